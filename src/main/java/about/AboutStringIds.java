@@ -1,0 +1,8 @@
+package about;
+
+public final class AboutStringIds {
+    /**
+     * Compile-time constant: callers inline the value and must be rebuilt.
+     */
+    public static final int aboutTitleId = 2131558429;
+}

@@ -1,0 +1,609 @@
+package app.annotation2;
+
+import app.map.bike.BikeSymbol;
+import app.map.bike.BikeSymbolFactory;
+import app.map.bike.MapImageLoader;
+
+import collection.AnnotationList;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.mapbox.geojson.internal.typeadapters.RuntimeTypeAdapterFactory;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+
+import app.map.AnnotationType;
+import app.map.HubFillStyles;
+import app.map.HubLineStyles;
+import hub.HubSymbol;
+import app.map.MapArea;
+import app.map.MapMappingKt;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import logging.Logger;
+
+import plugin.ClickEvent;
+import plugin.ClickListener;
+import plugin.Fill;
+import plugin.FillManager;
+import plugin.Line;
+import plugin.LineManager;
+import plugin.SymbolManager;
+
+import rx.serialized.ClickCommand;
+
+import app.pelretia.IconTypeKt;
+import symbol.MapSymbol;
+
+/**
+ * Keeps hub lines, hub fills and the shared bike/hub symbols on the map. Each annotation's data
+ * holds JSON that is decoded again on every lookup.
+ */
+public final class HubAnnotationManager {
+
+    private LineManager lineManager;
+
+    private FillManager fillManager;
+
+    private SymbolManager symbolManager;
+
+    private Gson gson;
+
+    private final ClickCommand<BikeSymbol> bikeSymbolSubject;
+
+    private final ClickCommand<HubSymbol> hubSymbolSubject;
+
+    private AnnotationType hubAnnotationType = AnnotationType.HUB;
+
+    private final ClickListener symbolClickListener = this::onSymbolClick;
+
+    private boolean hubsEnabled = true;
+
+    /**
+     * The subjects and the Gson are built here, so callers can subscribe before initialize. The
+     * three managers stay null until initialize, and every method except clearLines and
+     * clearSymbols needs them.
+     */
+    public HubAnnotationManager() {
+        bikeSymbolSubject = ClickCommand.create();
+        hubSymbolSubject = ClickCommand.create();
+        initGson();
+    }
+
+    /**
+     * Only stores the type. Annotations already on the map are not restyled.
+     */
+    public
+    void setHubAnnotationType(AnnotationType hubAnnotationType) {
+        this.hubAnnotationType = hubAnnotationType;
+    }
+
+    /**
+     * Returns early when the type equals the stored one. This method does not change the stored
+     * type; setHubAnnotationType does.
+     */
+    public
+    void switchHubLineType(AnnotationType hubAnnotationType) {
+        if (hubAnnotationType == this.hubAnnotationType) return;
+
+        // line
+        {
+            AnnotationList<Line> lines = lineManager.getAnnotations();
+            for (int i = 0, count = lines.size(); i < count; i++) {
+                lines.select(i);
+                Line line = lines.get(i);
+                // Each line's data must decode to a MapArea holding both colour sets, so either
+                // set can be picked without a reload.
+                MapArea hubLine = gson.fromJson(line.getData(), MapArea.class);
+                line.setLineColor((hubAnnotationType == AnnotationType.HUB
+                              ? hubLine.getHubColors()
+                              : hubLine.getRackColors()).getLineColor());
+            }
+        }
+
+        // fill
+        {
+            AnnotationList<Fill> fills = fillManager.getAnnotations();
+            for (int i = 0, count = fills.size(); i < count; i++) {
+                fills.select(i);
+                Fill fill = fills.get(i);
+                MapArea hubFill = gson.fromJson(fill.getData(), MapArea.class);
+                fill.setFillColor((hubAnnotationType == AnnotationType.HUB
+                              ? hubFill.getHubColors()
+                              : hubFill.getRackColors()).getFillColor());
+            }
+        }
+
+        // Both managers are updated once, after all colours have been set, not once per
+        // annotation.
+        lineManager.update();
+        fillManager.update();
+    }
+
+    /**
+     * Returns only when both visibility and type are unchanged. Only hubsEnabled is stored
+     * afterwards; the field hubAnnotationType keeps its old value.
+     */
+    public
+    void setHubAnnotationTypeAndState(
+            AnnotationType hubAnnotationType,
+            boolean hubVisible) {
+        if (hubsEnabled == hubVisible && this.hubAnnotationType == hubAnnotationType) return;
+        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        for (int i = 0, count = symbols.size(); i < count; i++) {
+            symbols.select(i);
+            ClickEvent symbol = symbols.get(i);
+            // Read before restyling, so that a selected symbol keeps its selected image when icons
+            // switch back to the big style.
+            boolean isSelectedIcon = IconTypeKt.isSelectedIcon(symbol);
+            updateSymbolIcon(symbol, hubVisible, hubAnnotationType, isSelectedIcon, gson);
+        }
+        symbolManager.update();
+        this.hubsEnabled = hubVisible;
+    }
+
+    public
+    Set<Integer> getHubLineIds() {
+        AnnotationList<Line> lines = lineManager.getAnnotations();
+        return collectHubLineIds(lines, gson);
+    }
+
+    public
+    Set<Integer> getBikeSymbolIds() {
+        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        return collectBikeSymbolIds(symbols, gson);
+    }
+
+    public
+    Set<Integer> getHubSymbolIds() {
+        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        return collectHubSymbolIds(symbols, gson);
+    }
+
+    /**
+     * An empty list adds nothing and logs nothing. Lines and fills come from the same areas, so
+     * removeHubs can find both by hub id.
+     */
+    public
+    void addHubAreas(
+            List<MapArea> hubAnnotationAreas,
+            AnnotationType hubAnnotationType) {
+        if (hubAnnotationAreas.isEmpty()) return;
+
+        // line
+        lineManager.addAll(MapMappingKt.toLineFeatures(hubAnnotationAreas, hubAnnotationType, gson));
+
+        // fill
+        fillManager.addAll(MapMappingKt.toFillFeatures(hubAnnotationAreas, hubAnnotationType, gson));
+
+        Logger.info("Annotations - Hub Line: " + lineManager.getAnnotations().size()
+                            + " Fill: " + fillManager.getAnnotations().size());
+    }
+
+    public
+    void addSymbols(
+            List<BikeSymbol> bikeAnnotationSymbols,
+            List<HubSymbol> hubAnnotationSymbols,
+            AnnotationType hubAnnotationType,
+            boolean hubVisible) {
+        // When both lists are empty, hubsEnabled is also left unchanged.
+        if (bikeAnnotationSymbols.isEmpty() && hubAnnotationSymbols.isEmpty()) return;
+
+        // Raw list, because bike and hub options are different types that share one symbol manager
+        // and layer.
+        List symbolOptions = new ArrayList<>();
+        symbolOptions.addAll(BikeSymbolFactory.toSymbolOptionsList(bikeAnnotationSymbols, hubVisible, gson));
+        symbolOptions.addAll(MapMappingKt.toHubFeatures(hubAnnotationSymbols, hubAnnotationType, hubVisible, gson));
+        symbolManager.addAll(symbolOptions);
+
+        this.hubsEnabled = hubVisible;
+
+        Logger.info("Annotations - Bike/Hub Symbol: "
+                            + symbolManager.getAnnotations().size());
+    }
+
+    /**
+     * Resets every selected symbol to its unselected style and changes nothing else.
+     */
+    public
+    void refreshSymbols() {
+        updateAllSymbols(symbolManager, gson);
+        symbolManager.update();
+    }
+
+    public
+    ClickCommand<BikeSymbol> getBikeSymbolSubject() {
+        return bikeSymbolSubject;
+    }
+
+    public
+    ClickCommand<HubSymbol> getHubSymbolSubject() {
+        return hubSymbolSubject;
+    }
+
+    public
+    String getLayerId() {
+        return symbolManager.getLayerId();
+    }
+
+    public
+    void initialize(MapView mapView, MapboxMap mapboxMap, Style style) {
+        lineManager = new LineManager(mapView, mapboxMap, style);
+        fillManager = new FillManager(mapView, mapboxMap, style);
+        symbolManager = new SymbolManager(mapView, mapboxMap, style);
+
+        // disable all collisions
+        symbolManager.setIconAllowOverlap(true);
+        symbolManager.setIconIgnorePlacement(true);
+        symbolManager.setTextAllowOverlap(true);
+        symbolManager.setTextIgnorePlacement(true);
+        symbolManager.addClickListener(symbolClickListener);
+
+        // add images to the map style
+        MapImageLoader.Companion.addImagesToStyle(style, mapView.getResources());
+        HubFillStyles.Companion.addImagesToStyle(style, mapView.getResources());
+        HubLineStyles.Companion.addImagesToStyle(style, mapView.getResources());
+    }
+
+    /**
+     * Emits the decoded symbol to the matching subject, then marks this symbol as selected.
+     * Returns true for every click, including data of neither type.
+     */
+    private
+    boolean onSymbolClick(ClickEvent symbol) {
+        MapSymbol mapAnnotation = gson.fromJson(
+                symbol.getData(),
+                MapSymbol.class);
+        if (mapAnnotation instanceof BikeSymbol) {
+            getBikeSymbolSubject().onNext((BikeSymbol) mapAnnotation);
+        } else if (mapAnnotation instanceof HubSymbol) {
+            getHubSymbolSubject().onNext((HubSymbol) mapAnnotation);
+        }
+        refreshSymbol(symbol);
+        return true;
+    }
+
+    public
+    void clearLines() {
+        if (lineManager == null || fillManager == null) return;
+        lineManager.clear();
+        fillManager.clear();
+    }
+
+    /**
+     * Removes only hub lines and fills; hub symbols stay on the map.
+     */
+    public
+    void removeHubs(List<Integer> hubIds) {
+        if (hubIds.isEmpty()) return;
+
+        lineManager.removeAll(findLinesByHubIds(hubIds));
+        fillManager.removeAll(findFillsByHubIds(hubIds));
+
+        Logger.info("Annotations - Hub Lines/Fills (Remove): "
+                            + lineManager.getAnnotations().size()
+                            + "/"
+                            + fillManager.getAnnotations().size());
+    }
+
+    public
+    void clearSymbols() {
+        if (symbolManager == null) return;
+        symbolManager.clear();
+    }
+
+    /**
+     * Empty id lists match nothing, so nothing is removed.
+     */
+    public
+    void removeSymbols(List<Integer> bikeIds, List<Integer> hubIds) {
+        symbolManager.removeAll(findSymbolsByIds(bikeIds, hubIds));
+    }
+
+    /**
+     * Removes nothing. It deselects all symbols, then shows the first symbol with this bike id as
+     * selected; with no match nothing changes.
+     */
+    public
+    void deleteBikeSymbol(int bikeId) {
+        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        for (int i = 0, count = symbols.size(); i < count; i++) {
+            symbols.select(i);
+            ClickEvent symbol = symbols.get(i);
+            MapSymbol mapAnnotation = gson.fromJson(
+                    symbol.getData(),
+                    MapSymbol.class);
+            BikeSymbol bikeSymbol = mapAnnotation instanceof BikeSymbol
+                                            ? (BikeSymbol) mapAnnotation
+                                            : null;
+            Integer annotationUid = bikeSymbol == null ? null : bikeSymbol.getBikeId();
+            // The null check must come first, because the comparison unboxes annotationUid.
+            if (annotationUid == null || annotationUid != bikeId) continue;
+            refreshSymbol(symbol);
+            break;
+        }
+    }
+
+    /**
+     * Same as deleteBikeSymbol, but matches hub symbols by hub id.
+     */
+    public
+    void deleteHubSymbol(int hubId) {
+        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        for (int i = 0, count = symbols.size(); i < count; i++) {
+            symbols.select(i);
+            ClickEvent symbol = symbols.get(i);
+            MapSymbol mapAnnotation = gson.fromJson(
+                    symbol.getData(),
+                    MapSymbol.class);
+            HubSymbol hubSymbol = mapAnnotation instanceof HubSymbol
+                                          ? (HubSymbol) mapAnnotation
+                                          : null;
+            Integer annotationUid = hubSymbol == null ? null : hubSymbol.getHubId();
+            if (annotationUid == null || annotationUid != hubId) continue;
+            refreshSymbol(symbol);
+            break;
+        }
+    }
+
+    /**
+     * Order matters. updateAllSymbols resets every selected symbol, so selecting first would undo
+     * the new selection. The target always gets the big selected icon, even while small icons are
+     * in use.
+     */
+    private
+    void refreshSymbol(ClickEvent symbol) {
+        updateAllSymbols(symbolManager, gson);
+        updateSymbolHubIcon(symbol, gson);
+        symbolManager.update();
+    }
+
+    private
+    void updateAllSymbols(SymbolManager manager, Gson gson) {
+        AnnotationList<ClickEvent> symbols = manager.getAnnotations();
+        for (int i = 0, count = symbols.size(); i < count; i++) {
+            symbols.select(i);
+            ClickEvent symbol = symbols.get(i);
+
+            /* Only update selected symbols */
+            if (!IconTypeKt.isSelectedIcon(symbol)) continue;
+            updateSymbolType(symbol, gson);
+        }
+    }
+
+    private
+    void updateSymbolType(ClickEvent symbol, Gson gson) {
+        // Small icons stay small and centred. Big ones get their unselected big image.
+        updateSymbolIcon(
+                symbol,
+                IconTypeKt.isSmallIcon(symbol),
+                hubAnnotationType,
+                false,
+                gson);
+    }
+
+    private
+    void updateSymbolHubIcon(ClickEvent symbol, Gson gson) {
+        updateSymbolIcon(symbol, false, hubAnnotationType, true, gson);
+    }
+
+    /**
+     * The hubsEnabled parameter shadows the field. True gives the small, centred icon; false gives
+     * the big style.
+     */
+    private
+    void updateSymbolIcon(
+            ClickEvent symbol,
+            boolean hubsEnabled,
+            AnnotationType hubAnnotationType,
+            boolean showBigIcon,
+            Gson gson) {
+        Object obj = gson.fromJson(symbol.getData(), MapSymbol.class);
+        if (hubsEnabled) {
+            // Sets the centre anchor before the type check, so even data of neither type gets it.
+            applyCenterAnchor(symbol, obj, hubAnnotationType);
+        } else {
+            applySymbolStyle(symbol, obj, hubAnnotationType, showBigIcon);
+        }
+    }
+
+    private
+    void applySymbolStyle(
+            ClickEvent symbol,
+            Object obj,
+            AnnotationType hubAnnotationType,
+            boolean showBigIcon) {
+        if (obj instanceof BikeSymbol) {
+            applyBikeStyle(symbol, (BikeSymbol) obj, showBigIcon);
+        } else if (obj instanceof HubSymbol) {
+            applyHubStyle(symbol, (HubSymbol) obj, hubAnnotationType, showBigIcon);
+        }
+    }
+
+    private
+    void applyBikeStyle(ClickEvent symbol, BikeSymbol symbolObj, boolean showBigIcon) {
+        symbol.setIconImage(showBigIcon
+                                    ? symbolObj.getIcons().getBigSelectedIconImage()
+                                    : symbolObj.getIcons().getBigIconImage());
+        symbol.setIconAnchor(symbolObj.getIcons().getBigIconAnchor());
+    }
+
+    private
+    void applyHubStyle(
+            ClickEvent symbol,
+            HubSymbol symbolObj,
+            AnnotationType hubAnnotationType,
+            boolean showBigIcon) {
+        // Any type other than HUB uses the rack icons.
+        HubSymbol.HubSymbolIcons icons = hubAnnotationType == AnnotationType.HUB
+                                       ? symbolObj.getIconsHub()
+                                       : symbolObj.getIconsRack();
+        symbol.setIconImage(showBigIcon
+                                    ? icons.getBigSelectedIconImage()
+                                    : icons.getBigIconImage());
+        symbol.setTextColor(showBigIcon
+                                    ? icons.getBigSelectedIconTextColor()
+                                    : icons.getBigIconTextColor());
+        symbol.setIconAnchor(icons.getBigIconAnchor());
+        symbol.setText(icons.getBigIconText());
+    }
+
+    private
+    void applyCenterAnchor(ClickEvent symbol, Object mapAnnotation, AnnotationType type) {
+        symbol.setIconAnchor("center");
+        if (mapAnnotation instanceof BikeSymbol) {
+            symbol.setIconImage(((BikeSymbol) mapAnnotation).getIcons().getSmallIconImage());
+        } else if (mapAnnotation instanceof HubSymbol) {
+            setHubSymbolIcon(symbol, (HubSymbol) mapAnnotation, type);
+        }
+    }
+
+    private
+    void setHubSymbolIcon(
+            ClickEvent symbol,
+            HubSymbol hubSymbol,
+            AnnotationType hubAnnotationType) {
+        HubSymbol.HubSymbolIcons hubSymbolIcons = hubAnnotationType == AnnotationType.HUB
+                                                ? hubSymbol.getIconsHub()
+                                                : hubSymbol.getIconsRack();
+        symbol.setIconImage(hubSymbolIcons.getSmallIconImage());
+        // The label is cleared in small mode. applyHubStyle sets it again in big mode. Bike
+        // symbols never carry text here.
+        symbol.setText(null);
+    }
+
+    /**
+     * Data is decoded by its symbolType field: "Bike" gives BikeSymbol and "Hub" gives HubSymbol.
+     * Symbol data written elsewhere must carry one of these labels.
+     */
+    private
+    void initGson() {
+        RuntimeTypeAdapterFactory<MapSymbol> symbolTypeAdapterFactory =
+                RuntimeTypeAdapterFactory.of(
+                                MapSymbol.class,
+                                "symbolType")
+                        .registerSubtype(
+                                BikeSymbol.class,
+                                "Bike")
+                        .registerSubtype(
+                                HubSymbol.class,
+                                "Hub");
+        Gson newGson = new GsonBuilder()
+                               .registerTypeAdapterFactory(symbolTypeAdapterFactory)
+                               .create();
+        this.gson = newGson;
+    }
+
+    private
+    Set<Integer> collectHubLineIds(
+            AnnotationList<Line> lines,
+            Gson gson) {
+        // A set, so a hub drawn as several lines is listed once.
+        Set<Integer> ids = new HashSet<>();
+        for (int i = 0, count = lines.size(); i < count; i++) {
+            lines.select(i);
+            Line line = lines.get(i);
+            MapArea mapArea = gson.fromJson(line.getData(), MapArea.class);
+            ids.add(mapArea.getHubId());
+        }
+        return ids;
+    }
+
+    private
+    Set<Integer> collectBikeSymbolIds(
+            AnnotationList<ClickEvent> symbols,
+            Gson gson) {
+        Set<Integer> ids = new HashSet<>();
+        for (int i = 0, count = symbols.size(); i < count; i++) {
+            symbols.select(i);
+            ClickEvent symbol = symbols.get(i);
+            MapSymbol mapAnnotation = gson.fromJson(
+                    symbol.getData(),
+                    MapSymbol.class);
+            if (mapAnnotation instanceof BikeSymbol) {
+                ids.add(((BikeSymbol) mapAnnotation).getBikeId());
+            }
+        }
+        return ids;
+    }
+
+    private
+    Set<Integer> collectHubSymbolIds(
+            AnnotationList<ClickEvent> symbols,
+            Gson gson) {
+        Set<Integer> ids = new HashSet<>();
+        for (int i = 0, count = symbols.size(); i < count; i++) {
+            symbols.select(i);
+            ClickEvent symbol = symbols.get(i);
+            MapSymbol mapAnnotation = gson.fromJson(
+                    symbol.getData(),
+                    MapSymbol.class);
+            if (mapAnnotation instanceof HubSymbol) {
+                ids.add(((HubSymbol) mapAnnotation).getHubId());
+            }
+        }
+        return ids;
+    }
+
+    private
+    List<Fill> findFillsByHubIds(List<Integer> hubIds) {
+        List<Fill> hubFillsToRemove = new ArrayList<>();
+        AnnotationList<Fill> fillsList = fillManager.getAnnotations();
+        for (int i = 0, count = fillsList.size(); i < count; i++) {
+            fillsList.select(i);
+            Fill value = fillsList.get(i);
+            MapArea mapArea = gson.fromJson(value.getData(), MapArea.class);
+            // List.contains is linear, so each lookup costs the number of annotations times the
+            // number of ids.
+            if (hubIds.contains(mapArea.getHubId())) {
+                hubFillsToRemove.add(value);
+            }
+        }
+        return hubFillsToRemove;
+    }
+
+    private
+    List<Line> findLinesByHubIds(List<Integer> hubIds) {
+        List<Line> hubLinesToRemove = new ArrayList<>();
+        AnnotationList<Line> linesList = lineManager.getAnnotations();
+        for (int i = 0, count = linesList.size(); i < count; i++) {
+            linesList.select(i);
+            Line value = linesList.get(i);
+            MapArea mapArea = gson.fromJson(value.getData(), MapArea.class);
+            if (hubIds.contains(mapArea.getHubId())) {
+                hubLinesToRemove.add(value);
+            }
+        }
+        return hubLinesToRemove;
+    }
+
+    private
+    List<ClickEvent> findSymbolsByIds(List<Integer> bikeIds, List<Integer> hubIds) {
+        List<ClickEvent> symbolsToRemove = new ArrayList<>();
+        AnnotationList<ClickEvent> symbolsList = symbolManager.getAnnotations();
+        for (int i = 0, count = symbolsList.size(); i < count; i++) {
+            symbolsList.select(i);
+            ClickEvent value = symbolsList.get(i);
+            MapSymbol mapAnnotation = gson.fromJson(
+                    value.getData(),
+                    MapSymbol.class);
+            // Bike and hub ids are checked against their own lists, so the same number in both
+            // lists never matches across types.
+            if (mapAnnotation instanceof BikeSymbol) {
+                if (bikeIds.contains(((BikeSymbol) mapAnnotation).getBikeId())) {
+                    symbolsToRemove.add(value);
+                }
+            } else if (mapAnnotation instanceof HubSymbol) {
+                if (hubIds.contains(((HubSymbol) mapAnnotation).getHubId())) {
+                    symbolsToRemove.add(value);
+                }
+            }
+        }
+        return symbolsToRemove;
+    }
+}

@@ -1,0 +1,73 @@
+package app.annotation2;
+
+import annotation.Annotation;
+import annotation.Line;
+import annotation.LineManager;
+import annotation.LineOptions;
+
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+
+import route.RouteAnnotation;
+
+/**
+ * Handles adding and updating a route layer
+ */
+public final class RouteLayer {
+    private LineManager lineManager;
+    private Line routeLine;
+
+    /**
+     * Keeps the created line so that later showRoute calls update it instead of adding another.
+     */
+    private void addRoute(RouteAnnotation routeAnnotation) {
+        LineManager manager = this.lineManager;
+        LineOptions lineOptions = new LineOptions();
+        lineOptions = lineOptions.d(routeAnnotation.getGeometry());
+        lineOptions = lineOptions.f(routeAnnotation.getLineColor());
+        lineOptions = lineOptions.g(routeAnnotation.getLineWidth());
+        Annotation created = manager.h(lineOptions);
+        this.routeLine = (Line) created;
+    }
+
+    /**
+     * Only the geometry is changed; colour and width from later annotations are not applied.
+     */
+    private void updateRoute(RouteAnnotation routeAnnotation) {
+        Annotation line = this.routeLine;
+        if (line != null) {
+            line.j(routeAnnotation.getGeometry());
+        }
+        this.lineManager.w();
+    }
+
+    public final void initLineManager(MapView mapView, MapboxMap mapboxMap, Style style) {
+        this.lineManager = new LineManager(mapView, mapboxMap, style);
+    }
+
+    /**
+     * routeLine is not reset here.
+     */
+    public final void clearRoute() {
+        LineManager manager = this.lineManager;
+        if (manager == null) {
+            return;
+        } else {
+            manager.j();
+        }
+    }
+
+    /**
+     * The first call adds the line and later calls update it. Throws NullPointerException if
+     * initLineManager has not run.
+     */
+    public final void showRoute(RouteAnnotation routeAnnotation) {
+        if (this.routeLine == null) {
+            this.addRoute(routeAnnotation);
+        } else {
+            this.updateRoute(routeAnnotation);
+        }
+
+    }
+}

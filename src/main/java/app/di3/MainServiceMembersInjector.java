@@ -1,0 +1,22 @@
+package app.di3;
+
+import com.renrizo.app.app.MainService;
+
+import app.network5.NetworkServiceManager;
+import app.network5.RentalPollingManager;
+
+/**
+ * Writes straight into MainService's fields. Those fields must stay public, since MainService is
+ * in another package.
+ */
+public final class MainServiceMembersInjector {
+    public static void injectFirst(MainService instance,
+                                   NetworkServiceManager networkServiceManager) {
+        // Stores the argument exactly as given, null included.
+        instance.networkServiceManager = networkServiceManager;
+    }
+
+    public static void injectSecond(MainService instance, RentalPollingManager userStateManager) {
+        instance.userStateManager = userStateManager;
+    }
+}

@@ -1,0 +1,14 @@
+package app.help;
+
+import helpcenter.FormActions;
+import helpcenter.HelpPageDetails;
+
+/**
+ * Callbacks for showing a submitted report's result and closing the dialog.
+ */
+public interface HelpPageView {
+
+	void showReportResult(HelpPageDetails page, FormActions action, String date, String recordId);
+
+	void dismissDialog();
+}

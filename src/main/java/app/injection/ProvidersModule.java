@@ -1,0 +1,25 @@
+package app.injection;
+
+import app.data.local.DataPreferences;
+import app.network5.NetworkServiceManager;
+import app.network5.RentalPollingManager;
+import app.network6.SubscriptionApi;
+import kotlin.jvm.internal.Intrinsics;
+import qa.QaRepository;
+
+/**
+ * Each method builds a new instance on every call. This class holds no state, so any reuse has to
+ * come from whoever binds these.
+ */
+public final class ProvidersModule {
+	public NetworkServiceManager provideBillingPresenter(DataPreferences dataPreferences, SubscriptionApi networkRepository) {
+		Intrinsics.e(dataPreferences, "dataPreferences");
+		Intrinsics.e(networkRepository, "networkRepository");
+		return new NetworkServiceManager(dataPreferences, networkRepository);
+	}
+
+	public RentalPollingManager provideRentalPresenter(QaRepository rentalRepository) {
+		Intrinsics.e(rentalRepository, "rentalRepository");
+		return new RentalPollingManager(rentalRepository);
+	}
+}

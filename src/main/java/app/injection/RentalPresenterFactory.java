@@ -1,0 +1,37 @@
+package app.injection;
+
+import app.network5.RentalPollingManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import qa.QaRepository;
+
+/**
+ * Same shape as BillingPresenterFactory. The repository provider is queried on each get() and is
+ * never cached here.
+ */
+public final class RentalPresenterFactory implements Provider<RentalPollingManager> {
+	private final ProvidersModule module;
+
+	private final Provider<QaRepository> rentalRepositoryProvider;
+
+	public RentalPresenterFactory(ProvidersModule module, Provider<QaRepository> rentalRepositoryProvider) {
+
+		this.module = module;
+		this.rentalRepositoryProvider = rentalRepositoryProvider;
+	}
+
+	public static RentalPresenterFactory create(ProvidersModule module, Provider<QaRepository> rentalRepositoryProvider) {
+
+		return new RentalPresenterFactory(module, rentalRepositoryProvider);
+	}
+
+	public static RentalPollingManager provideRentalPresenter(ProvidersModule module, QaRepository rentalRepository) {
+		return Preconditions.d(module.provideRentalPresenter(rentalRepository));
+	}
+
+	@Override
+	public RentalPollingManager get() {
+		// Each call produces a new RentalPollingManager from the module.
+		return provideRentalPresenter(module, rentalRepositoryProvider.get());
+	}
+}

@@ -1,0 +1,82 @@
+package app.mainmap;
+
+import android.content.Context;
+import android.location.Location;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.services.android.navigation.v5.navigation.z_2;
+import com.renrizo.app.R;
+import com.renrizo.app.ui.mainmap.map.MapLocationListener;
+
+import mk.b_2;
+import mk.d_2;
+import mk.t_2;
+
+import s6.l0_2;
+import s6.m0_2;
+
+import app.util.ScreenTracker;
+
+/**
+ * Requests a walking route between two locations and passes the first route returned to the
+ * registered callback.
+ */
+public final class RouteFetcher implements MapLocationListener {
+    private final d_2<l0_2> routeCallback;
+    private MapLocationListener.LocationCallback callback;
+    private final Context context;
+
+    public RouteFetcher(final Context context) {
+        super();
+        this.context = context;
+        this.routeCallback = new d_2<l0_2>() {
+            @Override
+            public void a(final b_2<l0_2> call, final t_2<l0_2> response) {
+                // A missing body or an empty route list ends here, and the callback is not called.
+                if (response.a() != null) {
+                    final l0_2 body = response.a();
+                    if (body.f().size() > 0) {
+                        final l0_2 body2 = response.a();
+                        final m0_2 directionsRoute = body2.f().get(0);
+                        // The callback is read when the response arrives, not when the request is
+                        // sent. A callback registered in between still gets the route, and a null
+                        // callback drops it.
+                        final MapLocationListener.LocationCallback callback = getCallback(RouteFetcher.this);
+                        if (callback != null) {
+                            callback.onResult(directionsRoute);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void b(final b_2<l0_2> call, final Throwable t) {
+                // failed route requests are ignored
+            }
+        };
+    }
+
+    public static final MapLocationListener.LocationCallback getCallback(final RouteFetcher routeFetcher) {
+        return routeFetcher.callback;
+    }
+
+    @Override
+    public void registerCallback(final MapLocationListener.LocationCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onLocationChanged(final Location location, final Location location2) {
+        // No request is made while the screen tracker is inactive or either location is null.
+        // Point.fromLngLat takes longitude before latitude.
+        if (ScreenTracker.isActive() && location != null && location2 != null) {
+            z_2.b(this.context)
+                    .a(context.getString(R.string.mapbox_access_token))
+                    .k(Point.fromLngLat(location.getLongitude(), location.getLatitude()))
+                    .i(Point.fromLngLat(location2.getLongitude(), location2.getLatitude()))
+                    .p("walking")
+                    .g()
+                    .d(this.routeCallback);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation2;
+
+import android.location.Location;
+
+import com.mapbox.services.android.navigation.v5.navigation.n_2;
+import com.mapbox.services.android.navigation.v5.routeprogress.g_2;
+
+/**
+ * Decides whether a location counts as off the route.
+ */
+
+public abstract class OffRouteDetector {
+  /**
+   * Implementations decide from one location fix and the current progress; true means off route.
+   */
+  public abstract boolean isOffRoute(Location location, g_2 routeProgress, n_2 route);
+}

@@ -1,0 +1,40 @@
+package app.network6;
+
+import app.api.ApiService;
+import app.network.NetworkDetailsEntity;
+
+import kj.g_2;
+import kj.i_2;
+
+/**
+ * Concrete repository. Its companion2 accept returns true for every network, so getNetworks2 never
+ * drops an entity at its active-network filter.
+ */
+public final class AllNetworksRepository extends NetworkRepository {
+
+    public static final Companion companion2 = new Companion(null);
+
+    public AllNetworksRepository(ApiService webService) {
+        super(webService);
+        i_2.e(webService, "webService");
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Accepts every network.
+         *
+         * @param networkDetailsEntity Network details entity
+         * @return Always true
+         */
+        public final boolean accept(NetworkDetailsEntity networkDetailsEntity) {
+            i_2.e(networkDetailsEntity, "networkDetailsEntity");
+            return true;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.network6;
+
+import app.network.NetworkDataEntity;
+
+import kj.m_2;
+
+// Property reference to the id of a NetworkDataEntity.
+final class NetworkIdAccessor extends m_2 {
+
+    public static final NetworkIdAccessor INSTANCE;
+
+    @Override
+    public Object get(Object networkData) { return ((NetworkDataEntity) networkData).getId(); }
+
+    NetworkIdAccessor() {
+        // Declares the property "id" with JVM getter signature getId()I, and get returns that same
+        // value.
+        super(NetworkDataEntity.class, "id", "getId()I", 0);
+    }
+
+    static {
+        NetworkIdAccessor accessor = new NetworkIdAccessor();
+        INSTANCE = accessor;
+    }
+}

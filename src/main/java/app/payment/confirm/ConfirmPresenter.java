@@ -1,0 +1,14 @@
+package app.payment.confirm;
+
+import app.base.BasePresenter;
+
+public class ConfirmPresenter extends BasePresenter<ConfirmView> {
+
+  /**
+   * Done always shows success; nothing is checked or stored first.
+   */
+  public void onDone() {
+    view.showSuccess();
+  }
+
+}

@@ -1,0 +1,12 @@
+package app.payment.confirm;
+
+import app.screen.ScreenView;
+
+/**
+ * Confirmation screen; its only own action is showing success.
+ */
+public interface ConfirmView extends ScreenView {
+
+  void showSuccess();
+
+}

@@ -1,0 +1,14 @@
+package app.plans;
+
+import regions.Country;
+
+/**
+ * Listener for plan selection.
+ *
+ */
+public interface PlanSelectionListener {
+    /**
+     * The chosen plan arrives as a Country.
+     */
+    void onPlanSelected(Country selectedPlan);
+}

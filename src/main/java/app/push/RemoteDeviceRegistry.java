@@ -1,0 +1,23 @@
+package app.push;
+
+import app.api.ApiService;
+import bi.EyeballResponse;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RemoteDeviceRegistry implements DeviceRegistry{
+
+	private final ApiService webService;
+
+	public RemoteDeviceRegistry(ApiService webService) {
+		Intrinsics.e(webService, "webService");
+		this.webService = webService;
+	}
+
+	@Override
+	public EyeballResponse registerDevice(String fcmToken) {
+		Intrinsics.e(fcmToken, "fcmToken");
+		// The platform argument is always the fixed string "android". Only the token changes from
+		// call to call.
+		return webService.registerNotificationToken(fcmToken, "android");
+	}
+}

@@ -1,0 +1,30 @@
+package app.rental;
+
+import ride.RideBaseData;
+import ride.RideScanToUnlockState;
+
+import jj.p_2;
+
+import kj.j_2;
+
+import payment.PaymentPlan;
+
+import rentals.CurrentRentals;
+
+final class EndRentalCombiner extends j_2 implements p_2<RideBaseData, CurrentRentals, RideScanToUnlockState> {
+    public static final EndRentalCombiner INSTANCE = new EndRentalCombiner();
+
+    EndRentalCombiner() {
+        super(2);
+    }
+
+    @Override
+    public final RideScanToUnlockState c(RideBaseData data, CurrentRentals rentals) {
+        PaymentPlan paymentPlan = data.getNetwork().getConfig().getPaymentPlan();
+        // No payment plan means no limit. Example with a maximum of 2: renting is allowed with 1
+        // active rental and blocked at 2. A maximum of 0 always blocks.
+        boolean canRent = paymentPlan == null || rentals.getActiveRentals().size() < paymentPlan.getMaxRentals();
+
+        return new RideScanToUnlockState(data.getNetwork().getConfig().getUnlockType(), canRent);
+    }
+}

@@ -1,0 +1,41 @@
+package app.rental;
+
+import ride.RideBaseData;
+import ride.RideNetworkAreas;
+import ride.RideRentalSelected;
+
+import app.network4.NetworkArea;
+
+import java.util.List;
+
+import jj.q_2;
+
+import kj.j_2;
+
+import rentals.Rental;
+
+final class SelectedRentalCombiner extends j_2 implements q_2<RideBaseData, List<? extends Rental>, RideRentalSelected, RideNetworkAreas> {
+    public static final SelectedRentalCombiner INSTANCE = new SelectedRentalCombiner();
+
+    SelectedRentalCombiner() {
+        super(3);
+    }
+
+    @Override
+    public final RideNetworkAreas b(RideBaseData data, List<? extends Rental> list, RideRentalSelected rental) {
+        List<NetworkArea> areas = data.getNetwork().getAreas();
+
+        Rental selected = null;
+        for (Rental candidate : list) {
+            if (candidate.getId() == rental.getRentalId()) {
+                selected = candidate;
+                break;
+            }
+        }
+
+        Rental.PaymentInfo paymentInfo = selected == null ? null : selected.getPaymentInfo();
+        boolean active = paymentInfo == null || paymentInfo.isActive();
+
+        return new RideNetworkAreas(areas, active);
+    }
+}

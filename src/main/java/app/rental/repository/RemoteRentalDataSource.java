@@ -1,0 +1,42 @@
+package app.rental.repository;
+
+import app.api.ApiService;
+import app.model.User;
+import app.rental.entity.CurrentRentalsEntity;
+
+import bi.g_2;
+
+import di.a_2;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import rentals.CurrentRentals;
+
+import user.UserEntity;
+
+/**
+ * Remote rental data source
+ */
+public final class RemoteRentalDataSource implements RentalDataSource {
+
+    private final ApiService webService;
+
+    public RemoteRentalDataSource(ApiService webService) {
+        Intrinsics.checkNotNullParameter(webService, "webService");
+        this.webService = webService;
+    }
+
+    @Override
+    public g_2<Pair<User, CurrentRentals>> getUserAndRentals() {
+        // The user is mapped first and placed first in each Pair, and the rentals come second.
+        g_2<Pair<User, CurrentRentals>> userAndRentals = g_2.r0(
+                webService.getCurrentUser().S(UserEntity::toUser),
+                ApiService.ApiServiceKt.getCurrentRentals$default(webService, null, 1, null).S(CurrentRentalsEntity::toCurrentRentals),
+                Pair::new
+        ).V(a_2.a());
+        // Throws if the combined result is null. The message only names the expression.
+        Intrinsics.checkNotNullExpressionValue(userAndRentals, "zip(\n                    webService\n                            .getUser()\n                            .map(UserEntity::mapToDomain),\n                    webService\n                            .getCurrentRentals()\n                            .map(CurrentRentalsEntity::mapToDomain),\n                    BiFunction<User, CurrentRentals, Pair<User, CurrentRentals>>(::Pair))\n                    .observeOn(AndroidSchedulers.mainThread())");
+        return userAndRentals;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ride.usecase;
+
+import app.rental2.RentalRepository;
+
+import bi.g_2;
+
+import rental.data.CurrentRentalRepository;
+import rental.model.CurrentRentals;
+
+/**
+ * Finishes a rental and then loads the current rentals
+ */
+public final class FinishRentalUseCase {
+    private final RentalRepository rideRepository;
+    private final CurrentRentalRepository rentalRepository;
+
+    public FinishRentalUseCase(RentalRepository rideRepository, CurrentRentalRepository rentalRepository) {
+        this.rideRepository = rideRepository;
+        this.rentalRepository = rentalRepository;
+    }
+
+    public final g_2<CurrentRentals> invoke(int rentalId) {
+        // The current-rentals load is chained onto the finish call, so callers receive the rental
+        // list rather than the finish response.
+        g_2<CurrentRentals> currentRentals = rideRepository
+                .finishRental(rentalId)
+                .d(rentalRepository.getCurrentRentals());
+
+        return currentRentals;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ride.usecase;
+
+import app.rental2.RentalRepository;
+import app.user.UserRepository;
+
+import bi.g_2;
+
+import ride.RideBaseData;
+
+/**
+ * Gets all ride essentials as one object
+ */
+public final class GetRideBaseDataUseCase {
+
+    private final RentalRepository rideRepository;
+    private final UserRepository userRepository;
+
+    public GetRideBaseDataUseCase(RentalRepository rideRepository, UserRepository userRepository) {
+        this.rideRepository = rideRepository;
+        this.userRepository = userRepository;
+    }
+
+    /**
+     * Retrieves all the essential ride data as one object
+     *
+     * @param networkId network identifier
+     * @return all essential ride data
+     */
+    public final g_2<RideBaseData> invoke(int networkId) {
+        // RideBaseData::new receives the three results in the order listed: network, hubs, then
+        // user. Reordering the sources requires matching the constructor.
+        g_2<RideBaseData> rideBaseData = g_2.q0(
+                rideRepository.getNetwork(networkId),
+                rideRepository.getHubs(networkId),
+                userRepository.getUser(),
+                RideBaseData::new
+        );
+
+        return rideBaseData;
+    }
+}

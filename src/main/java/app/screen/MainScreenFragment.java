@@ -1,0 +1,12 @@
+package app.screen;
+
+import app.base.BasePresenter;
+
+public class MainScreenFragment extends BasePresenter<ScreenContract> {
+    /**
+     * Called on init; always puts the view into its empty state.
+     */
+    public void onInit() {
+        view.showEmptyState();
+    }
+}

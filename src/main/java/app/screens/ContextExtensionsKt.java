@@ -1,0 +1,36 @@
+package app.screens;
+
+import android.content.Context;
+
+import com.mapbox.mapboxsdk.utils.ColorUtils;
+
+import ei.CompositeDisposable;
+import ei.Disposable;
+
+import kj.Intrinsics;
+
+import w.ContextCompat;
+
+public final class ContextExtensionsKt {
+    /**
+     * Returns what CompositeDisposable.add returns. The receiver is null-checked before it is
+     * added.
+     */
+    public static final boolean addTo(Disposable disposable, CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<this>");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
+        return compositeDisposable.add(disposable);
+    }
+
+    /**
+     * Resolves the colour resource through the context first, then formats the result as an RGBA
+     * string.
+     */
+    public static final String colorResToRgbaString(Context context, int colorRes) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        String rgbaString = ColorUtils.colorToRgbaString(ContextCompat.getColor(context, colorRes));
+        // A null from the formatter throws here instead of reaching the caller.
+        Intrinsics.checkNotNullExpressionValue(rgbaString, "colorResToRgbaString");
+        return rgbaString;
+    }
+}

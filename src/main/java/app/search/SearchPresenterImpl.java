@@ -1,0 +1,137 @@
+package app.search;
+
+import app.base.BasePresenter;
+import app.data.SearchRepository;
+import app.mobility.model.Addressable;
+import app.mobility.model.Hub;
+import app.mobility.model.SearchResult;
+import app.mobility.model.Street;
+import app.mobility.model.Vehicle;
+
+import com.renrizo.app.R;
+
+public class SearchPresenterImpl extends BasePresenter<SearchView2>
+        implements SearchPresenter {
+
+    private SearchRepository searchRepository;
+
+    public SearchPresenterImpl(SearchRepository searchRepository){
+        this.searchRepository = searchRepository;
+    }
+
+    /**
+     * Dispatches on the concrete type. Any other Addressable adds nothing but still refreshes the
+     * view.
+     */
+    @Override
+    public void onItemSelected(Addressable addressable) {
+        if (addressable instanceof Vehicle) {
+            view.addPlace((Vehicle) addressable);
+        } else if (addressable instanceof Hub) {
+            view.addTrip((Hub) addressable);
+        } else if (addressable instanceof Street) {
+            view.addRoute((Street) addressable);
+        }
+        view.refresh();
+    }
+
+    @Override
+    public void onResultsChanged() {
+        view.refresh();
+    }
+
+    @Override
+    public void hideSearch() {
+        view.setSearchVisible(false);
+    }
+
+    @Override
+    public void onSearchOpened() {
+        view.showLocationPrompt();
+        view.showEmptyState();
+    }
+
+    @Override
+    public void onSearchToggled(boolean isOpened, boolean alreadyOpened) {
+        // Acts only on the closed-to-open change, so repeated open events don't redo the panel and
+        // keyboard setup.
+        if (isOpened && !alreadyOpened) {
+            view.showSearchPanel();
+            view.hideKeyboard();
+            view.setSearchVisible(true);
+            view.showKeyboard();
+        }
+    }
+
+    @Override
+    public void onSearchHidden() {
+        view.setSearchVisible(false);
+    }
+
+    @Override
+    public void clearResults() {
+        view.showSearchPanel();
+        view.hideKeyboard();
+    }
+
+    @Override
+    public void search(String query) {
+        view.setProgressBarVisible(true);
+        view.setNoResultLabelVisible(false);
+        view.setListVisible(false);
+        view.clearQuery();
+
+        searchRepository.search(query)
+                .f0(this::showResults,
+                        this::onSearchError);
+    }
+
+    private void showResults(SearchResult result) {
+        view.setProgressBarVisible(false);
+        // Any non-empty list counts as a hit. All three getters must return non-null lists. With
+        // all three empty, the label shows instead of the list.
+        if (result.getHubs().size() > 0 || result.getVehicles().size() > 0 || result.getStreets().size() > 0) {
+            view.setNoResultLabelVisible(false);
+            view.setListVisible(true);
+            view.showResults(result.getVehicles(), result.getHubs(), result.getStreets());
+        } else {
+            view.setNoResultLabelVisible(true);
+            view.setListVisible(false);
+        }
+    }
+
+    /**
+     * Only the spinner is cleared, so list and label stay hidden as search left them.
+     */
+    private void onSearchError(Throwable throwable) {
+        try {
+            view.setProgressBarVisible(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFocusChanged(boolean hasFocus, boolean alreadyFocused) {
+        // Same once-per-change guard as onSearchToggled, so regaining focus repeatedly doesn't
+        // keep clearing the query.
+        if (hasFocus && !alreadyFocused) {
+            view.clearQuery();
+            view.showSearchHint();
+        }
+    }
+
+    @Override
+    public void setSearchIconState(boolean enabled) {
+        // An enabled search shows the back arrow, otherwise the search icon.
+        view.setSearchIcon(enabled ? R.drawable.ic_toolbar_back : R.drawable.ic_toolbar_search);
+    }
+
+    @Override
+    public void onClearVisibilityChanged(int visibility) {
+        // 0 is View.VISIBLE, so the clear button shows for any other value, such as GONE or
+        // INVISIBLE.
+        view.setClearButtonVisible(visibility != 0);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.splash;
+
+import app.base.BaseListView;
+import app.rentals.CurrentRentals;
+
+/**
+ * Callbacks through which the splash presenter routes the user onward.
+ */
+public interface SplashView extends BaseListView {
+
+    void showPlayServicesError();
+
+    void openWelcome();
+
+    void openRentalsInProgress(CurrentRentals currentRentals);
+
+    void navigateToMain();
+
+    void openRentalActivity(CurrentRentals currentRentals);
+
+    void showTopNotification();
+}

@@ -1,0 +1,11 @@
+package app.support.howitworks;
+
+import mvp.BaseListView;
+
+public interface HowItWorksView extends BaseListView {
+
+	/**
+	 * Opens the detail content for the chosen topic.
+	 */
+	void showTopic(SupportTopic topic);
+}

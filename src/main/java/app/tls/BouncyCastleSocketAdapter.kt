@@ -1,0 +1,51 @@
+package app.tls
+
+import http.Protocol
+import javax.net.ssl.SSLSocket
+import okhttp3.internal.platform.c_2
+import okhttp3.internal.platform.h_2
+import org.bouncycastle.jsse.BCSSLSocket
+
+/** Bouncy Castle adapter for secure connections negotiating ALPN.  */
+class BouncyCastleSocketAdapter : SocketAdapter {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
+
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+        return (sslSocket as BCSSLSocket).applicationProtocol.let {
+            when (it) {
+                // Null and empty both mean no protocol was negotiated; callers only ever see null.
+                null, "" -> null
+                else -> it
+            }
+        }
+    }
+
+    override fun isSupported(): Boolean = c_2.f.b()
+
+    override fun configureProtocols(
+        sslSocket: SSLSocket,
+        hostname: String?,
+        protocols: List<Protocol>,
+    ) {
+        // Sockets of any other type are left unchanged.
+        if (matchesSocket(sslSocket)) {
+            val socket = sslSocket as BCSSLSocket
+            val params = socket.parameters
+            params.applicationProtocols = h_2.c.b(protocols).toTypedArray()
+            // The changed parameters are assigned back through the setter so the protocol list
+            // reaches the socket.
+            socket.parameters = params
+        }
+    }
+
+    companion object {
+        val factory = object : DeferredSocketAdapter.Factory {
+            // Requires the same check as isSupported, so the factory never matches when that check
+            // fails.
+            override fun matchesSocket(sslSocket: SSLSocket): Boolean =
+                c_2.f.b() && sslSocket is BCSSLSocket
+
+            override fun create(sslSocket: SSLSocket): SocketAdapter = BouncyCastleSocketAdapter()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.tls
+
+import http.Protocol
+import javax.net.ssl.SSLSocket
+import okhttp3.internal.platform.d_2
+import okhttp3.internal.platform.h_2
+import org.conscrypt.Conscrypt
+
+/** Conscrypt adapter for secure connections negotiating ALPN.  */
+class ConscryptSocketAdapter : SocketAdapter {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
+
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+        return when {
+            // Non-Conscrypt sockets get null without any Conscrypt call.
+            matchesSocket(sslSocket) -> Conscrypt.getApplicationProtocol(sslSocket)
+            else -> null
+        }
+    }
+
+    override fun isSupported(): Boolean = d_2.f.c()
+
+    override fun configureProtocols(
+        sslSocket: SSLSocket,
+        hostname: String?,
+        protocols: List<Protocol>,
+    ) {
+        if (matchesSocket(sslSocket)) {
+            // Session tickets are enabled together with ALPN, only on Conscrypt sockets.
+            Conscrypt.setUseSessionTickets(sslSocket, true)
+            Conscrypt.setApplicationProtocols(sslSocket, h_2.c.b(protocols).toTypedArray())
+        }
+    }
+
+    companion object {
+        val factory = object : DeferredSocketAdapter.Factory {
+            // Uses the same check as isSupported, so no adapter is created when that check fails.
+            override fun matchesSocket(sslSocket: SSLSocket): Boolean =
+                d_2.f.c() && Conscrypt.isConscrypt(sslSocket)
+
+            override fun create(sslSocket: SSLSocket): SocketAdapter = ConscryptSocketAdapter()
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import res.ViewIds;
+
+public class ToggleRowBindingImpl extends ToggleRowBinding {
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    /**
+     * label goes to slot 1 and toggle to 2. Slot 0 is the root LinearLayout.
+     */
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(ViewIds.label, 1);
+        VIEWS_WITH_IDS.put(ViewIds.toggle, 2);
+    }
+
+    private final LinearLayout rootLayout;
+    /**
+     * -1 keeps the binding dirty until executeBindings first runs.
+     */
+    private long dirtyFlags = -1L;
+
+    public ToggleRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root plus the label and the switch.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private ToggleRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1], (SwitchCompat) bindings[2]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound from expressions, so this only clears the dirty state.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so nothing triggers a rebind.
+        return false;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.view.View;
+
+/**
+ * The position is fixed when the listener is created. Clicks report that stored value, not any
+ * later one.
+ */
+public final class PositionClickListener implements View.OnClickListener {
+    final int position;
+    final ItemClickCallback callback;
+
+    public PositionClickListener(ItemClickCallback callback, int position) {
+        this.callback = callback;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        callback.onItemClick(position, v);
+    }
+
+
+    public interface ItemClickCallback {
+        void onItemClick(int p, View view);
+    }
+}

@@ -1,0 +1,172 @@
+package app.vehicle;
+
+import app.api.ApiService;
+import app.api.ErrorHelper;
+import app.error.WebServiceException;
+import app.location.UserPosition;
+import app.mobility.model.Hub;
+import app.mobility.model.Vehicle;
+import app.mobility.model.VehicleIdentifierType;
+import app.model2.VehicleMapper;
+import app.network.NetworkDetailsEntity;
+import app.network4.Network;
+import app.rental.Rental;
+import app.rental.entity.RentalEntity;
+import app.vehicle2.VehicleEntity;
+
+import bi.b_2;
+import bi.g_2;
+import bi.h_2;
+
+import com.renrizo.app.data.webservice.error.WebServiceErrorSchema;
+
+import di.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Backs VehicleRepository with ApiService. The handler lambdas turn each Throwable into the result
+ * of ErrorHelper.parseError with WebServiceErrorSchema and WebServiceException.
+ */
+public final class WebServiceVehicleRepository implements VehicleRepository {
+   private final ApiService webService;
+
+    public WebServiceVehicleRepository(ApiService webService) {
+        Intrinsics.e(webService, "webService");
+        this.webService = webService;
+    }
+
+    /**
+     * The three on...Error handlers do the same work. They differ only in the declared entity
+     * type, matching the chain each one joins.
+     */
+    private final g_2<VehicleEntity> onBookVehicleError(Throwable throwable) {
+        g_2 result = ErrorHelper.parseError((Throwable)throwable, WebServiceErrorSchema.class, WebServiceException.class);
+        Intrinsics.d(result, "parseError(throwable, WebServiceErrorSchema::class.java, WebServiceException::class.java)");
+        return result;
+    }
+
+    private final g_2<VehicleEntity> onRentVehicleError(Throwable throwable) {
+        g_2 result =  ErrorHelper.parseError((Throwable)throwable, WebServiceErrorSchema.class, WebServiceException.class);
+        Intrinsics.d(result, "parseError(throwable, WebServiceErrorSchema::class.java, WebServiceException::class.java)");
+        return result;
+    }
+
+
+
+    private final g_2<RentalEntity> onUnlockVehicleError(  Throwable throwable) {
+        g_2 result =  ErrorHelper.parseError((Throwable)throwable, WebServiceErrorSchema.class, WebServiceException.class);
+        Intrinsics.d(result, "parseError(throwable, WebServiceErrorSchema::class.java, WebServiceException::class.java)");
+        return result;
+    }
+
+    private final String serializeUserPosition(  UserPosition userPosition) {
+        try {
+            // Any throwable from toJSON, checked or not, leaves through sneakyThrow unchanged, so
+            // this method needs no throws clause.
+            return userPosition.toJSON().toString();
+        } catch (Throwable throwable) {
+            // sneakyThrow never returns. The throw keyword only lets the compiler see that no
+            // return value is needed here.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public g_2<Vehicle> bookVehicle(Hub hub) {
+        Intrinsics.e(hub, "hub");
+        g_2 result = this.webService.bookVehicleByHubId(hub.getId()).X(throwable -> bookVehicle$lambda_0(this, throwable)).S(VehicleEntity::mapToDomain).V(a_2.a());
+        Intrinsics.d(result, "webService\n                    .bookVehicleByHubId(hub.id)\n                    .onErrorResumeNext { throwable: Throwable -> onBookVehicleError(throwable) }\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
+        return result;
+    }
+
+    @Override
+    public g_2<Vehicle> rentVehicle2(Vehicle vehicle) {
+        Intrinsics.e(vehicle, "vehicle");
+        // The default helper with mask 8 (1 << 3) makes the fourth parameter, the position, take
+        // its default. The vehicle is named by VehicleIdentifierType.ID with autoUnlock false.
+        g_2 result = ApiService.DefaultImpls.rentVehicle$default(this.webService, VehicleMapper.INSTANCE.mapVehicleIdentifierTypeToServiceValue(VehicleIdentifierType.ID), vehicle.getId(), false, (String) null, 8, (Object)null).X(throwable -> rentVehicle$lambda_2(this, throwable)).S(VehicleEntity::mapToDomain).V(a_2.a());
+        Intrinsics.d(result, "webService\n                    .rentVehicle(VehicleMapper.mapVehicleIdentifierTypeToServiceValue(VehicleIdentifierType.ID), vehicle.id, false)\n                    .onErrorResumeNext { throwable: Throwable -> onBookVehicleError(throwable) }\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
+        return result;
+    }
+
+    @Override
+    public b_2 getRentalStatus(int rentalId) {
+        // Unlike the other calls, the finishRental result is returned as is, with no error
+        // handler, no mapping and no V step.
+        return this.webService.finishRental(rentalId);
+    }
+
+    @Override
+    public g_2<Rental> unlockVehicle2(int rentalId, VehicleIdentifierType vehicleIdentifierType, String vehicleIdentifier, UserPosition userPosition) {
+        Intrinsics.e(vehicleIdentifierType, "vehicleIdentifierType");
+        Intrinsics.e(vehicleIdentifier, "vehicleIdentifier");
+        ApiService service = this.webService;
+        VehicleMapper mapper = VehicleMapper.INSTANCE;
+
+        // userPosition is serialized while the arguments are built, before any request. A toJSON
+        // failure therefore throws from this method instead of reaching the handler. A null
+        // position is sent as null.
+        g_2 result = service.unlockVehicle(rentalId, mapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, userPosition == null ? null : serializeUserPosition(userPosition)).X(throwable -> unlockVehicle$lambda_4(this, throwable)).S(RentalEntity::mapToDomain).V(a_2.a());
+        Intrinsics.d(result, "webService\n                    .unlockVehicle(rentalId, VehicleMapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, userPosition?.toServiceValue())\n                    .onErrorResumeNext { throwable: Throwable -> onUnlockVehicleError(throwable) }\n                    .map (RentalEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
+        return result;
+    }
+
+    @Override
+    public g_2<Vehicle> rentVehicleWithAutoUnlock(VehicleIdentifierType vehicleIdentifierType, String vehicleIdentifier, boolean autoUnlock, UserPosition userPosition) {
+        Intrinsics.e(vehicleIdentifierType, "vehicleIdentifierType");
+        Intrinsics.e(vehicleIdentifier, "vehicleIdentifier");
+        ApiService service = this.webService;
+        VehicleMapper mapper = VehicleMapper.INSTANCE;
+
+        // Serializes the position eagerly, as unlockVehicle2 does, and passes autoUnlock through.
+        g_2 result = service.rentVehicle(mapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, autoUnlock, userPosition == null ? null : serializeUserPosition(userPosition)).X(throwable -> rentVehicleWithAutoUnlock$lambda_5(this, throwable)).S(VehicleEntity::mapToDomain).V(a_2.a());
+        Intrinsics.d(result, "webService\n                    .rentVehicle(VehicleMapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, autoUnlock, userPosition?.toServiceValue())\n                    .onErrorResumeNext { throwable: Throwable -> onRentVehicleError(throwable) }\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
+        return result;
+    }
+
+    @Override
+    public g_2<Network> getNetworkDetails2(int networkId) {
+        // No parseError handler is attached here. The entity is mapped to its domain form, then
+        // wrapped by the Network constructor.
+        g_2 result = this.webService.getNetworkDetails(networkId).S(NetworkDetailsEntity::mapToDomain).S(Network::new).V(a_2.a());
+        Intrinsics.d(result, "webService\n                    .getNetworkDetails(networkId)\n                    .map(NetworkDetailsEntity::mapToDomain)\n                    .map(::Network)\n                    .observeOn(AndroidSchedulers.mainThread())");
+        return result;
+    }
+
+    /**
+     * Static bodies of the handler lambdas. Each passes the throwable to the on...Error method it
+     * calls.
+     */
+    private static final h_2 bookVehicle$lambda_0(WebServiceVehicleRepository this$0, Throwable throwable) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e(throwable, "throwable");
+        return this$0.onBookVehicleError(throwable);
+    }
+
+    private static final h_2 rentVehicle$lambda_2(WebServiceVehicleRepository this$0, Throwable throwable) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e(throwable, "throwable");
+        return this$0.onBookVehicleError(throwable);
+    }
+
+    private static final h_2 unlockVehicle$lambda_4(WebServiceVehicleRepository this$0, Throwable throwable) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e(throwable, "throwable");
+        return this$0.onUnlockVehicleError(throwable);
+    }
+
+    private static final h_2 rentVehicleWithAutoUnlock$lambda_5(WebServiceVehicleRepository this$0, Throwable throwable) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e(throwable, "throwable");
+        return this$0.onRentVehicleError(throwable);
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable propagates as is. At
+        // call sites T is inferred as RuntimeException.
+        throw (T) thrown;
+    }
+
+}

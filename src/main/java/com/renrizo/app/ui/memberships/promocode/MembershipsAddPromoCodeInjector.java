@@ -1,0 +1,13 @@
+package com.renrizo.app.ui.memberships.promocode;
+
+import promocode.PromoCodePresenter;
+
+public final class MembershipsAddPromoCodeInjector {
+
+    public static void inject(MembershipsAddPromoCodeFragment fragment, PromoCodePresenter presenter) {
+        // The presenter field is package-private, so this injector has to stay in the fragment's
+        // package.
+        fragment.presenter = presenter;
+
+    }
+}

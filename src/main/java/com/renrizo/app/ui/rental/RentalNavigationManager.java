@@ -1,0 +1,195 @@
+package com.renrizo.app.ui.rental;
+
+import android.content.Context;
+import android.location.Location;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.services.android.navigation.v5.navigation.MapboxNavigation;
+import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
+import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
+import com.renrizo.app.R;
+
+import directions.DirectionsResponse;
+import directions.DirectionsRoute;
+
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
+
+import java.util.List;
+
+import locationengine.LocationResult;
+import locationengine.LocationResultCallback;
+
+import locationupdates.LocationUpdateListener;
+
+import app.navigation.RouteProgressListener;
+
+import rx.serialized.ClickCommand;
+
+import app.util.ScreenTracker;
+
+/**
+ * Observes the given lifecycle from construction onward and publishes directions routes and route
+ * progress through two subjects. A directions request needs both a current fix and lastLocation.
+ */
+public final class RentalNavigationManager implements LifecycleObserver {
+    private final MapboxNavigation navigation;
+    private final ClickCommand<RouteProgress> progressSubject;
+    private final ClickCommand<DirectionsRoute> routeSubject;
+    private final Context context;
+    /**
+     * Used as the destination of every directions request. While it is null, no directions are
+     * requested.
+     */
+    private Location lastLocation;
+    private final LocationResultCallback<LocationResult> routeCallback;
+    private final HttpCallback<DirectionsResponse> directionsCallback;
+    private final LocationUpdateListener locationListener;
+    private final RouteProgressListener progressListener;
+
+    public RentalNavigationManager(final Context context, final Lifecycle lifecycle) {
+        this.context = context;
+        lifecycle.addObserver(this);
+        navigation = new MapboxNavigation(context, context.getString(R.string.mapbox_access_token));
+
+        routeSubject = ClickCommand.create();
+        progressSubject = ClickCommand.create();
+        routeCallback = new LocationResultCallback<LocationResult>() {
+
+            @Override
+            public void onSuccess(LocationResult response) {
+                // The newest fix is the origin and lastLocation is the destination.
+                onRouteUpdate(response.getLastLocation(), lastLocation);
+            }
+
+            // Failures are ignored, so nothing is emitted for them.
+            @Override
+            public void onFailure(Exception exception) {
+            }
+        };
+
+        directionsCallback = new HttpCallback<DirectionsResponse>() {
+            @Override
+            public void onResponse(HttpCall<DirectionsResponse> call, HttpResponse<DirectionsResponse> response) {
+                // Only the first route is used. A missing body or an empty or null route list
+                // emits nothing.
+                DirectionsRoute route = getFirstDirectionRoute(response);
+                if (route == null) {
+                    return;
+                }
+                // Subscribers receive the route before it is handed to navigation.
+                routeSubject.onNext(route);
+                navigation.D(route);
+
+            }
+
+            // Failed calls are dropped without emitting anything.
+            @Override
+            public void onFailure(HttpCall<DirectionsResponse> call, Throwable t) {
+            }
+
+            private DirectionsRoute getFirstDirectionRoute(final HttpResponse<DirectionsResponse> response) {
+                final DirectionsResponse directionsResponse = response.body();
+                if (directionsResponse == null) {
+                    return null;
+                }
+                List<DirectionsRoute> list = directionsResponse.getRoutes();
+                return (list == null || list.isEmpty()) ? null : list.get(0);
+            }
+        };
+        // The listeners are kept in fields so that onStop passes the same instances that onStart
+        // registered. A new method reference would be a different object.
+        locationListener = this::onLocationChanged;
+        progressListener = this::onRouteProgress;
+    }
+
+    public final ClickCommand<RouteProgress> getProgressSubject() {
+        return progressSubject;
+    }
+
+    public final ClickCommand<DirectionsRoute> getRouteSubject() {
+        return routeSubject;
+    }
+
+    public final Location getLastLocation() {
+        return lastLocation;
+    }
+
+    /**
+     * Setting the destination also runs addRouteCallback, which does so only while
+     * ScreenTracker.isEnabled() is true.
+     */
+    public final void setLastLocation(final Location lastLocation) {
+        this.lastLocation = lastLocation;
+        addRouteCallback();
+    }
+
+    private void onRouteUpdate(final Location origin, final Location destination) {
+        requestDirections(origin, destination);
+    }
+
+    private void addRouteCallback() {
+        if (ScreenTracker.isEnabled()) {
+            navigation.f().a(routeCallback);
+        }
+    }
+
+    private void requestDirections(final Location origin, final Location destination) {
+        // Both endpoints are required. A null on either side skips the request silently.
+        if (origin == null) {
+            return;
+        }
+        if (destination == null) {
+            return;
+        }
+        // Requests use the "walking" profile, from the current fix to lastLocation.
+        NavigationRoute.builder(context)
+           .a(context.getString(R.string.mapbox_access_token))
+           .k(toPoint(origin))
+           .i(toPoint(destination))
+           .p("walking")
+           .g()
+           .d(directionsCallback);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private void onDestroy() {
+        navigation.r();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private void onStart() {
+        navigation.b(locationListener);
+        navigation.c(progressListener);
+        addRouteCallback();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    private void onStop() {
+        navigation.w(locationListener);
+        navigation.x(progressListener);
+    }
+
+    private void onLocationChanged(final Location location) {
+        requestDirections(location, lastLocation);
+    }
+
+    private Point toPoint(final Location location) {
+        // GeoJSON order is longitude first. For example, latitude 40.0 and longitude -75.0 become
+        // fromLngLat(-75.0, 40.0).
+        return Point.fromLngLat(location.getLongitude(), location.getLatitude());
+    }
+
+    /**
+     * The location argument is unused. Only the progress is forwarded.
+     */
+    private void onRouteProgress(Location location, RouteProgress routeProgress) {
+        progressSubject.onNext(routeProgress);
+    }
+
+}

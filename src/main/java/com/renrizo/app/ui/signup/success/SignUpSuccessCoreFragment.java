@@ -1,0 +1,28 @@
+package com.renrizo.app.ui.signup.success;
+
+import com.renrizo.app.app.App;
+import com.renrizo.app.ui.signup.base.SignUpFragment;
+
+import app.ride.status.RideStatusPresenter;
+import app.ride.status.RideStatusView;
+
+/**
+ * Base class that owns the ride status presenter. A subclass must call injectDependencies itself.
+ */
+public abstract class SignUpSuccessCoreFragment extends SignUpFragment implements RideStatusView {
+
+    RideStatusPresenter presenter;
+
+    @Override
+    public void J8() {
+        super.J8();
+        presenter.detach();
+    }
+
+    protected void injectDependencies() {
+        // Because of this cast, only SignUpSuccessFragment or its subclasses can use this method.
+        // Any other subclass throws ClassCastException.
+        App.getAppComponent().inject((SignUpSuccessFragment) this);
+        presenter.attach(this);
+    }
+}

@@ -1,0 +1,243 @@
+package com.renrizo.app.ui.support.help.networks;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import helpnetworks.HelpNetworksViewModel;
+import app.network.list.NetworkListAdapter;
+
+import app.network2.MarkersLoadedEvent;
+import app.network2.MarkersResetEvent;
+import app.network2.ResultNetworks;
+
+import app.network4.Network;
+import app.network4.NetworkDetails;
+
+import com.renrizo.app.ui.support.help.HelpBaseFragment;
+import com.renrizo.app.ui.support.help.list.HelpListFragment;
+
+import databinding.HelpNetworksFragmentBinding;
+
+import ei.a_2;
+
+import java.util.List;
+
+import kj.g_2;
+import kj.i_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import notification.NotificationParams;
+
+import yi.t_2;
+
+public final class HelpNetworksFragment
+  extends HelpBaseFragment
+{
+  public static final HelpNetworksFactory FACTORY = new HelpNetworksFactory(null);
+  private HelpNetworksFragmentBinding binding;
+  private HelpNetworksViewModel viewModel;
+  private final NetworkListAdapter adapter = new NetworkListAdapter();
+  private final a_2 disposables = new a_2();
+
+  private final Observer<NetworkListAdapter.NetworkListData> networksObserver;
+
+  private final Observer<NotificationParams> stateObserver;
+  private final Observer<Object> busEventObserver;
+  
+  /**
+   * Null values from the view model are dropped before they reach the default EventBus.
+   */
+  private static final void postToEventBus(Object it)
+  {
+    if (it != null) {
+      EventBus.getDefault().i(it);
+    } 
+  }
+
+  private final void openNetworkHelp(NetworkDetails network)
+  {
+    // Mask 2 marks the category as defaulted, so the list opens with all categories for the chosen
+    // network and uses the network name as its title.
+    navigateTo(HelpListFragment.HelpListFactory.newInstance$default(HelpListFragment.FACTORY, network.getId(), null, 2, null), network.getName());
+  }
+  
+  public static final class HelpNetworksFactory
+  {
+    private HelpNetworksFactory() {}
+
+    public HelpNetworksFactory(g_2 marker)
+    {
+      this();
+    }
+    
+    /**
+     * A null location is stored as given, and loadNetworks then forwards null to the view model.
+     */
+    public final HelpNetworksFragment newInstance(Location location)
+    {
+      HelpNetworksFragment fragment = new HelpNetworksFragment();
+      Bundle args = new Bundle();
+      args.putParcelable("Location", location);
+      t_2 unit = t_2.a;
+      fragment.setArguments(args);
+      return fragment;
+    }
+  }
+
+  /**
+   * A null notification closes this screen by going back. Any non-null value is shown.
+   */
+  private static final void onStateChanged(HelpNetworksFragment this$0, NotificationParams it)
+  {
+    i_2.e(this$0, "this$0");
+    if (it == null) {
+      this$0.goBack();
+    } else {
+      this$0.showNotification(it);
+    } 
+  }
+  
+  private static final void onNetworkSelected(HelpNetworksFragment this$0, NetworkDetails it)
+  {
+    i_2.e(this$0, "this$0");
+    i_2.d(it, "it");
+    this$0.openNetworkHelp(it);
+  }
+
+  
+  private static final void onNetworkDataChanged(HelpNetworksFragment this$0, NetworkListAdapter.NetworkListData it)
+  {
+    i_2.e(this$0, "this$0");
+    NetworkListAdapter networkListAdapter = this$0.adapter;
+    i_2.d(it, "it");
+    networkListAdapter.setData(it);
+  }
+
+  
+  public HelpNetworksFragment() {
+    HelpNetworksFragment fragment = this;
+    networksObserver = (it) -> {
+        onNetworkDataChanged(fragment, it);
+    };
+    stateObserver = (it) -> {
+        onStateChanged(fragment, it);
+    };
+    busEventObserver = (it) -> {
+        postToEventBus(it);
+    };
+  }
+  
+  /**
+   * The location is read from the arguments on every call, so each network update is paired with
+   * the location this screen was created with.
+   */
+  private final void loadNetworks(List<Network> networks) {
+    HelpNetworksViewModel networksViewModel = viewModel;
+    if (networksViewModel != null) {
+      Bundle args = getArguments();
+      networksViewModel.updateNetworks(networks, args != null ? (Location)args.getParcelable("Location") : null);
+    } else {
+      i_2.q("viewModel");
+      throw null;
+    } 
+  }
+  
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    i_2.e(inflater, "inflater");
+    HelpNetworksFragmentBinding helpNetworksFragmentBinding = HelpNetworksFragmentBinding.inflate(inflater, container, false);
+    i_2.d(helpNetworksFragmentBinding, "inflate(inflater, container, false)");
+    binding = helpNetworksFragmentBinding;
+    if (helpNetworksFragmentBinding != null) {
+      helpNetworksFragmentBinding.networksList.setAdapter(adapter);
+      // The default factory is used here, scoped to the fragment, so the view model outlives view
+      // recreation.
+      ViewModel viewModel = new ViewModelProvider(this).get(HelpNetworksViewModel.class);
+      i_2.d(viewModel, "ViewModelProvider(this).get(HelpNetworksViewModel::class.java)");
+      HelpNetworksViewModel networksViewModel = (HelpNetworksViewModel)viewModel;
+      
+      networksViewModel.getNetworkData().observe(getViewLifecycleOwner(), networksObserver);
+      networksViewModel.getNotificationLiveData().observe(getViewLifecycleOwner(), stateObserver);
+      // View model events reach the EventBus only while the view's lifecycle is active.
+      networksViewModel.getEvents().observe(getViewLifecycleOwner(), busEventObserver);
+      t_2 unit = t_2.a;
+      this.viewModel = networksViewModel;
+      
+      // The subscription is held in disposables, which a9 acts on along with the EventBus call.
+      disposables.c(adapter.getSelectionSubject().e0((it) -> {
+              onNetworkSelected(this, it);
+          }));
+      helpNetworksFragmentBinding = binding;
+      if (helpNetworksFragmentBinding != null) {
+        View view = helpNetworksFragmentBinding.getRoot();
+        return view;
+      } 
+      i_2.q("binding");
+      throw null;
+    } 
+    i_2.q("binding");
+    throw null;
+  }
+  
+  @Override
+  public void Z8() {
+    super.Z8();
+    EventBus.getDefault().m(this);
+    // viewModel must already exist when Z8 runs. Z8 throws if onCreateView has not set it.
+    HelpNetworksViewModel networksViewModel = viewModel;
+    if (networksViewModel != null) {
+      networksViewModel.showNetworkError();
+    } else {
+      i_2.q("viewModel");
+      throw null;
+    }
+  }
+  
+  @Override
+  public void a9() {
+    super.a9();
+    disposables.d();
+    EventBus.getDefault().o(this);
+  }
+  
+  /**
+   * ThreadMode.MAIN delivers these events on the main thread, which the view model and list
+   * updates require. ResultNetworks and MarkersLoadedEvent feed the same update.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public final void onMessageEvent(ResultNetworks event) {
+    i_2.e(event, "event");
+    loadNetworks(event.getNetworks());
+  }
+  
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public final void onMessageEvent(MarkersLoadedEvent event) {
+    i_2.e(event, "event");
+    loadNetworks(event.getNetworks());
+  }
+  
+  /**
+   * A markers reset only hides the notification and leaves the network list as it is.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public final void onMessageEvent(MarkersResetEvent event) {
+    i_2.e(event, "event");
+    HelpNetworksViewModel networksViewModel = viewModel;
+    if (networksViewModel != null) {
+      networksViewModel.hideNotification();
+    } else {
+      i_2.q("viewModel");
+      throw null;
+    } 
+  }
+}

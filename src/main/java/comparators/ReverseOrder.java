@@ -1,0 +1,34 @@
+package comparators;
+
+import java.util.Comparator;
+
+import kj.i_2;
+
+/**
+ * Mirror of NaturalOrder; reversed() returns the NaturalOrder instance, so reversing twice
+ * restores natural order.
+ */
+final class ReverseOrder implements Comparator {
+    public static final ReverseOrder INSTANCE = new ReverseOrder();
+
+    private ReverseOrder() {
+    }
+
+    public int compare(Comparable<Object> a, Comparable<Object> b) {
+        i_2.e(a, "a");
+        i_2.e(b, "b");
+        // Swapping the arguments inverts the order without negating, so a result of
+        // Integer.MIN_VALUE cannot overflow.
+        return b.compareTo(a);
+    }
+
+    @Override
+    public int compare(Object o, Object o1) {
+        return compare((Comparable) o, (Comparable) o1);
+    }
+
+    @Override
+    public final Comparator<Comparable<Object>> reversed() {
+        return (Comparator<Comparable<Object>>) (Comparator) NaturalOrder.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package disk.cache;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import streams.StreamCopier;
+
+/**
+ * Stores bitmaps or copied streams under string keys; fileFor gives a key's file.
+ */
+public interface BitmapDiskCache {
+    File fileFor(String key);
+
+    boolean putBitmap(String key, Bitmap bitmap) throws IOException;
+
+    boolean putStream(String key, InputStream inputStream, StreamCopier.Listener listener) throws IOException;
+}

@@ -1,0 +1,10 @@
+package home;
+
+import rental.CurrentRentals;
+
+import mvp.MvpPresenter;
+
+public interface HomePresenter  extends MvpPresenter<HomeView> {
+    void onSessionSelected(CurrentRentals currentRentals);
+    void onDestroyView();
+}

@@ -1,0 +1,49 @@
+package knowledgebase;
+
+import b5.c_2;
+import kj.i_2;
+
+/**
+ * A single entry of an error response: a status code and its detail text.
+ */
+public final class IssueErrorEntity {
+    @c_2("status")
+    private int status;
+    @c_2("detail")
+    private String detail;
+
+    public final String getDetail() {
+        return this.detail;
+    }
+
+    public final int getStatus() {
+        return this.status;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof IssueErrorEntity)) {
+            return false;
+        }
+        IssueErrorEntity issueErrorEntity = (IssueErrorEntity) other;
+        if (this.status != issueErrorEntity.status) {
+            return false;
+        }
+        return i_2.a(this.detail, issueErrorEntity.detail);
+    }
+
+    @Override
+    public int hashCode() {
+        // detail must be non-null here. equals accepts a null detail, but this line throws
+        // NullPointerException on one.
+        return (Integer.hashCode(this.status) * 31) + this.detail.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "IssueErrorEntity(status=" + this.status + ", detail=" + ((Object) this.detail) + ')';
+    }
+}

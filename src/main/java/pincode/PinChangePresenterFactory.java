@@ -1,0 +1,20 @@
+package pincode;
+
+import app.data.local.SessionRepository;
+import app.user.UserRepository;
+
+import xi.a_2;
+
+/**
+ * The presenter constructor is package-private, so code outside pincode builds one through here.
+ */
+public final class PinChangePresenterFactory implements a_2 {
+
+    public static PinChangePresenter create(
+            UserRepository changePinUseCase,
+            SessionRepository pinRepository
+    ) {
+        return new PinChangePresenter(changePinUseCase, pinRepository);
+    }
+
+}

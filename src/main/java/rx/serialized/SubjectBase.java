@@ -1,0 +1,14 @@
+package rx.serialized;
+
+import bi.Observable;
+import bi.Observer;
+
+public abstract class SubjectBase<T> extends Observable<T> implements Observer<T> {
+    public final SubjectBase<T> toSerialized() {
+        // An already serialized subject is returned as is, so repeated calls never nest wrappers.
+        if (this instanceof SerializedSubject) {
+            return this;
+        }
+        return new SerializedSubject<>(this);
+    }
+}

@@ -1,0 +1,14 @@
+package signup;
+
+import app.data.local.SessionRepository;
+
+import app.util.AccountProvider;
+
+import com.renrizo.app.ui.signup.SignUpBasePresenter;
+
+public class SignUpDelegate extends SignUpBasePresenter {
+
+    public SignUpDelegate(SessionRepository data, AccountProvider accountProvider) {
+        super(data, accountProvider);
+    }
+}

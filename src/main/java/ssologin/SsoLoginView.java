@@ -1,0 +1,16 @@
+package ssologin;
+
+import app.screen.ScreenView;
+
+/**
+ * Screen that hosts the login web page and its HTTP authentication prompt.
+ */
+public interface SsoLoginView extends ScreenView {
+    void showLoadingDelayed(boolean show);
+    void setSubmitEnabled(boolean isEnabled);
+    void showLoginUrl(String loginUrl);
+    void hideLoading();
+    void setProgressVisible(boolean visible);
+    void onCredentialsSubmitted();
+    void setWebViewVisible(boolean visible);
+}

@@ -1,0 +1,14 @@
+package unlock;
+
+/**
+ * Screen that counts down and shows a loading state.
+ */
+public interface ScanToUnlockView {
+
+    void showCountdown(int number);
+
+    void showLoading();
+
+    void hideLoading();
+
+}
