@@ -1,8 +1,8 @@
 package auth;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import oauth.Token;
 
@@ -11,18 +11,18 @@ import oauth.Token;
  * five fields in the same order.
  */
 public final class TokenEntity {
-   @c_2("access_token")
+   @SerializedName("access_token")
    private final String accessToken;
-   @c_2("token_type")
+   @SerializedName("token_type")
    private final String tokenType;
    /**
     * expiresIn is stored as text exactly as given, and nothing here parses it.
     */
-   @c_2("expires_in")
+   @SerializedName("expires_in")
    private final String expiresIn;
-   @c_2("refresh_token")
+   @SerializedName("refresh_token")
    private final String refreshToken;
-   @c_2("scope")
+   @SerializedName("scope")
    private final String scope;
 
    /**
@@ -74,15 +74,15 @@ public final class TokenEntity {
          return false;
       } else {
          TokenEntity that = (TokenEntity)other;
-         if(!i_2.a(this.accessToken, that.accessToken)) {
+         if(!Intrinsics.areEqual(this.accessToken, that.accessToken)) {
             return false;
-         } else if(!i_2.a(this.tokenType, that.tokenType)) {
+         } else if(!Intrinsics.areEqual(this.tokenType, that.tokenType)) {
             return false;
-         } else if(!i_2.a(this.expiresIn, that.expiresIn)) {
+         } else if(!Intrinsics.areEqual(this.expiresIn, that.expiresIn)) {
             return false;
-         } else if(!i_2.a(this.refreshToken, that.refreshToken)) {
+         } else if(!Intrinsics.areEqual(this.refreshToken, that.refreshToken)) {
             return false;
-         } else if(!i_2.a(this.scope, that.scope)) {
+         } else if(!Intrinsics.areEqual(this.scope, that.scope)) {
             return false;
          } else {
             return true;
@@ -105,15 +105,15 @@ public final class TokenEntity {
    }
 
    public static final class RequestData {
-      @c_2("username")
+      @SerializedName("username")
       private final String username;
-      @c_2("password")
+      @SerializedName("password")
       private final String password;
-      @c_2("client_id")
+      @SerializedName("client_id")
       private final String clientId;
-      @c_2("client_secret")
+      @SerializedName("client_secret")
       private final String clientSecret;
-      @c_2("grant_type")
+      @SerializedName("grant_type")
       private final String grantType;
 
       /**
@@ -124,11 +124,11 @@ public final class TokenEntity {
       }
 
       public RequestData(String username, String password, String clientId, String clientSecret, String grantType) {
-         i_2.e(username, "username");
-         i_2.e(password, "password");
-         i_2.e(clientId, "clientId");
-         i_2.e(clientSecret, "clientSecret");
-         i_2.e(grantType, "grantType");
+         Intrinsics.checkNotNullParameter(username, "username");
+         Intrinsics.checkNotNullParameter(password, "password");
+         Intrinsics.checkNotNullParameter(clientId, "clientId");
+         Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
+         Intrinsics.checkNotNullParameter(grantType, "grantType");
          this.username = username;
          this.password = password;
          this.clientId = clientId;
@@ -143,15 +143,15 @@ public final class TokenEntity {
             return false;
          } else {
             TokenEntity.RequestData that = (TokenEntity.RequestData)other;
-            if(!i_2.a(this.username, that.username)) {
+            if(!Intrinsics.areEqual(this.username, that.username)) {
                return false;
-            } else if(!i_2.a(this.password, that.password)) {
+            } else if(!Intrinsics.areEqual(this.password, that.password)) {
                return false;
-            } else if(!i_2.a(this.clientId, that.clientId)) {
+            } else if(!Intrinsics.areEqual(this.clientId, that.clientId)) {
                return false;
-            } else if(!i_2.a(this.clientSecret, that.clientSecret)) {
+            } else if(!Intrinsics.areEqual(this.clientSecret, that.clientSecret)) {
                return false;
-            } else if(!i_2.a(this.grantType, that.grantType)) {
+            } else if(!Intrinsics.areEqual(this.grantType, that.grantType)) {
                return false;
             } else {
                return true;

@@ -16,7 +16,7 @@ import databinding.SignUpSelectNetworkItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Lists Network items. When showHeader is set, position 0 uses the wide layout (view type 1) and

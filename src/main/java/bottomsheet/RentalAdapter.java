@@ -23,7 +23,7 @@ import ride.RideCurrentRentals;
 
 import ride.RideRental;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
 import listener.ClickListener;
 
@@ -74,7 +74,7 @@ public final class RentalAdapter
 
     // Keys of cached heights whose rentals are no longer in the list.
     private List<Integer> findStaleKeys(List<RideRental> rentals, Map<Integer, Integer> heights) {
-        List<Integer> rentalIds = new ArrayList<>(l_2.n(rentals, 10));
+        List<Integer> rentalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rentals, 10));
 
         for (RideRental rental : rentals) {
             rentalIds.add(rental.getRentalId());
@@ -167,7 +167,7 @@ public final class RentalAdapter
     }
 
     public RideRental getRental(int position) {
-        return l_2.B(rentals.getItems(), position);
+        return CollectionsKt.getOrNull(rentals.getItems(), position);
     }
 
     /**

@@ -3,7 +3,7 @@ package collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import lj.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /** @noinspection unused*/
 public abstract class AbstractIterator<T> implements Iterator<T>, KMappedMarker {

@@ -3,7 +3,7 @@ package collections;
 import java.util.Comparator;
 import java.util.List;
 
-import oj.Sequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Static entry points that only forward to ArraysJvm or ArraysCore. All behaviour, including

@@ -1,11 +1,12 @@
 package collections;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * An iterator over a collections of [Int] values.
  */
-public abstract class IntIterator implements Iterator<Integer>, lj.KMappedMarker {
+public abstract class IntIterator implements Iterator<Integer>, KMappedMarker {
 
     /**
      * Returns the next value in the sequence without boxing.

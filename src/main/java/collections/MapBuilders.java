@@ -3,9 +3,9 @@ package collections;
 import java.util.Collections;
 import java.util.Map;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yi.Pair;
+import kotlin.Pair;
 
 class MapBuilders extends MapWithDefaultUtils {
     /**

@@ -3,7 +3,7 @@ package collections;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 class MapWithDefaultUtils
 {

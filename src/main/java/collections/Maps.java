@@ -3,7 +3,7 @@ package collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import yi.Pair;
+import kotlin.Pair;
 
 /**
  * Static facade whose methods only forward to MapsCore and MapBuilders.

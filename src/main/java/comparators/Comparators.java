@@ -5,14 +5,14 @@ import comparators.d_2;
 
 import java.util.Comparator;
 
-import jj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static entry points that delegate every call to b_2.
  */
 public final class Comparators extends d_2 {
 
-    public static Comparator comparingBy(l_2... selectors) {
+    public static Comparator comparingBy(Function1... selectors) {
         return b_2.b(selectors);
     }
 

@@ -2,7 +2,7 @@ package comparators;
 
 import java.util.Comparator;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton comparator using compareTo; reversed() returns the shared ReverseOrder instance.
@@ -14,8 +14,8 @@ final class NaturalOrder implements Comparator {
     }
 
     public int compare(Comparable<Object> a, Comparable<Object> b) {
-        i_2.e(a, "a");
-        i_2.e(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

@@ -2,7 +2,7 @@ package comparators;
 
 import java.util.Comparator;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirror of NaturalOrder; reversed() returns the NaturalOrder instance, so reversing twice
@@ -15,8 +15,8 @@ final class ReverseOrder implements Comparator {
     }
 
     public int compare(Comparable<Object> a, Comparable<Object> b) {
-        i_2.e(a, "a");
-        i_2.e(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // Swapping the arguments inverts the order without negating, so a result of
         // Integer.MIN_VALUE cannot overflow.
         return b.compareTo(a);

@@ -13,6 +13,7 @@ import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 import com.renrizo.app.uicore.view.floatingedittext.FloatingEditTextView;
 import com.renrizo.app.uicore.view.floatingedittext.FloatingPhoneNumberEditTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the account details screen, including three included layouts with their own
@@ -75,7 +76,7 @@ public final class AccountDetailsBinding {
         missingId:
         {
             id = R.id.buttons;
-            View buttons = c1.a_2.a(rootView, id);
+            View buttons = ViewBindings.findChildViewById(rootView, id);
             if (buttons == null) {
                 break missingId;
             }
@@ -83,17 +84,17 @@ public final class AccountDetailsBinding {
             // runs.
             SettingsBinding buttons_ = SettingsBinding.bind(buttons);
             id = R.id.email_edit_text;
-            FloatingEditTextView emailEditText = (FloatingEditTextView) c1.a_2.a(rootView, id);
+            FloatingEditTextView emailEditText = (FloatingEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (emailEditText == null) {
                 break missingId;
             }
             id = R.id.first_name_edit_text;
-            FloatingEditTextView firstNameEditText = (FloatingEditTextView) c1.a_2.a(rootView, id);
+            FloatingEditTextView firstNameEditText = (FloatingEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstNameEditText == null) {
                 break missingId;
             }
             id = R.id.header;
-            View header = c1.a_2.a(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -101,27 +102,27 @@ public final class AccountDetailsBinding {
             // lookups run.
             AccountPinBinding header_ = AccountPinBinding.bind(header);
             id = R.id.last_name_edit_text;
-            FloatingEditTextView lastNameEditText = (FloatingEditTextView) c1.a_2.a(rootView, id);
+            FloatingEditTextView lastNameEditText = (FloatingEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (lastNameEditText == null) {
                 break missingId;
             }
             id = R.id.logout_text_view;
-            TextView logoutTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView logoutTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (logoutTextView == null) {
                 break missingId;
             }
             id = R.id.phone_number_edit_text;
-            FloatingPhoneNumberEditTextView phoneNumberEditText = (FloatingPhoneNumberEditTextView) c1.a_2.a(rootView, id);
+            FloatingPhoneNumberEditTextView phoneNumberEditText = (FloatingPhoneNumberEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneNumberEditText == null) {
                 break missingId;
             }
             id = R.id.save_button;
-            Button saveButton = (Button) c1.a_2.a(rootView, id);
+            Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
             id = R.id.units;
-            View units = c1.a_2.a(rootView, id);
+            View units = ViewBindings.findChildViewById(rootView, id);
             if (units == null) {
                 break missingId;
             }

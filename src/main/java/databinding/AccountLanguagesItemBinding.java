@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflated binding class for a view construct of {@code account_languages_list_item};.
@@ -51,7 +52,7 @@ public final class AccountLanguagesItemBinding {
         int id;
         missingId: {
             id = R.id.name_text_view;
-            TextView nameText = (TextView) c1.a_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
@@ -61,7 +62,7 @@ public final class AccountLanguagesItemBinding {
             LinearLayout containerLayout = (LinearLayout) rootView;
 
             id = R.id.tick_image_view;
-            ImageView tickImage = (ImageView) c1.a_2.a(rootView, id);
+            ImageView tickImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tickImage == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for account_rfid_add_card_fragment. The root must be a FragmentSlideFrameLayout, and all

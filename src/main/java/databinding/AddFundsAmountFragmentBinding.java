@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the add funds amount screen, whose root is a FragmentSlideFrameLayout.

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the add funds payment screen. The two payment options are exposed as their

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of sign_up_prefill_amount_list_item, whose root is a CardView. All four child views are
@@ -65,19 +66,19 @@ public final class AmountListItemBinding {
     // lookups are skipped.
     missingId: {
       id = R.ResourceIds.amount_text_view;
-      TextView amountTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView amountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.bonus_label_text_view;
-      TextView bonusLabelTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView bonusLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusLabelTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.bonus_value_text_view;
-      TextView bonusValueTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView bonusValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusValueTextView == null) {
         break missingId;
       }
@@ -85,7 +86,7 @@ public final class AmountListItemBinding {
       // The field parentLayout is looked up under the ID parent_linear_layout. Renaming either the
       // field or the ID in the layout must keep this pairing.
       id = R.ResourceIds.parent_linear_layout;
-      LinearLayout parentLayout = (LinearLayout) c1.a_2.a(rootView, id);
+      LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import app.click.PositionClickListener;
 import com.renrizo.app.R;
 import app.help.list.HelpListItem;
 import app.help.list.ItemSelectionListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a HelpListItem's title to helpText and forwards clicks on the root view to the listener,
@@ -89,7 +90,7 @@ public class ClickableLabelBindingImpl extends HelpListItemBinding implements Po
         }
         if ((dirtyFlags & 5) != 0) {
 
-            m0.b_2.c(this.helpText, title);
+            TextViewBindingAdapter.setText(this.helpText, title);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the contact networks section. It has no inflate method, so it is only built by bind

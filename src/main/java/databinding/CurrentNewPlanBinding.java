@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a view with a LinearLayout root; only the two plan name views are kept as fields.
@@ -38,31 +39,31 @@ public final class CurrentNewPlanBinding {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.current_plan_label_text_view;
-            TextView currentPlanLabelTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView currentPlanLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentPlanLabelTextView == null) {
                 break missingId;
             }
 
             id = R.id.current_plan_name_text_view;
-            TextView currentPlanName = (TextView) c1.a_2.a(rootView, id);
+            TextView currentPlanName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentPlanName == null) {
                 break missingId;
             }
 
             id = R.id.info_text_view;
-            TextView infoTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView infoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoTextView == null) {
                 break missingId;
             }
 
             id = R.id.new_plan_label_text_view;
-            TextView newPlanLabelTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView newPlanLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (newPlanLabelTextView == null) {
                 break missingId;
             }
 
             id = R.id.new_plan_name_text_view;
-            TextView newPlanName = (TextView) c1.a_2.a(rootView, id);
+            TextView newPlanName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (newPlanName == null) {
                 break missingId;
             }

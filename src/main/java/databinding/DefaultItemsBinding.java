@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.renrizo.app.R;
 import com.renrizo.app.ui.mainmap.filters.item.MapFilterItemView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the map filter views. There is no inflate or getRoot. bind needs all eight ids present

@@ -144,7 +144,7 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
 
             if (liveData != null) {
                 // read liveData.e()
-                liveDataRental = liveData.e();
+                liveDataRental = liveData.getValue();
             }
 
             if (liveDataRental != null) {
@@ -226,7 +226,7 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
         liveDataJavaLangObjectNull = (liveData) != (null);
         if (viewModelJavaLangObjectNull) {
             if (liveDataJavaLangObjectNull) {
-                liveDataEBookingRental = liveData.e();
+                liveDataEBookingRental = liveData.getValue();
 
                 liveDataERentalJavaLangObjectNull = (liveDataEBookingRental) != (null);
                 if (liveDataERentalJavaLangObjectNull) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the return button is kept, but bind still needs the header and message views.
@@ -42,17 +43,17 @@ public final class HelpConfirmationBinding {
             // The header and message views are required: a missing one throws, even though only
             // the button is stored.
             id = R.id.header_text_view;
-            TextView headerTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTextView == null) {
                 break missingId;
             }
             id = R.id.message_text_view;
-            TextView messageTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageTextView == null) {
                 break missingId;
             }
             id = R.id.return_button;
-            Button returnButton = (Button) c1.a_2.a(rootView, id);
+            Button returnButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (returnButton == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflated binding class for a view construct of {@code help_networks_fragment};.
@@ -46,7 +47,7 @@ public final class HelpNetworksFragmentBinding {
         int id;
         missingId: {
         id = R.id.networks_recycler_view;
-            RecyclerView networksList = (RecyclerView) c1.a_2.a(rootView, id);
+            RecyclerView networksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (networksList == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.ButtonMenu;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five ButtonMenu views of support_how_it_works_fragment. All five are
@@ -71,31 +72,31 @@ public final class HowItWorksFragmentBinding {
       id = R.ResourceIds.about_bike_share_button;
       // A view with this ID of any type other than ButtonMenu throws ClassCastException rather
       // than reaching the error below.
-      ButtonMenu aboutBikeShareButton = (ButtonMenu) c1.a_2.a(rootView, id);
+      ButtonMenu aboutBikeShareButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (aboutBikeShareButton == null) {
         break missingId;
       }
 
       id = R.ResourceIds.how_to_sign_up_button;
-      ButtonMenu howToSignUpButton = (ButtonMenu) c1.a_2.a(rootView, id);
+      ButtonMenu howToSignUpButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (howToSignUpButton == null) {
         break missingId;
       }
 
       id = R.ResourceIds.locking_a_bike_button;
-      ButtonMenu lockingABikeButton = (ButtonMenu) c1.a_2.a(rootView, id);
+      ButtonMenu lockingABikeButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (lockingABikeButton == null) {
         break missingId;
       }
 
       id = R.ResourceIds.reserving_a_bike_button;
-      ButtonMenu reservingABikeButton = (ButtonMenu) c1.a_2.a(rootView, id);
+      ButtonMenu reservingABikeButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (reservingABikeButton == null) {
         break missingId;
       }
 
       id = R.ResourceIds.riding_safely_button;
-      ButtonMenu ridingSafelyButton = (ButtonMenu) c1.a_2.a(rootView, id);
+      ButtonMenu ridingSafelyButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (ridingSafelyButton == null) {
         break missingId;
       }

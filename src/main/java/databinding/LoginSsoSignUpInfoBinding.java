@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of login_sso_sign_up_info_fragment. All three views must be present for bind() to succeed,
@@ -51,7 +52,7 @@ public final class LoginSsoSignUpInfoBinding {
     // The checks stop at that point.
     missingId: {
       id = R.ResourceIds.bottom_label_text_view;
-      TextView bottomLabelTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView bottomLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomLabelTextView == null) {
         break missingId;
       }
@@ -59,13 +60,13 @@ public final class LoginSsoSignUpInfoBinding {
       id = R.ResourceIds.next_button;
       // A view with this ID that is not a Button throws ClassCastException here rather than taking
       // the missing-view path.
-      Button nextButton = (Button) c1.a_2.a(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.ResourceIds.top_label_text_view;
-      TextView topLabelTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView topLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topLabelTextView == null) {
         break missingId;
       }

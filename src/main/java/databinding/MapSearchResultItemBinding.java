@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of map_search_result_item. Every field is assigned once in
@@ -69,31 +70,31 @@ public final class MapSearchResultItemBinding {
     // missing. Lookups run in this order and stop at the first null.
     missingId: {
       id = R.ResourceIds.address_text_view;
-      TextView addressTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView addressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.bike_hub_address_text_view;
-      TextView bikeHubAddressTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView bikeHubAddressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bikeHubAddressTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.bike_hub_name_text_view;
-      TextView bikeHubNameTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView bikeHubNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bikeHubNameTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.hub_items_text_view;
-      TextView hubItemsTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView hubItemsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hubItemsTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.result_image_view;
-      ImageView resultImageView = (ImageView) c1.a_2.a(rootView, id);
+      ImageView resultImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }

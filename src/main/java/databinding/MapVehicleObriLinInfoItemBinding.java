@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of map_vehicle_hub_details_info_item, namely an icon, a label and a value. All three are
@@ -52,19 +53,19 @@ public final class MapVehicleObriLinInfoItemBinding {
     // message. Lookups stop at the first null.
     missingId: {
       id = R.ResourceIds.icon_image_view;
-      ImageView iconImageView = (ImageView) c1.a_2.a(rootView, id);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.label_text_view;
-      TextView labelTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.value_text_view;
-      TextView valueTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;
       }

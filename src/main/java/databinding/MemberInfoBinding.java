@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so the caller must supply an already inflated view. bind fails unless all four

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for one memberships details row; every listed view, including the guideline, is
@@ -67,23 +68,23 @@ public final class MembershipsDetailsItemBinding {
         missingId:
         {
             id = R.id.arrow_image_view;
-            ImageView arrowImageView = (ImageView) c1.a_2.a(rootView, id);
+            ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImageView == null) {
                 break missingId;
             }
             id = R.id.label_image_view;
-            ImageView labelImageView = (ImageView) c1.a_2.a(rootView, id);
+            ImageView labelImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (labelImageView == null) {
                 break missingId;
             }
             id = R.id.label_text_view;
-            TextView labelTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTextView == null) {
                 break missingId;
             }
             // The guideline is required as well: bind throws if it cannot be found.
             id = R.id.label_value_guideline;
-            Guideline labelValueGuideline = (Guideline) c1.a_2.a(rootView, id);
+            Guideline labelValueGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (labelValueGuideline == null) {
                 break missingId;
             }
@@ -91,12 +92,12 @@ public final class MembershipsDetailsItemBinding {
             // reported before a wrong root type.
             ConstraintLayout rootView_ = (ConstraintLayout) rootView;
             id = R.id.value_image_view;
-            ImageView valueImageView = (ImageView) c1.a_2.a(rootView, id);
+            ImageView valueImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (valueImageView == null) {
                 break missingId;
             }
             id = R.id.value_text_view;
-            TextView valueTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTextView == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflated binding class for a view construct of {@code memberships_list_item};.
@@ -53,13 +54,13 @@ public final class MembershipsListItemBinding {
         int id;
         missingId: {
             id = R.id.arrow_image_view;
-            ImageView arrowImageView = (ImageView) c1.a_2.a(rootView, id);
+            ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImageView == null) {
                 break missingId;
             }
 
             id = R.id.network_text_view;
-            TextView networkText = (TextView) c1.a_2.a(rootView, id);
+            TextView networkText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (networkText == null) {
                 break missingId;
             }
@@ -69,7 +70,7 @@ public final class MembershipsListItemBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.payment_plan_text_view;
-            TextView paymentPlanText = (TextView) c1.a_2.a(rootView, id);
+            TextView paymentPlanText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentPlanText == null) {
                 break missingId;
             }

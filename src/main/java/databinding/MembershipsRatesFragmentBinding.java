@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflated binding class for a view construct of {@code memberships_rates_fragment};.
@@ -46,7 +47,7 @@ public final class MembershipsRatesFragmentBinding {
         int id;
         missingId: {
             id = R.id.rates_recycler_view;
-            RecyclerView ratesList = (RecyclerView) c1.a_2.a(rootView, id);
+            RecyclerView ratesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (ratesList == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.renrizo.app.R;
 import com.renrizo.app.ui.menu.view.MenuItemView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the menu ScrollView, exposed through getRoot. bind succeeds only if all nine menu item

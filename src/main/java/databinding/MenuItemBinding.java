@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renrizo.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the menu_item layout. The root must be a LinearLayout, and all five child views are

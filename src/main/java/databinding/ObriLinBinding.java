@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.renrizo.app.R;
 import com.renrizo.app.ui.mainmap.view.details.MapDetailsConfirmInfoView;
 import com.renrizo.app.ui.mainmap.view.details.MapVehicleObriLinInfoView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the hub details panel; bind is the only factory, so the root view must
@@ -92,7 +93,7 @@ public final class ObriLinBinding {
         missingId:
         {
             id = R.id.address_text_view;
-            TextView addressTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView addressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressTextView == null) {
                 break missingId;
             }
@@ -100,56 +101,56 @@ public final class ObriLinBinding {
             // before a wrong root type.
             LinearLayout rootView_ = (LinearLayout) rootView;
             id = R.id.confirm_info_view;
-            MapDetailsConfirmInfoView confirmInfoView = (MapDetailsConfirmInfoView) c1.a_2.a(rootView, id);
+            MapDetailsConfirmInfoView confirmInfoView = (MapDetailsConfirmInfoView) ViewBindings.findChildViewById(rootView, id);
             if (confirmInfoView == null) {
                 break missingId;
             }
             id = R.id.distance_details_view;
-            MapVehicleObriLinInfoView distanceDetailsView = (MapVehicleObriLinInfoView) c1.a_2.a(rootView, id);
+            MapVehicleObriLinInfoView distanceDetailsView = (MapVehicleObriLinInfoView) ViewBindings.findChildViewById(rootView, id);
             if (distanceDetailsView == null) {
                 break missingId;
             }
             // Resource names and field names differ here: this field reads the view with id
             // learn_more_btn_background_frame_layout.
             id = R.id.learn_more_btn_background_frame_layout;
-            FrameLayout learnMoreBackgroundFrameLayout = (FrameLayout) c1.a_2.a(rootView, id);
+            FrameLayout learnMoreBackgroundFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (learnMoreBackgroundFrameLayout == null) {
                 break missingId;
             }
             id = R.id.learn_more_button;
-            Button learnMoreButton = (Button) c1.a_2.a(rootView, id);
+            Button learnMoreButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (learnMoreButton == null) {
                 break missingId;
             }
             id = R.id.name_text_view;
-            TextView nameTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
             id = R.id.network_avatar_image_view;
-            ImageView networkAvatarImageView = (ImageView) c1.a_2.a(rootView, id);
+            ImageView networkAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (networkAvatarImageView == null) {
                 break missingId;
             }
             id = R.id.network_name_text_view;
-            TextView networkNameTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView networkNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (networkNameTextView == null) {
                 break missingId;
             }
             id = R.id.range_details_view;
-            MapVehicleObriLinInfoView rangeDetailsView = (MapVehicleObriLinInfoView) c1.a_2.a(rootView, id);
+            MapVehicleObriLinInfoView rangeDetailsView = (MapVehicleObriLinInfoView) ViewBindings.findChildViewById(rootView, id);
             if (rangeDetailsView == null) {
                 break missingId;
             }
             // As with learn more, the rent bike background uses the id
             // rent_bike_btn_background_frame_layout.
             id = R.id.rent_bike_btn_background_frame_layout;
-            FrameLayout rentBikeBackgroundFrameLayout = (FrameLayout) c1.a_2.a(rootView, id);
+            FrameLayout rentBikeBackgroundFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rentBikeBackgroundFrameLayout == null) {
                 break missingId;
             }
             id = R.id.rent_bike_button;
-            Button rentBikeButton = (Button) c1.a_2.a(rootView, id);
+            Button rentBikeButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (rentBikeButton == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrizo.app.R;
 import com.renrizo.app.ui.view.buttondescription.ButtonDescriptionView;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for sign_up_prefill_amount_fragment. bind() requires six views to be
@@ -67,7 +68,7 @@ public final class PrefillAmountFragmentBinding {
     // missing. Lookups stop at the first null, in this order.
     missingId: {
       id = R.ResourceIds.amounts_recycler_view;
-      RecyclerView amountsRecyclerView = (RecyclerView) c1.a_2.a(rootView, id);
+      RecyclerView amountsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (amountsRecyclerView == null) {
         break missingId;
       }
@@ -75,31 +76,31 @@ public final class PrefillAmountFragmentBinding {
       id = R.ResourceIds.description_view;
       // A view with this ID that is not a ButtonDescriptionView throws ClassCastException here
       // instead of taking the missing-view path.
-      ButtonDescriptionView descriptionView = (ButtonDescriptionView) c1.a_2.a(rootView, id);
+      ButtonDescriptionView descriptionView = (ButtonDescriptionView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.header_text_view;
-      TextView headerTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.payment_plan_name_text_view;
-      TextView paymentPlanNameTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView paymentPlanNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentPlanNameTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.payment_plan_trip_fee_text_view;
-      TextView paymentPlanTripFeeTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView paymentPlanTripFeeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentPlanTripFeeTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.sub_header_text_view;
-      TextView subHeaderTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView subHeaderTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeaderTextView == null) {
         break missingId;
       }

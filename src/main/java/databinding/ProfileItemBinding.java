@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one profile row. Only the label is exposed, but bind still requires the divider

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
 import com.renrizo.app.ui.menu.view.ProfileMembershipsRecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProfileMembershipsBinding {
   @NonNull
@@ -30,7 +31,7 @@ public final class ProfileMembershipsBinding {
     missingId: {
       // id is assigned before each lookup so that a break reports the view that was missing.
       id = R.ResourceIds.ll_memberships_container;
-      LinearLayout llMembershipsContainer = (LinearLayout) c1.a_2.a(rootView, id);
+      LinearLayout llMembershipsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMembershipsContainer == null) {
         break missingId;
       }
@@ -40,7 +41,7 @@ public final class ProfileMembershipsBinding {
       ScrollView profileMembershipScrollView = (ScrollView) rootView;
 
       id = R.ResourceIds.rv_memberships;
-      ProfileMembershipsRecyclerView rvMemberships = (ProfileMembershipsRecyclerView) c1.a_2.a(rootView, id);
+      ProfileMembershipsRecyclerView rvMemberships = (ProfileMembershipsRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMemberships == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import booking.BookingRental;
 import com.renrizo.app.R;
 import com.renrizo.app.ui.rental.view.RentalHowToStartItemView;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Fills four unlock steps. Steps two to four and step one's header are fixed resources set on a
@@ -127,7 +128,7 @@ public class RentalHowToStartBindingImpl extends RentalHowToStartBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            stepOneImageDrawable = f.a_2.d(this.stepOne.getContext(), liveDataGetValueIsQr ? R.drawable.ic_how_to_unlock_1_qr_code : R.drawable.ic_how_to_unlock_1_pin_code);
+            stepOneImageDrawable = AppCompatResources.getDrawable(this.stepOne.getContext(), liveDataGetValueIsQr ? R.drawable.ic_how_to_unlock_1_qr_code : R.drawable.ic_how_to_unlock_1_pin_code);
             stepOneInfoString = this.stepOne.getResources().getString(liveDataGetValueIsQr ? R.string.how_to_unlock_content_1_qr_code : R.string.how_to_unlock_content_1_pin);
         } else {
             stepOneImageDrawable = null;
@@ -141,11 +142,11 @@ public class RentalHowToStartBindingImpl extends RentalHowToStartBinding {
             howToUnlockHeader4HeaderStep4 = this.stepFour.getResources().getString(R.string.how_to_unlock_header_4);
             howToUnlockContent4Content = this.stepFour.getResources().getString(R.string.how_to_unlock_content_4);
             howToUnlockHeader3HeaderStep3 = this.stepThree.getResources().getString(R.string.how_to_unlock_header_3);
-            unlock4ImageDrawable = f.a_2.d(this.stepFour.getContext(), R.drawable.ic_how_to_unlock_4);
-            unlock3ImageDrawable = f.a_2.d(this.stepThree.getContext(), R.drawable.ic_how_to_unlock_3);
+            unlock4ImageDrawable = AppCompatResources.getDrawable(this.stepFour.getContext(), R.drawable.ic_how_to_unlock_4);
+            unlock3ImageDrawable = AppCompatResources.getDrawable(this.stepThree.getContext(), R.drawable.ic_how_to_unlock_3);
             howToUnlockHeader1HeaderStep1 = this.stepOne.getResources().getString(R.string.how_to_unlock_header_1);
             howToUnlockHeader2HeaderStep2 = this.stepTwo.getResources().getString(R.string.how_to_unlock_header_2);
-            unlock2ImageDrawable = f.a_2.d(this.stepTwo.getContext(), R.drawable.ic_how_to_unlock_2);
+            unlock2ImageDrawable = AppCompatResources.getDrawable(this.stepTwo.getContext(), R.drawable.ic_how_to_unlock_2);
             howToUnlockContent2Content = this.stepTwo.getResources().getString(R.string.how_to_unlock_content_2);
         } else {
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.renrizo.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the scan to unlock permissions screen. Each Group changes the visibility of

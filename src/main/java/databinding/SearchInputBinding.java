@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the search input layout; every field is required and checked in bind.
@@ -50,17 +51,17 @@ public final class SearchInputBinding {
         missingId:
         {
             id = R.id.clear_image_view;
-            ImageView clearImageView = (ImageView) c1.a_2.a(rootView, id);
+            ImageView clearImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (clearImageView == null) {
                 break missingId;
             }
             id = R.id.search_edit_text;
-            EditText searchEditText = (EditText) c1.a_2.a(rootView, id);
+            EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
                 break missingId;
             }
             id = R.id.search_image_view;
-            ImageView searchImageView = (ImageView) c1.a_2.a(rootView, id);
+            ImageView searchImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (searchImageView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.renrizo.app.ui.signup.view.SignUpCreditCardNumberEditText;
 import com.renrizo.app.ui.view.buttondescription.ButtonDescriptionView;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sign_up_credit_card_number_fragment. Once bind returns, every field is

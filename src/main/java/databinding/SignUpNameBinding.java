@@ -12,7 +12,7 @@ import com.renrizo.app.ui.view.EditTextSignUp;
 import com.renrizo.app.ui.view.buttondescription.ButtonDescriptionView;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sign_up_name_fragment. The root must be a FragmentSlideFrameLayout, and all three

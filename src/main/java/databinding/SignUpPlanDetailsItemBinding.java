@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for one label and value row in the sign-up plan details list.
@@ -44,12 +45,12 @@ public final class SignUpPlanDetailsItemBinding {
         missingId:
         {
             id = R.id.label_text_view;
-            TextView labelTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTextView == null) {
                 break missingId;
             }
             id = R.id.value_text_view;
-            TextView valueTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTextView == null) {
                 break missingId;
             }

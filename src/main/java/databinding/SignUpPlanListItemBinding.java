@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for one plan entry in the sign-up plan list.
@@ -57,28 +58,28 @@ public final class SignUpPlanListItemBinding {
         missingId:
         {
             id = R.id.choose_plan_button;
-            Button choosePlanButton = (Button) c1.a_2.a(rootView, id);
+            Button choosePlanButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (choosePlanButton == null) {
                 break missingId;
             }
             id = R.id.description_text_view;
-            TextView descriptionTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
             // The divider is required: if it is absent, bind throws even though no field keeps it.
             id = R.id.divider_text_view;
-            FrameLayout dividerTextView = (FrameLayout) c1.a_2.a(rootView, id);
+            FrameLayout dividerTextView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (dividerTextView == null) {
                 break missingId;
             }
             id = R.id.plan_details_recycler_view;
-            RecyclerView planDetailsRecyclerView = (RecyclerView) c1.a_2.a(rootView, id);
+            RecyclerView planDetailsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (planDetailsRecyclerView == null) {
                 break missingId;
             }
             id = R.id.plan_name_text_view;
-            TextView planNameTextView = (TextView) c1.a_2.a(rootView, id);
+            TextView planNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (planNameTextView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.renrizo.app.R;
 import com.renrizo.app.ui.view.search.SearchView;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the sign up network picker: a search view and a recycler view in a

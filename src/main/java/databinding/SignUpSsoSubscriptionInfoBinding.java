@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflated binding class for a view construct of {@code sign_up_sso_new_subscription_info_fragment};.
@@ -45,7 +46,7 @@ public final class SignUpSsoSubscriptionInfoBinding {
         int id;
         missingId: {
             id = R.id.message_text_view;
-            TextView messageText = (TextView) c1.a_2.a(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

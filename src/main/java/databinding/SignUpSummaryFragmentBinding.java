@@ -14,7 +14,7 @@ import com.renrizo.app.ui.view.EditTextSignUp;
 import com.renrizo.app.ui.view.buttondescription.ButtonDescriptionView;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sign_up_summary_fragment. bind needs all six ids present, including

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renrizo.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sign_up_summary_info_view. The root must be a LinearLayout; there is no getRoot, so

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the five required child views of one support network item. The

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a switcher item whose root must be a LinearLayout. It has no inflate, so callers

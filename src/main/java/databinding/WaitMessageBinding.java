@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for full_screen_info_view. bind() requires both message_text_view and wait_text_view,
@@ -40,13 +41,13 @@ public final class WaitMessageBinding {
     // one. The message view is checked first.
     missingId: {
       id = R.ResourceIds.message_text_view;
-      TextView messageTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.ResourceIds.wait_text_view;
-      TextView waitTextView = (TextView) c1.a_2.a(rootView, id);
+      TextView waitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waitTextView == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import okhttp3.OkHttpClient;
 
 import support2.HelpApi;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
-public final class HelpApiFactory implements a_2<HelpApi> {
+public final class HelpApiFactory implements Provider<HelpApi> {
     private final ApiModule module;
-    private final a_2<OkHttpClient> okHttpClientProvider;
-    private final a_2<Gson> gsonProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public HelpApiFactory(ApiModule module, a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+    public HelpApiFactory(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.gsonProvider = gsonProvider;
@@ -26,11 +26,11 @@ public final class HelpApiFactory implements a_2<HelpApi> {
         return provideHelpApi(this.module, this.okHttpClientProvider.get(), this.gsonProvider.get());
     }
 
-    public static HelpApiFactory create(ApiModule module, a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+    public static HelpApiFactory create(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         return new HelpApiFactory(module, okHttpClientProvider, gsonProvider);
     }
 
     public static HelpApi provideHelpApi(ApiModule instance, OkHttpClient okHttpClient, Gson gson) {
-        return (HelpApi) b_2.d(instance.provideHelpApi(okHttpClient, gson));
+        return (HelpApi) Preconditions.checkNotNullFromProvides(instance.provideHelpApi(okHttpClient, gson));
     }
 }

@@ -4,15 +4,15 @@ import support.HelpRepository;
 
 import support2.HelpApi;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
-public final class HelpRepositoryFactory implements a_2<HelpRepository> {
+public final class HelpRepositoryFactory implements Provider<HelpRepository> {
     private final ApiModule module;
-    private final a_2<HelpApi> apiProvider;
+    private final Provider<HelpApi> apiProvider;
 
-    public HelpRepositoryFactory(ApiModule module, a_2<HelpApi> apiProvider) {
+    public HelpRepositoryFactory(ApiModule module, Provider<HelpApi> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
@@ -22,11 +22,11 @@ public final class HelpRepositoryFactory implements a_2<HelpRepository> {
         return provideHelpRepository(this.module, this.apiProvider.get());
     }
 
-    public static HelpRepositoryFactory create(ApiModule module, a_2<HelpApi> apiProvider) {
+    public static HelpRepositoryFactory create(ApiModule module, Provider<HelpApi> apiProvider) {
         return new HelpRepositoryFactory(module, apiProvider);
     }
 
     public static HelpRepository provideHelpRepository(ApiModule instance, HelpApi api) {
-        return (HelpRepository) b_2.d(instance.provideHelpRepository(api));
+        return (HelpRepository) Preconditions.checkNotNullFromProvides(instance.provideHelpRepository(api));
     }
 }

@@ -6,16 +6,16 @@ import okhttp3.OkHttpClient;
 
 import support2.IssuesApi;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
-public final class IssuesApiFactory implements a_2<IssuesApi> {
+public final class IssuesApiFactory implements Provider<IssuesApi> {
     private final ApiModule module;
-    private final a_2<OkHttpClient> okHttpClientProvider;
-    private final a_2<Gson> gsonProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public IssuesApiFactory(ApiModule module, a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+    public IssuesApiFactory(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.gsonProvider = gsonProvider;
@@ -26,11 +26,11 @@ public final class IssuesApiFactory implements a_2<IssuesApi> {
         return provideIssuesApi(this.module, this.okHttpClientProvider.get(), this.gsonProvider.get());
     }
 
-    public static IssuesApiFactory create(ApiModule module, a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+    public static IssuesApiFactory create(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         return new IssuesApiFactory(module, okHttpClientProvider, gsonProvider);
     }
 
     public static IssuesApi provideIssuesApi(ApiModule instance, OkHttpClient okHttpClient, Gson gson) {
-        return (IssuesApi) b_2.d(instance.provideIssuesApi(okHttpClient, gson));
+        return (IssuesApi) Preconditions.checkNotNullFromProvides(instance.provideIssuesApi(okHttpClient, gson));
     }
 }

@@ -6,16 +6,16 @@ import support.IssuesRepository;
 
 import support2.IssuesApi;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
-public final class IssuesRepositoryFactory implements a_2<IssuesRepository> {
+public final class IssuesRepositoryFactory implements Provider<IssuesRepository> {
     private final ApiModule module;
-    private final a_2<IssuesApi> issuesApiProvider;
-    private final a_2<Gson> gsonProvider;
+    private final Provider<IssuesApi> issuesApiProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public IssuesRepositoryFactory(ApiModule module, a_2<IssuesApi> issuesApiProvider, a_2<Gson> gsonProvider) {
+    public IssuesRepositoryFactory(ApiModule module, Provider<IssuesApi> issuesApiProvider, Provider<Gson> gsonProvider) {
         this.module = module;
         this.issuesApiProvider = issuesApiProvider;
         this.gsonProvider = gsonProvider;
@@ -26,11 +26,11 @@ public final class IssuesRepositoryFactory implements a_2<IssuesRepository> {
         return provideIssuesRepository(this.module, this.issuesApiProvider.get(), this.gsonProvider.get());
     }
 
-    public static IssuesRepositoryFactory create(ApiModule module, a_2<IssuesApi> issuesApiProvider, a_2<Gson> gsonProvider) {
+    public static IssuesRepositoryFactory create(ApiModule module, Provider<IssuesApi> issuesApiProvider, Provider<Gson> gsonProvider) {
         return new IssuesRepositoryFactory(module, issuesApiProvider, gsonProvider);
     }
 
     public static IssuesRepository provideIssuesRepository(ApiModule instance, IssuesApi api, Gson gson) {
-        return (IssuesRepository) b_2.d(instance.provideIssuesRepository(api, gson));
+        return (IssuesRepository) Preconditions.checkNotNullFromProvides(instance.provideIssuesRepository(api, gson));
     }
 }

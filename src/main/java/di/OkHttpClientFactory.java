@@ -3,15 +3,15 @@ package di;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
-public final class OkHttpClientFactory implements a_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Provider<OkHttpClient> {
     private final ApiModule module;
-    private final a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    public OkHttpClientFactory(ApiModule module, a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+    public OkHttpClientFactory(ApiModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
     }
@@ -21,11 +21,11 @@ public final class OkHttpClientFactory implements a_2<OkHttpClient> {
         return provideOkHttpClient(this.module, this.loggingInterceptorProvider.get());
     }
 
-    public static OkHttpClientFactory create(ApiModule module, a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+    public static OkHttpClientFactory create(ApiModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         return new OkHttpClientFactory(module, loggingInterceptorProvider);
     }
 
     public static OkHttpClient provideOkHttpClient(ApiModule instance, HttpLoggingInterceptor httpLoggingInterceptor) {
-        return (OkHttpClient) b_2.d(instance.provideOkHttpClient(httpLoggingInterceptor));
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(httpLoggingInterceptor));
     }
 }

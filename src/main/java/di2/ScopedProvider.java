@@ -1,6 +1,6 @@
 package di2;
 
-import xi.Provider;
+import javax.inject.Provider;
 
 public final class ScopedProvider<T> implements Provider<T> {
   /**

@@ -1,8 +1,9 @@
 package help;
 
 import app.remoteconfig.RemoteConfigManager;
+import javax.inject.Provider;
 
-public final class HelpPresenterFactory implements xi.a_2 {
+public final class HelpPresenterFactory implements Provider {
     /**
      * The HelpPresenter constructor is package-private, so callers outside this package create it
      * here.

@@ -187,7 +187,7 @@ public class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAdapter.
         public void onClick(View v) {
             // Clicks are ignored when no view is attached.
             if (view != null) {
-                int position = l();
+                int position = getAdapterPosition();
                 Route ride = rides.get(position);
                 view.openRide(ride);
             }

@@ -3,32 +3,32 @@ package knowledgebase;
 import java.util.ArrayList;
 import java.util.List;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 import help.FormActions;
 import help.HelpPage;
-import kj.i_2;
-import zi.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A help category as received, which can nest further categories through children.
  */
 public final class CategoryEntity {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("name")
+    @SerializedName("name")
     private String title;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("kind")
+    @SerializedName("kind")
     private String kind;
-    @c_2("pages")
+    @SerializedName("pages")
     private List<PageEntity> pages;
-    @c_2("children")
+    @SerializedName("children")
     private List<CategoryEntity> children;
 
     /**
      * Converts to the domain form. Null strings become "". Null pages or children are replaced
-     * with l_2.f() rather than passed on as null. Children are converted recursively, one call per
+     * with CollectionsKt.emptyList() rather than passed on as null. Children are converted recursively, one call per
      * nesting level.
      */
     public final FormActions toDomain() {
@@ -48,7 +48,7 @@ public final class CategoryEntity {
         if (list == null) {
             helpPages = null;
         } else {
-            helpPages = new ArrayList<>(l_2.n(list, 10));
+            helpPages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             // Every page entry must be non-null, or this throws NullPointerException. The order of
             // the list is kept.
             for (PageEntity pageEntity : list) {
@@ -56,12 +56,12 @@ public final class CategoryEntity {
             }
         }
         if (helpPages == null) {
-            helpPages = l_2.f();
+            helpPages = CollectionsKt.emptyList();
         }
         List<CategoryEntity> childEntities = this.children;
         List<FormActions> childCategories = null;
         if (childEntities != null) {
-            childCategories = new ArrayList<>(l_2.n(childEntities, 10));
+            childCategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(childEntities, 10));
             // Each child is converted with this same method. A null child entry throws
             // NullPointerException, and the order of the list is kept.
             for (CategoryEntity categoryEntity : childEntities) {
@@ -69,7 +69,7 @@ public final class CategoryEntity {
             }
         }
         if (childCategories == null) {
-            childCategories = l_2.f();
+            childCategories = CollectionsKt.emptyList();
         }
         return new FormActions(id, str, descriptionText, kindText, helpPages, childCategories);
     }
@@ -86,19 +86,19 @@ public final class CategoryEntity {
         if (this.id != categoryEntity.id) {
             return false;
         }
-        if (!i_2.a(this.title, categoryEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, categoryEntity.title)) {
             return false;
         }
-        if (!i_2.a(this.description, categoryEntity.description)) {
+        if (!Intrinsics.areEqual(this.description, categoryEntity.description)) {
             return false;
         }
-        if (!i_2.a(this.kind, categoryEntity.kind)) {
+        if (!Intrinsics.areEqual(this.kind, categoryEntity.kind)) {
             return false;
         }
-        if (!i_2.a(this.pages, categoryEntity.pages)) {
+        if (!Intrinsics.areEqual(this.pages, categoryEntity.pages)) {
             return false;
         }
-        return i_2.a(this.children, categoryEntity.children);
+        return Intrinsics.areEqual(this.children, categoryEntity.children);
     }
 
     @Override

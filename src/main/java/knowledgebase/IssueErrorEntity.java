@@ -1,15 +1,15 @@
 package knowledgebase;
 
-import b5.c_2;
-import kj.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single entry of an error response: a status code and its detail text.
  */
 public final class IssueErrorEntity {
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("detail")
+    @SerializedName("detail")
     private String detail;
 
     public final String getDetail() {
@@ -32,7 +32,7 @@ public final class IssueErrorEntity {
         if (this.status != issueErrorEntity.status) {
             return false;
         }
-        return i_2.a(this.detail, issueErrorEntity.detail);
+        return Intrinsics.areEqual(this.detail, issueErrorEntity.detail);
     }
 
     @Override

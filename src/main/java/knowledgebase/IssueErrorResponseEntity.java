@@ -2,11 +2,11 @@ package knowledgebase;
 
 import java.util.List;
 
-import b5.c_2;
-import kj.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IssueErrorResponseEntity {
-    @c_2("errors")
+    @SerializedName("errors")
     private List<IssueErrorEntity> errors;
 
     /**
@@ -24,7 +24,7 @@ public final class IssueErrorResponseEntity {
         if (!(other instanceof IssueErrorResponseEntity)) {
             return false;
         }
-        return i_2.a(this.errors, ((IssueErrorResponseEntity) other).errors);
+        return Intrinsics.areEqual(this.errors, ((IssueErrorResponseEntity) other).errors);
     }
 
     @Override

@@ -3,18 +3,18 @@ package knowledgebase;
 import java.util.ArrayList;
 import java.util.List;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 import help.HelpPageDetails;
-import kj.i_2;
-import zi.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A full help page together with its inline images.
  */
 public final class PageDetailsEntity {
-    @c_2("page")
+    @SerializedName("page")
     private Content page;
-    @c_2("inline_images")
+    @SerializedName("inline_images")
     private List<InlineImage> inlineImages;
 
     /**
@@ -38,7 +38,7 @@ public final class PageDetailsEntity {
         List<InlineImage> list = this.inlineImages;
         // Produces one URL per image, in list order, with a null URL mapped to "". For example,
         // three images where the second has no URL give ["a", "", "c"].
-        ArrayList<String> arrayList = new ArrayList<>(l_2.n(list, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (InlineImage inlineImage : list) {
             String url = inlineImage.getUrl();
             if (url == null) {
@@ -58,10 +58,10 @@ public final class PageDetailsEntity {
             return false;
         }
         PageDetailsEntity pageDetailsEntity = (PageDetailsEntity) other;
-        if (!i_2.a(this.page, pageDetailsEntity.page)) {
+        if (!Intrinsics.areEqual(this.page, pageDetailsEntity.page)) {
             return false;
         }
-        return i_2.a(this.inlineImages, pageDetailsEntity.inlineImages);
+        return Intrinsics.areEqual(this.inlineImages, pageDetailsEntity.inlineImages);
     }
 
     @Override
@@ -80,17 +80,17 @@ public final class PageDetailsEntity {
      * The page body. All six fields take part in equals and hashCode.
      */
     public static final class Content {
-        @c_2("id")
+        @SerializedName("id")
         private int id;
-        @c_2("title")
+        @SerializedName("title")
         private String title;
-        @c_2("content")
+        @SerializedName("content")
         private String content;
-        @c_2("kind")
+        @SerializedName("kind")
         private String kind;
-        @c_2("show_message_form")
+        @SerializedName("show_message_form")
         private boolean showMessageForm;
-        @c_2("allow_attachments")
+        @SerializedName("allow_attachments")
         private boolean allowAttachments;
 
         public final String getContent() {
@@ -125,13 +125,13 @@ public final class PageDetailsEntity {
             if (this.id != content.id) {
                 return false;
             }
-            if (!i_2.a(this.title, content.title)) {
+            if (!Intrinsics.areEqual(this.title, content.title)) {
                 return false;
             }
-            if (!i_2.a(this.content, content.content)) {
+            if (!Intrinsics.areEqual(this.content, content.content)) {
                 return false;
             }
-            if (!i_2.a(this.kind, content.kind)) {
+            if (!Intrinsics.areEqual(this.kind, content.kind)) {
                 return false;
             }
             if (this.showMessageForm != content.showMessageForm) {
@@ -165,17 +165,17 @@ public final class PageDetailsEntity {
     }
 
     public static final class InlineImage {
-        @c_2("id")
+        @SerializedName("id")
         private int id;
-        @c_2("page")
+        @SerializedName("page")
         private int page;
-        @c_2("name")
+        @SerializedName("name")
         private String name;
-        @c_2("type")
+        @SerializedName("type")
         private String type;
-        @c_2("size")
+        @SerializedName("size")
         private Long size;
-        @c_2("url")
+        @SerializedName("url")
         private String url;
 
         public final String getUrl() {
@@ -197,16 +197,16 @@ public final class PageDetailsEntity {
             if (this.page != inlineImage.page) {
                 return false;
             }
-            if (!i_2.a(this.name, inlineImage.name)) {
+            if (!Intrinsics.areEqual(this.name, inlineImage.name)) {
                 return false;
             }
-            if (!i_2.a(this.type, inlineImage.type)) {
+            if (!Intrinsics.areEqual(this.type, inlineImage.type)) {
                 return false;
             }
-            if (!i_2.a(this.size, inlineImage.size)) {
+            if (!Intrinsics.areEqual(this.size, inlineImage.size)) {
                 return false;
             }
-            return i_2.a(this.url, inlineImage.url);
+            return Intrinsics.areEqual(this.url, inlineImage.url);
         }
 
         @Override

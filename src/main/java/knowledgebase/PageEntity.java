@@ -1,16 +1,16 @@
 package knowledgebase;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 import help.HelpPage;
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A page entry listed under a category, carrying only an id and a title.
  */
 public final class PageEntity {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     /**
@@ -36,7 +36,7 @@ public final class PageEntity {
         if (this.id != pageEntity.id) {
             return false;
         }
-        return i_2.a(this.title, pageEntity.title);
+        return Intrinsics.areEqual(this.title, pageEntity.title);
     }
 
     @Override

@@ -6,11 +6,12 @@ import com.renrizo.app.uitopnotification.TopNotification;
 import mvp.BasePresenter;
 import notification.NotificationParams;
 import terms.TermsService;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class LegalPresenter extends BasePresenter<LegalView> {
     private final TermsService legalRepository;
 
-    private final ei.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Becomes true only after content arrives, so after an error loadIfNeeded will request again.
@@ -28,14 +29,14 @@ public final class LegalPresenter extends BasePresenter<LegalView> {
         // called.
         type = -1;
         id = -1;
-        disposables = new ei.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        disposables.d();
+        disposables.clear();
     }
 
     /**

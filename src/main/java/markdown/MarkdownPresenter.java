@@ -76,7 +76,7 @@ public class MarkdownPresenter extends BasePresenter<MarkdownView> {
 
         api
                 .getNetworkTerms2(network.getNetworkId(), language)
-                .f0(
+                .subscribe(
                         this::renderHtmlWithSave,
                         this::showError
                 );
@@ -90,7 +90,7 @@ public class MarkdownPresenter extends BasePresenter<MarkdownView> {
 
         api
                 .getPrivacyPolicy2(language)
-                .f0(
+                .subscribe(
                         this::renderHtml,
                         this::showError
                 );
@@ -104,7 +104,7 @@ public class MarkdownPresenter extends BasePresenter<MarkdownView> {
 
         api
                 .getTerms2(language)
-                .f0(
+                .subscribe(
                         this::renderHtml,
                         this::showError
                 );

@@ -4,7 +4,7 @@ import app.itemlist.ItemClickListener;
 
 import di2.ScopedProvider;
 
-import xi.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the module's navigator factory in a ScopedProvider, so every getNavigator call on one

@@ -2,7 +2,7 @@ package navigation;
 
 import android.content.Context;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationComponentLocator
 {

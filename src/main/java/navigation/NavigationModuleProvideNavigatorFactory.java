@@ -4,7 +4,7 @@ import app.itemlist.ItemClickListener;
 
 import di2.DaggerPreconditions;
 
-import xi.Provider;
+import javax.inject.Provider;
 
 public final class NavigationModuleProvideNavigatorFactory implements Provider<ItemClickListener> {
   private final NavigationModule module;

@@ -1,8 +1,8 @@
 package observers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import exceptions.Exceptions;
 
@@ -11,7 +11,7 @@ import plugins.RxPlugins;
 import queues.QueueSubscription;
 import queues.SimpleQueue;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Forwarding observer that also acts as the downstream's queue. Items can only be taken out; offer

@@ -2,7 +2,7 @@ package observers;
 
 import plugins.RxPlugins;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * State values: 2 = terminated, 4 = disposed, 8 = fused and empty,

@@ -1,19 +1,19 @@
 package observers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import exceptions.CompositeException;
 import exceptions.Exceptions;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import plugins.RxPlugins;
 
-import reactive.MaybeObserver;
+import io.reactivex.MaybeObserver;
 
 public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable>
         implements MaybeObserver<T>, Disposable {

@@ -1,20 +1,20 @@
 package observers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import exceptions.CompositeException;
 import exceptions.Exceptions;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import plugins.RxPlugins;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Observer implementation that wraps callbacks.

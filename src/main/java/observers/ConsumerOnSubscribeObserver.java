@@ -1,18 +1,18 @@
 package observers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
-import disposal.EmptyDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import exceptions.Exceptions;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import plugins.RxPlugins;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Observer that hands the upstream Disposable to a consumer <b>before</b> forwarding

@@ -180,7 +180,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
       public void onClick(View v) {
          switch (getItemViewType()) {
             case 0 : {
-               int pos = l();
+               int pos = getAdapterPosition();
                CreditCard card = items.get(pos).getPaymentMethod();
 
                if (card != null) {

@@ -111,7 +111,7 @@ public class PinChangePresenter
         view.showTopNotification(topNotification);
 
         changePinUseCase.updatePin(inputText)
-                .f0(this::onPinChanged, this::onPinChangeError);
+                .subscribe(this::onPinChanged, this::onPinChangeError);
     }
 
     /**

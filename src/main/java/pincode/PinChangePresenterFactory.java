@@ -3,12 +3,12 @@ package pincode;
 import app.data.local.SessionRepository;
 import app.user.UserRepository;
 
-import xi.a_2;
+import javax.inject.Provider;
 
 /**
  * The presenter constructor is package-private, so code outside pincode builds one through here.
  */
-public final class PinChangePresenterFactory implements a_2 {
+public final class PinChangePresenterFactory implements Provider {
 
     public static PinChangePresenter create(
             UserRepository changePinUseCase,

@@ -2,14 +2,14 @@ package remoteconfig;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module again. Repeated calls still return the one default Firebase instance.
  */
-public final class FirebaseRemoteConfigProvider implements a_2 {
+public final class FirebaseRemoteConfigProvider implements Provider {
     private final RemoteConfigModule module;
 
     public static FirebaseRemoteConfigProvider create(RemoteConfigModule module) {
@@ -17,10 +17,10 @@ public final class FirebaseRemoteConfigProvider implements a_2 {
     }
 
     /**
-     * Static form callable without a provider instance. The module's result passes through b_2.d.
+     * Static form callable without a provider instance. The module's result passes through Preconditions.d.
      */
     public static FirebaseRemoteConfig proxyProvideRemoteConfig(RemoteConfigModule instance) {
-        return b_2.d(instance.provideFirebaseRemoteConfig());
+        return Preconditions.checkNotNullFromProvides(instance.provideFirebaseRemoteConfig());
     }
 
     public FirebaseRemoteConfig get() {

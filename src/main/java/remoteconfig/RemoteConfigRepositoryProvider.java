@@ -4,35 +4,35 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.remoteconfig.RemoteConfigManager;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new RemoteConfigManager and pulls the config from the supplied provider
  * every time.
  */
-public final class RemoteConfigRepositoryProvider implements a_2 {
+public final class RemoteConfigRepositoryProvider implements Provider {
     private final RemoteConfigModule module;
-    private final a_2<FirebaseRemoteConfig> provider;
+    private final Provider<FirebaseRemoteConfig> provider;
 
-    public static RemoteConfigRepositoryProvider create(RemoteConfigModule module, a_2<FirebaseRemoteConfig> provider) {
+    public static RemoteConfigRepositoryProvider create(RemoteConfigModule module, Provider<FirebaseRemoteConfig> provider) {
         return new RemoteConfigRepositoryProvider(module, provider);
     }
 
     /**
      * Static form that needs only the module and a config, not a provider instance. The module's
-     * result passes through b_2.d before it is returned.
+     * result passes through Preconditions.d before it is returned.
      */
     public static RemoteConfigManager proxyProvideRepository(RemoteConfigModule instance, FirebaseRemoteConfig remoteConfig) {
-        return b_2.d(instance.provideRemoteConfigRepository(remoteConfig));
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigRepository(remoteConfig));
     }
 
     public RemoteConfigManager get() {
         return proxyProvideRepository(this.module, this.provider.get());
     }
 
-    public RemoteConfigRepositoryProvider(RemoteConfigModule module, a_2<FirebaseRemoteConfig> provider) {
+    public RemoteConfigRepositoryProvider(RemoteConfigModule module, Provider<FirebaseRemoteConfig> provider) {
         super();
         this.module = module;
         this.provider = provider;

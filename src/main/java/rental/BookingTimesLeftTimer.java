@@ -3,7 +3,7 @@ package rental;
 import booking.BookingRentalTimesLeft;
 import app.rentals.Rental;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,8 +11,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import zi.c0_2;
-import zi.l_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 public final class BookingTimesLeftTimer {
 
@@ -22,7 +23,7 @@ public final class BookingTimesLeftTimer {
     private static final Map subtractElapsed(Map initTimesLeft, long timeElapsed) {
         // Keeps the key order of the input map. For example, 120 seconds left with 30 elapsed
         // gives 90. Values can go negative here.
-        Map destination = new LinkedHashMap(c0_2.b(initTimesLeft.size()));
+        Map destination = new LinkedHashMap(MapsKt.mapCapacity(initTimesLeft.size()));
         for (Map.Entry e : (Set<Map.Entry>) initTimesLeft.entrySet()) {
             Object key = e.getKey();
             destination.put(key, ((Number) e.getValue()).intValue() - (int) timeElapsed);
@@ -36,7 +37,7 @@ public final class BookingTimesLeftTimer {
      */
     private static final Map clampNegativeToZero(Map timesLeft) {
         // This runs after the subtraction, so a countdown stops at 0: -5 becomes 0.
-        Map destination = new LinkedHashMap(c0_2.b(timesLeft.size()));
+        Map destination = new LinkedHashMap(MapsKt.mapCapacity(timesLeft.size()));
         for (Map.Entry e : (Set<Map.Entry>) timesLeft.entrySet()) {
             Object key = e.getKey();
             destination.put(key, ((Number) e.getValue()).intValue() > 0 ? ((Number) e.getValue()).intValue() : 0);
@@ -49,8 +50,8 @@ public final class BookingTimesLeftTimer {
         return new BookingRentalTimesLeft(it);
     }
 
-    public final g_2<BookingRentalTimesLeft> observeTimesLeft(List<Rental> bookingRentals) {
-        int capacity = oj.d_2.b(c0_2.b(l_2.n(bookingRentals, 10)), 16);
+    public final Observable<BookingRentalTimesLeft> observeTimesLeft(List<Rental> bookingRentals) {
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(bookingRentals, 10)), 16);
         Map initTimesLeft = new LinkedHashMap(capacity);
 
         // the initial times left are counted down locally once per second
@@ -60,10 +61,10 @@ public final class BookingTimesLeftTimer {
             initTimesLeft.put(it.getId(), it.getBooking() == null ? 0 : it.getBooking().getTimeLeft());
         }
 
-        g_2 timesLeftObservable = g_2.h(g_2.R(initTimesLeft), g_2.P(0L, 1L, TimeUnit.SECONDS),
+        Observable timesLeftObservable = Observable.combineLatest(Observable.just(initTimesLeft), Observable.interval(0L, 1L, TimeUnit.SECONDS),
                 (initTimes, timeElapsed) -> subtractElapsed(initTimes, (long) timeElapsed))
-                .S(timesLeft -> clampNegativeToZero(timesLeft))
-                .S(timesLeft -> wrapTimesLeft(timesLeft));
+                .map(timesLeft -> clampNegativeToZero(timesLeft))
+                .map(timesLeft -> wrapTimesLeft(timesLeft));
 
         return timesLeftObservable;
     }

@@ -36,8 +36,8 @@ import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 import com.renrizo.app.R;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import ei.a_2;
-import ei.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +46,9 @@ import routing.RouteGeometryKt;
 
 import ui.RouteDetails;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Holds booking screen state: current rentals, base data, per-rental countdowns, camera focus,
@@ -54,8 +56,8 @@ import zi.l_2;
  */
 public final class RentalViewModel
 extends ViewModel {
-    private b_2 initDisposable;
-    private b_2 timerDisposable;
+    private Disposable initDisposable;
+    private Disposable timerDisposable;
     private final BookingBaseDataUseCase fetchInitDataUseCase;
     private final BookingDetailUseCase cancelBookingUseCase;
     private final BookingTimesLeftTimer bookingTimesLeftTimer;
@@ -80,7 +82,7 @@ extends ViewModel {
     private final LiveData<Location> userLocation;
     private final LiveData<MapFocus> cameraUpdates;
     private final LiveData<BookingFullScreenDetails> cancelingVisibility;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public RentalViewModel(BookingBaseDataUseCase fetchInitDataUseCase, BookingDetailUseCase cancelBookingUseCase, BookingTimesLeftTimer bookingTimesLeftTimer, CurrencyFormatter numberHelper, TimeFormatter dateTimeHelper, DistanceFormatter distanceHelper) {
         this.fetchInitDataUseCase = fetchInitDataUseCase;
@@ -118,7 +120,7 @@ extends ViewModel {
             if (currentBookings != null) {
                 List<BookingRental> list = currentBookings.getRentals();
                 if (list != null) {
-                    bookingRental = l_2.B(list, 0);
+                    bookingRental = CollectionsKt.getOrNull(list, 0);
                 }
             }
             return bookingRental;
@@ -137,7 +139,7 @@ extends ViewModel {
         // Camera focus comes from two sources: the vehicle location from the booking list, and
         // explicit requests pushed into cameraUpdate. Both use zoom 14.0.
         this.cameraUpdates = LiveDataExtensionsKt.mergeWith(LiveDataExtensionsKt.mapNotNullLiveData(this.bookingRentals, false, rentals -> {
-            Rental rental = rentals == null ? null : l_2.B(rentals, 0);
+            Rental rental = rentals == null ? null : CollectionsKt.getOrNull(rentals, 0);
             Location location;
             Rental.Vehicle vehicle;
             if (rental != null && (vehicle = rental.getVehicle()) != null) {
@@ -162,7 +164,7 @@ extends ViewModel {
             }
             return new BookingFullScreenDetails(false, null, 2, null);
         }, 1, null), this.cancelingState, false, 2, null);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -173,8 +175,8 @@ extends ViewModel {
         if (this.bookingState.getValue() != null) {
             return;
         }
-        b_2 disposable = this.initDisposable;
-        if (disposable != null && !disposable.f()) {
+        Disposable disposable = this.initDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
             return;
         }
         this.fetchInitData(currentRentals.getNetworkId());
@@ -186,12 +188,12 @@ extends ViewModel {
     }
 
     private final void setBookingState(BookingBaseData state) {
-        this.bookingState.n(state);
+        this.bookingState.setValue(state);
     }
 
     private final void setCancelingVisible(boolean isCanceling) {
         if (isCanceling) {
-            this.cancelingState.n(new BookingFullScreenDetails(true, R.string.canceling));
+            this.cancelingState.setValue(new BookingFullScreenDetails(true, R.string.canceling));
         } else {
             this.cancelingState.n(new BookingFullScreenDetails(false, null, 2, null));
         }
@@ -210,8 +212,8 @@ extends ViewModel {
         if (timesLeft == null || !timesLeft.hasAllRentals(rentals)) {
             this.startTimesLeftTimer(rentals);
         }
-        b_2 disposable = this.timerDisposable;
-        if (disposable != null && !disposable.f()) {
+        Disposable disposable = this.timerDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
             return;
         }
         this.startTimesLeftTimer(rentals);
@@ -229,11 +231,11 @@ extends ViewModel {
     private final void startTimesLeftTimer(List<Rental> bookingRentals) {
         // The previous countdown is disposed first, so only one timer writes to timesLeft. Timer
         // errors are dropped.
-        b_2 disposable = this.timerDisposable;
+        Disposable disposable = this.timerDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
-        this.timerDisposable = this.bookingTimesLeftTimer.observeTimesLeft(bookingRentals).V(di.a_2.a()).f0(timesLeft -> this.timesLeft.n(timesLeft), throwable -> {
+        this.timerDisposable = this.bookingTimesLeftTimer.observeTimesLeft(bookingRentals).V(AndroidSchedulers.mainThread()).f0(timesLeft -> this.timesLeft.n(timesLeft), throwable -> {
         });
     }
 
@@ -253,13 +255,13 @@ extends ViewModel {
     }
 
     private final void fetchInitData(int networkId) {
-        b_2 disposable = this.fetchInitDataUseCase.getBookingBaseData(networkId).V(di.a_2.a())
-                .y(it -> this.showTopNotificationLoading())
-                .u(() -> this.hideTopNotification())
-                .w(it -> this.showTopNotificationError(false))
+        Disposable disposable = this.fetchInitDataUseCase.getBookingBaseData(networkId).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(it -> this.showTopNotificationLoading())
+                .doOnComplete(() -> this.hideTopNotification())
+                .doOnError(it -> this.showTopNotificationError(false))
                 // on error, resubscribes after a 5 second delay
-                .b0(errors -> errors.p(5L, TimeUnit.SECONDS).V(di.a_2.a()))
-                .f0(it -> this.setBookingState(it), it -> qk.a_2.c(it));
+                .retryWhen(errors -> errors.delay(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(it -> this.setBookingState(it), it -> Timber.e(it));
         // Tracked in disposables so onCleared stops it, and kept in initDisposable for the check
         // in fetchInitIfNeeded.
         ContextExtensionsKt.addTo(disposable, this.disposables);
@@ -311,29 +313,29 @@ extends ViewModel {
     }
 
     public final void stopTimer() {
-        b_2 disposable = this.timerDisposable;
+        Disposable disposable = this.timerDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 
     public final void showUnlockingEvent(int vehicleId) {
-        this.screenEvents.n(new BookingEvent.VehicleIdEvent(2, vehicleId));
+        this.screenEvents.setValue(new BookingEvent.VehicleIdEvent(2, vehicleId));
     }
 
     public final void showCancelingEvent(int rentalId) {
-        this.screenEvents.n(new BookingEvent.RentalIdEvent(1, rentalId));
+        this.screenEvents.setValue(new BookingEvent.RentalIdEvent(1, rentalId));
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        b_2 disposable = this.initDisposable;
+        Disposable disposable = this.initDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
         // Stops the init fetches and cancel requests that were added with addTo.
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final void updateCameraToLocation(Location location) {
@@ -341,11 +343,11 @@ extends ViewModel {
             return;
         }
         // Zoom 14.0 matches the focus derived from the vehicle location.
-        this.cameraUpdate.n(new MapFocus.Location(new LatLng(location), 14.0));
+        this.cameraUpdate.setValue(new MapFocus.Location(new LatLng(location), 14.0));
     }
 
     public final void updateCameraToLatLng(LatLng location) {
-        this.cameraUpdate.n(new MapFocus.Location(location, 14.0));
+        this.cameraUpdate.setValue(new MapFocus.Location(location, 14.0));
     }
 
     public final void updateCameraBounds(Location origin, Location destination) {
@@ -356,7 +358,7 @@ extends ViewModel {
         if (destination == null) {
             return;
         }
-        this.cameraUpdate.n(new MapFocus.Area(l_2.h(new LatLng[]{new LatLng(origin), new LatLng(destination)})));
+        this.cameraUpdate.setValue(new MapFocus.Area(CollectionsKt.listOf(new LatLng[]{new LatLng(origin), new LatLng(destination)})));
     }
 
     public final void updateCurrentRentals(CurrentRentals currentRentals) {
@@ -377,12 +379,12 @@ extends ViewModel {
                 measurementUnit = trip.getMeasurementUnit();
             }
         }
-        this.routeInfo.n(new RouteDetails(this.toMinutes(route.e()), this.formatDistance(route.d(), measurementUnit), RouteGeometryKt.toLineString(route)));
+        this.routeInfo.setValue(new RouteDetails(this.toMinutes(route.e()), this.formatDistance(route.d(), measurementUnit), RouteGeometryKt.toLineString(route)));
         List<LatLng> routeCoordinates = RouteGeometryKt.toLatLngList(route);
         // An area needs at least two points. Shorter or missing geometry leaves the camera where
         // it is.
         if (routeCoordinates.size() >= 2) {
-            this.cameraUpdate.n(new MapFocus.Area(routeCoordinates));
+            this.cameraUpdate.setValue(new MapFocus.Area(routeCoordinates));
         }
     }
 
@@ -396,20 +398,20 @@ extends ViewModel {
             }
         }
         // Uses the same unit lookup as onRouteUpdated, but passes no route geometry.
-        this.routeInfo.n(new RouteDetails(this.toMinutes(routeProgress.k()), this.formatDistance(routeProgress.i(), measurementUnit), null, 4, null));
+        this.routeInfo.setValue(new RouteDetails(this.toMinutes(routeProgress.k()), this.formatDistance(routeProgress.i(), measurementUnit), null, 4, null));
     }
 
     public final void cancelBooking(int rentalId) {
         // One handler shows the canceling overlay and hides the top notification. The error
         // handler hides the overlay and shows the error notification. The final subscribe ignores
         // both outcomes.
-        b_2 disposable = this.cancelBookingUseCase.getBooking(rentalId).j(di.a_2.a()).g(it -> {
+        Disposable disposable = this.cancelBookingUseCase.getBooking(rentalId).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(it -> {
             this.setCancelingVisible(true);
             this.hideTopNotification();
-        }).e(it -> {
+        }).doOnError(it -> {
             this.setCancelingVisible(false);
             this.showTopNotificationError(true);
-        }).n(() -> {
+        }).subscribe(() -> {
         }, it -> {
         });
         ContextExtensionsKt.addTo(disposable, this.disposables);

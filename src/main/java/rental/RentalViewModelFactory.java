@@ -10,7 +10,7 @@ import app.util.DistanceFormatter;
 import app.util.CurrencyFormatter;
 import app.util.TimeFormatter;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only RentalViewModel from the six dependencies it holds; any other requested ViewModel

@@ -1,6 +1,6 @@
 package support;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import domain.FormActions;
 import domain.HelpPageDetails;
@@ -11,7 +11,7 @@ import java.util.List;
  * Help content read per network: single pages and the category structure.
  */
 public interface HelpRepository {
-    g_2<HelpPageDetails> getPage(int pageId, int networkId);
+    Observable<HelpPageDetails> getPage(int pageId, int networkId);
 
-    g_2<List<FormActions>> getStructure(int networkId);
+    Observable<List<FormActions>> getStructure(int networkId);
 }

@@ -1,6 +1,6 @@
 package support;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import domain.FormActions;
 import domain.HelpPageDetails;
@@ -10,30 +10,30 @@ import knowledgebase.CategoryEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import support2.PageApi;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class HelpRepositoryImpl implements HelpRepository {
 
     private final PageApi helpApi;
 
     public HelpRepositoryImpl(PageApi helpApi) {
-        i_2.e(helpApi, "helpApi");
+        Intrinsics.checkNotNullParameter(helpApi, "helpApi");
         this.helpApi = helpApi;
     }
 
     /** Loads the help categories of a network and maps each of them to its domain object. */
     @Override
-    public g_2<List<FormActions>> getStructure(final int networkId) {
-        g_2<List<FormActions>> single = helpApi
+    public Observable<List<FormActions>> getStructure(final int networkId) {
+        Observable<List<FormActions>> single = helpApi
                 .getStructure(networkId)
                 .S(response -> {
                     List<CategoryEntity> categories = response.getCategories();
                     // A new list is built with one domain object per category, in response order.
-                    List<FormActions> result = new ArrayList<>(l_2.n(categories, 10));
+                    List<FormActions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                     for (CategoryEntity categoryEntity : categories) {
                         result.add(categoryEntity.mapToDomain());
                     }
@@ -43,10 +43,10 @@ public final class HelpRepositoryImpl implements HelpRepository {
     }
 
     @Override
-    public g_2<HelpPageDetails> getPage(final int pageId, final int networkId) {
-        g_2<HelpPageDetails> single = helpApi
+    public Observable<HelpPageDetails> getPage(final int pageId, final int networkId) {
+        Observable<HelpPageDetails> single = helpApi
                 .getPage(pageId, networkId)
-                .S(it -> it.mapToDomain());
+                .map(it -> it.mapToDomain());
         return single;
 
     }

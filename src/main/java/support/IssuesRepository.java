@@ -1,20 +1,20 @@
 package support;
 
-import bi.b_2;
-import bi.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import domain.IssueReport;
 
 public interface IssuesRepository {
-    g_2<String> exchangeToken(String appPublicAccessKey, String sobiOAuthToken);
-    b_2 reportIssue(
+    Observable<String> exchangeToken(String appPublicAccessKey, String sobiOAuthToken);
+    Completable reportIssue(
         String oAuthToken,
         String applicationId,
         IssueReport reportIssue);
 
     public static final class DefaultImpls {
         /** Replaces the arguments selected by the mask with their default value null. */
-        public static b_2 reportIssue$default(
+        public static Completable reportIssue$default(
             IssuesRepository repository, String oAuthToken, String applicationId, IssueReport reportIssue, int mask, Object handler) {
             // A non-null handler always throws, so only the plain call form is supported.
             if (handler != null) {

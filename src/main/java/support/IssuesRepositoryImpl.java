@@ -1,9 +1,9 @@
 package support;
 
-import bi.b_2;
-import bi.d_2;
-import bi.g_2;
-import bi.h_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.google.gson.Gson;
 
@@ -18,20 +18,20 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mk.j_2;
-import mk.t_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import support2.IssuesException;
 import support2.TicketApi;
 
-import uj.a0_2;
-import uj.e0_2;
-import uj.g0_2;
-import uj.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class IssuesRepositoryImpl implements IssuesRepository {
     private final TicketApi issuesApi;
@@ -39,8 +39,8 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
 
 
     public IssuesRepositoryImpl(TicketApi issuesApi, Gson gson) {
-        i_2.e(issuesApi, "issuesApi");
-        i_2.e(gson, "gson");
+        Intrinsics.checkNotNullParameter(issuesApi, "issuesApi");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.issuesApi = issuesApi;
         this.gson = gson;
     }
@@ -49,9 +49,9 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
      * Failures go through onExchangeError, so they get the same IssuesException translation as
      * reportIssue. A success yields only the token string.
      */
-    @Override public g_2<String> exchangeToken(final String appPublicAccessKey,
+    @Override public Observable<String> exchangeToken(final String appPublicAccessKey,
                                                 final String sobiOAuthToken) {
-        g_2 single = this.issuesApi
+        Observable single = this.issuesApi
                 .exchangeToken(appPublicAccessKey, sobiOAuthToken)
                 .X(t -> onExchangeError(this, t))
                 .S(it -> extractToken(it));
@@ -60,37 +60,37 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
 
     /** Reports an issue; an error whose body can be parsed via Gson is emitted as IssuesException. */
     @Override
-    public b_2 reportIssue(final String oAuthToken, final String applicationId,
+    public Completable reportIssue(final String oAuthToken, final String applicationId,
                            final IssueReport reportIssue) {
 
 
-        b_2 completable = this.issuesApi
+        Completable completable = this.issuesApi
             .reportIssue(
                 oAuthToken,
-                applicationId != null ? e0_2.Companion.c(applicationId, a0_2.g) : null,
-                e0_2.Companion.c(String.valueOf(reportIssue.getNetworkId()), a0_2.g),
-                e0_2.Companion.c(reportIssue.getType(), a0_2.g),
-                e0_2.Companion.c(reportIssue.getSubject(), a0_2.g),
-                e0_2.Companion.c(reportIssue.getDescription(), a0_2.g),
-                reportIssue.getEmail() != null ? e0_2.Companion.c(reportIssue.getEmail(), a0_2.g) : null,
-                reportIssue.getCategory() != null ? e0_2.Companion.c(reportIssue.getCategory(), a0_2.g) : null,
+                applicationId != null ? RequestBody.Companion.create(applicationId, MultipartBody.FORM) : null,
+                RequestBody.Companion.create(String.valueOf(reportIssue.getNetworkId()), MultipartBody.FORM),
+                RequestBody.Companion.create(reportIssue.getType(), MultipartBody.FORM),
+                RequestBody.Companion.create(reportIssue.getSubject(), MultipartBody.FORM),
+                RequestBody.Companion.create(reportIssue.getDescription(), MultipartBody.FORM),
+                reportIssue.getEmail() != null ? RequestBody.Companion.create(reportIssue.getEmail(), MultipartBody.FORM) : null,
+                reportIssue.getCategory() != null ? RequestBody.Companion.create(reportIssue.getCategory(), MultipartBody.FORM) : null,
                 this.createAttachmentRequestFiles(reportIssue.getAttachments()))
             .m(t -> onReportError(this, t));
         return completable;
     }
 
 
-    private List<a0_2.c_2> createAttachmentRequestFiles(List<? extends File> fileList) {
-        List<a0_2.c_2> result;
+    private List<MultipartBody.Part> createAttachmentRequestFiles(List<? extends File> fileList) {
+        List<MultipartBody.Part> result;
         if (fileList == null) {
             result = null;
         } else {
-            result = new ArrayList<>(l_2.n(fileList, 10));
+            result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileList, 10));
             for (File file : fileList) {
-                a0_2.c_2 part = a0_2.c_2.c.c(
+                MultipartBody.Part part = MultipartBody.Part.Companion.createFormData(
                     "attachments[]",
                     file.getName(),
-                    e0_2.Companion.b(file, z_2.f.b("image/*")));
+                    RequestBody.Companion.create(file, MediaType.Companion.parse("image/*")));
                 result.add(part);
             }
         }
@@ -99,11 +99,11 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
     }
 
     /**
-     * Returns null unless the throwable is a j_2 carrying a body that Gson parses and whose first
+     * Returns null unless the throwable is a HttpException carrying a body that Gson parses and whose first
      * error is found. Callers then keep the original throwable.
      */
     private IssuesException issueExceptionOrNull(Throwable throwable, Gson gson) throws IOException {
-        j_2 httpException = throwable instanceof j_2 ? (j_2) throwable : null;
+        HttpException httpException = throwable instanceof HttpException ? (HttpException) throwable : null;
         IssuesException exception = null;
         IssueErrorResponseEntity errorResponse;
         String errorBody;
@@ -144,13 +144,13 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
      * The declared IOException is not caught here and propagates through issueExceptionOrNull to
      * the error handlers.
      */
-    private String extractErrorBody(j_2 httpException) throws IOException {
-        t_2 response = httpException.c();
+    private String extractErrorBody(HttpException httpException) throws IOException {
+        Response response = httpException.response();
         String body;
         if (response != null) {
-            g0_2 errorBody = response.d();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
-                body = errorBody.H();
+                body = errorBody.string();
             } else {
                 body = null;
             }
@@ -164,7 +164,7 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
     private IssueErrorEntity firstIssueOrNull(IssueErrorResponseEntity errorResponse) {
         List<IssueErrorEntity> errors = errorResponse.getErrors();
         // A null error list means no issue can be built.
-        return errors == null ? null : l_2.B(errors, 0);
+        return errors == null ? null : CollectionsKt.getOrNull(errors, 0);
     }
 
 
@@ -172,26 +172,26 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
      * The emitted error is the IssuesException when one was built, otherwise the original
      * throwable unchanged.
      */
-    private <T> g_2<T> parseErrorObservable(Throwable throwable, Gson gson) throws IOException {
+    private <T> Observable<T> parseErrorObservable(Throwable throwable, Gson gson) throws IOException {
         Throwable error = this.issueExceptionOrNull(throwable, gson);
         if (error == null) {
             error = throwable;
         }
 
-        g_2<T> single = g_2.A(error);
+        Observable<T> single = Observable.error(error);
         return single;
     }
 
     /**
      * Completable counterpart of parseErrorObservable, used by reportIssue.
      */
-    private b_2 parseErrorCompletable(Throwable throwable, Gson gson) throws IOException {
+    private Completable parseErrorCompletable(Throwable throwable, Gson gson) throws IOException {
         Throwable error = this.issueExceptionOrNull(throwable, gson);
         if (error == null) {
             error = throwable;
         }
 
-        b_2 completable = b_2.h(error);
+        Completable completable = Completable.error(error);
         return completable;
     }
 
@@ -200,11 +200,11 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
         return it.getToken();
     }
 
-    private static d_2 onReportError(IssuesRepositoryImpl repository, Throwable t) throws IOException {
+    private static CompletableSource onReportError(IssuesRepositoryImpl repository, Throwable t) throws IOException {
         return repository.parseErrorCompletable(t, repository.gson);
     }
 
-    private static h_2 onExchangeError(IssuesRepositoryImpl repository, Throwable t) throws IOException {
+    private static ObservableSource onExchangeError(IssuesRepositoryImpl repository, Throwable t) throws IOException {
         return repository.parseErrorObservable(t, repository.gson);
     }
 }

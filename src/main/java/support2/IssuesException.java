@@ -1,6 +1,6 @@
 package support2;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IssuesException extends RuntimeException {
 

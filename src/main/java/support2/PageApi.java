@@ -1,10 +1,10 @@
 package support2;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
-import pk.GET;
-import pk.Path;
-import pk.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import support.CategoryHierarchyEntity;
 import knowledgebase.PageDetailsEntity;
@@ -15,7 +15,7 @@ public interface PageApi {
      * page_id fills the path segment and network_id goes in the query string.
      */
     @GET("pages/{page_id}")
-    g_2<PageDetailsEntity> getPage(
+    Observable<PageDetailsEntity> getPage(
             @Path("page_id") int pageId,
             @Query("network_id") int networkId);
 
@@ -23,6 +23,6 @@ public interface PageApi {
      * network_id is a query parameter, as in getPage.
      */
     @GET("categories/hierarchy_with_info")
-    g_2<CategoryHierarchyEntity> getCategoryHierarchy(
+    Observable<CategoryHierarchyEntity> getCategoryHierarchy(
             @Query("network_id") int networkId);
 }

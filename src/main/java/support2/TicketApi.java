@@ -1,21 +1,21 @@
 package support2;
 
-import bi.Completable;
-import bi.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import pk.Field;
-import pk.FormUrlEncoded;
-import pk.Header;
-import pk.Multipart;
-import pk.POST;
-import pk.Part;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import support.TokenExchangeEntity;
 
-import uj.MultipartBody;
-import uj.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public interface TicketApi {
 
@@ -24,7 +24,7 @@ public interface TicketApi {
      */
     @FormUrlEncoded
     @POST("v1/tokens/exchange")
-    g_2<TokenExchangeEntity> exchangeToken(
+    Observable<TokenExchangeEntity> exchangeToken(
             @Field("application_public_access_key") String applicationPublicAccessKey,
             @Field("sobi_oauth_token") String oauthToken);
 

@@ -3,7 +3,7 @@ package terms;
 import app.api.ApiService;
 import app.api.ErrorHelper;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -14,6 +14,7 @@ import app.model.User;
 import user.UserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Turns raw API responses into text or a User. Subclasses only supply the ApiService.
@@ -53,12 +54,12 @@ public abstract class AbstractTermsService implements TermsService {
     /**
      * Language must be non-null. Both the network id and the language are passed to the request.
      */
-    public g_2<String> getNetworkTerms2(int networkId, String language) {
+    public Observable<String> getNetworkTerms2(int networkId, String language) {
         Intrinsics.checkNotNullParameter(language, "language");
-        g_2 result = webService
+        Observable result = webService
                 .getNetworkTerms(networkId, language)
-                .S((response) -> parseNetworkTerms(response))
-                .V(di.a_2.a());
+                .map((response) -> parseNetworkTerms(response))
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .getNetworkTerms(networkId, language)\n                    .map { response: ResponseBody -> WebServiceHelper.parseResponseToString(response) }\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
@@ -66,11 +67,11 @@ public abstract class AbstractTermsService implements TermsService {
     /**
      * Calls acceptTerms and converts the returned UserEntity to a domain User.
      */
-    public g_2<User> getSystemTermsPrivacyPolicy() {
-        g_2 result = webService
+    public Observable<User> getSystemTermsPrivacyPolicy() {
+        Observable result = webService
                 .acceptTerms()
-                .S(UserEntity::toUser)
-                .V(di.a_2.a());
+                .map(UserEntity::toUser)
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .acceptSystemTermsPrivacyPolicy()\n                    .map(UserEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
@@ -79,32 +80,32 @@ public abstract class AbstractTermsService implements TermsService {
      * The terms result is passed to r0 first and the privacy policy second, so Pair::new keeps
      * that order.
      */
-    public g_2<Pair<String, String>> getTermsAndPrivacyPolicy() {
-        g_2 result = g_2
-                .r0(
-                        webService.getTerms().S((response) -> parseTermsResponse(response)),
-                        webService.getPrivacyPolicy().S((response) -> parsePrivacyPolicyResponse(response)),
+    public Observable<Pair<String, String>> getTermsAndPrivacyPolicy() {
+        Observable result = Observable
+                .zip(
+                        webService.getTerms().map((response) -> parseTermsResponse(response)),
+                        webService.getPrivacyPolicy().map((response) -> parsePrivacyPolicyResponse(response)),
                         Pair::new)
-                .V(di.a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "zip(\n                            webService\n                                    .getAcmeTerms()\n                                    .map { response: ResponseBody -> WebServiceHelper.parseResponseToString(response) },\n                            webService\n                                    .getAcmePrivacyPolicy()\n                                    .map { response: ResponseBody -> WebServiceHelper.parseResponseToString(response) },\n                            BiFunction<String, String, Pair<String, String>>(::Pair))\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
 
-    public g_2<String> getTerms2(String language) {
+    public Observable<String> getTerms2(String language) {
         Intrinsics.checkNotNullParameter(language, "language");
         // Uses the same getTerms request as getTermsAndPrivacyPolicy.
-        g_2 result = webService.getTerms()
-                .S((response) -> parseTerms(response))
-                .V(di.a_2.a());
+        Observable result = webService.getTerms()
+                .map((response) -> parseTerms(response))
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .getAcmeTerms()\n                    .map { response: ResponseBody -> WebServiceHelper.parseResponseToString(response) }\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
 
-    public g_2<String> getPrivacyPolicy2(String language) {
+    public Observable<String> getPrivacyPolicy2(String language) {
         Intrinsics.checkNotNullParameter(language, "language");
-        g_2 result = webService.getPrivacyPolicy()
-                .S((response) -> parsePrivacyPolicy(response))
-                .V(di.a_2.a());
+        Observable result = webService.getPrivacyPolicy()
+                .map((response) -> parsePrivacyPolicy(response))
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .getAcmePrivacyPolicy()\n                    .map { response: ResponseBody -> WebServiceHelper.parseResponseToString(response) }\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }

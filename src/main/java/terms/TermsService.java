@@ -2,7 +2,7 @@ package terms;
 
 import app.model.User;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Pair;
 
@@ -10,13 +10,13 @@ import kotlin.Pair;
  * For getTermsAndPrivacyPolicy, the Pair holds the terms text first and the privacy policy second.
  */
 public interface TermsService {
-    g_2<String> getNetworkTerms2(int networkId, String language);
+    Observable<String> getNetworkTerms2(int networkId, String language);
 
-    g_2<User> getSystemTermsPrivacyPolicy();
+    Observable<User> getSystemTermsPrivacyPolicy();
 
-    g_2<Pair<String, String>> getTermsAndPrivacyPolicy();
+    Observable<Pair<String, String>> getTermsAndPrivacyPolicy();
 
-    g_2<String> getTerms2(String language);
+    Observable<String> getTerms2(String language);
 
-    g_2<String> getPrivacyPolicy2(String language);
+    Observable<String> getPrivacyPolicy2(String language);
 }

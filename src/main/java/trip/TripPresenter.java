@@ -322,7 +322,7 @@ public class TripPresenter extends BasePresenter<TripView> {
         view.showNotification(new TopNotification.Builder().setType(11).build());
 
         favoriteRepository.updateRouteVisibility(trip.getRouteId(), visible)
-                .f0((updatedRoute) -> this.onFavoriteUpdated(updatedRoute), (e) -> this.onFavoriteFailed(e));
+                .subscribe((updatedRoute) -> this.onFavoriteUpdated(updatedRoute), (e) -> this.onFavoriteFailed(e));
     }
 
     public void refresh() {

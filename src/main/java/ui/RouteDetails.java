@@ -2,8 +2,8 @@ package ui;
 
 import com.mapbox.geojson.LineString;
 
-import kj.DefaultConstructorMarker;
-import kj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This holds the duration in whole minutes, distance as ready-made text, and an optional geometry

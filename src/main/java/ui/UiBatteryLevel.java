@@ -1,6 +1,6 @@
 package ui;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ScreenTracker;
 

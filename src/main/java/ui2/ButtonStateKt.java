@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import com.renrizo.app.R;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.TextValidator;
 

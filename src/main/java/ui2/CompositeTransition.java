@@ -1,10 +1,10 @@
 package ui2;
 
-import a1.TransitionSet;
+import androidx.transition.TransitionSet;
 
-import a1.d_2;
-import a1.e_2;
-import a1.f_2;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeImageTransform;
+import androidx.transition.ChangeTransform;
 
 import android.annotation.TargetApi;
 import android.os.Build;
@@ -19,8 +19,8 @@ public class CompositeTransition extends TransitionSet
         setOrdering(0);
         // All three children start together because of the parallel ordering, so the order in
         // which they are added does not set the playback order.
-        addTransition(new d_2());
-        addTransition(new f_2());
-        addTransition(new e_2());
+        addTransition(new ChangeBounds());
+        addTransition(new ChangeTransform());
+        addTransition(new ChangeImageTransform());
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o5.b_2;
+import com.google.zxing.client.android.BeepManager;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a DecoratedBarcodeView and passes each decoded QR text to the callback.
@@ -23,39 +23,39 @@ import zi.l_2;
 public final class QrScannerPresenter {
     private final DecoratedBarcodeView barcodeView;
     private final QrScannerPresenter.ScanCallback callback;
-    private final b_2 scanHelper;
+    private final BeepManager scanHelper;
     /**
      * Changed only by the torch listener, so toggleTorch acts on the last state the listener
      * reported.
      */
     private boolean torchOn;
-    private final DecoratedBarcodeView.a_2 torchListener;
+    private final DecoratedBarcodeView.TorchListener torchListener;
     private final BarcodeCallback barcodeCallback;
 
     // Restricts decoding to QR codes only.
     private final void configureScanner() {
         this.barcodeView.setTorchListener(this.torchListener);
-        (this.barcodeView.getBarcodeView()).setDecoderFactory(new DefaultDecoderFactory(l_2.b(BarcodeFormat.QR_CODE)));
+        (this.barcodeView.getBarcodeView()).setDecoderFactory(new DefaultDecoderFactory(CollectionsKt.listOf(BarcodeFormat.QR_CODE)));
     }
 
     public final void startDecoding() {
-        this.barcodeView.b(this.barcodeCallback);
+        this.barcodeView.decodeContinuous(this.barcodeCallback);
     }
 
     public final void pauseScanning() {
-        this.barcodeView.e();
+        this.barcodeView.pause();
     }
 
     public final void resumeScanning() {
-        this.barcodeView.g();
+        this.barcodeView.resume();
     }
 
     public final void toggleTorch() {
         // Chooses i() when the torch was last reported off and h() when it was last reported on.
         if (!this.torchOn) {
-            this.barcodeView.i();
+            this.barcodeView.setTorchOn();
         } else {
-            this.barcodeView.h();
+            this.barcodeView.setTorchOff();
         }
 
     }
@@ -67,13 +67,13 @@ public final class QrScannerPresenter {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.barcodeView = barcodeView;
         this.callback = callback;
-        this.scanHelper = new b_2(activity);
-        this.torchListener = (new DecoratedBarcodeView.a_2() {
-            public void a() {
+        this.scanHelper = new BeepManager(activity);
+        this.torchListener = (new DecoratedBarcodeView.TorchListener() {
+            public void onTorchOff() {
                 QrScannerPresenter.this.torchOn = false;
             }
 
-            public void b() {
+            public void onTorchOn() {
                 QrScannerPresenter.this.torchOn = true;
             }
         });
@@ -81,7 +81,7 @@ public final class QrScannerPresenter {
             public void barcodeResult(BarcodeResult result) {
                 Intrinsics.checkNotNullParameter(result, "result");
                 // Runs on every decoded result, before the text goes to the callback.
-                QrScannerPresenter.this.scanHelper.c();
+                QrScannerPresenter.this.scanHelper.playBeepSoundAndVibrate();
                 ScanCallback scanCallback = QrScannerPresenter.this.callback;
                 String text = result.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "result.text");

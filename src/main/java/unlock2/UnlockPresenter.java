@@ -4,8 +4,8 @@ import com.renrizo.app.R;
 
 import location.UserPosition;
 
-import ei.a_2;
-import ei.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.error.WebServiceException;
 
@@ -16,7 +16,7 @@ import app.screens.ContextExtensionsKt;
 
 import app.vehicle.VehicleRepository;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import rental.Rental;
 
@@ -36,12 +36,12 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
     /**
      * Holds the rent and unlock requests, so detaching disposes them together.
      */
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Timer handle. It is reassigned on every startTimeout call, and disposeSubscription calls e()
      * on the current one.
      */
-    private b_2 timeoutSubscription;
+    private Disposable timeoutSubscription;
 
     private static final void onUnlockErrorCallback(UnlockPresenter presenter, Throwable throwable) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
@@ -100,7 +100,7 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
         UnlockPresenter presenter = this;
         // After 30 seconds, onTimeout shows the possibly-invalid-QR message. Timer errors go to
         // ignoreError and are dropped.
-        this.timeoutSubscription = g_2.j0(30L, TimeUnit.SECONDS).f0((time) -> onTimeout(presenter, time), (throwable) -> ignoreError(throwable));
+        this.timeoutSubscription = Observable.timer(30L, TimeUnit.SECONDS).subscribe((time) -> onTimeout(presenter, time), (throwable) -> ignoreError(throwable));
     }
 
     private static final void onTimeout(UnlockPresenter presenter, Long time) {
@@ -114,10 +114,10 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
      * Returns null when no timer was ever started and Unit otherwise. Callers ignore the value.
      */
     private final Unit disposeSubscription() {
-        b_2 subscription = this.timeoutSubscription;
+        Disposable subscription = this.timeoutSubscription;
         Unit result;
         if (subscription != null) {
-            subscription.e();
+            subscription.dispose();
             result = Unit.INSTANCE;
         } else {
             result = null;
@@ -143,7 +143,7 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
      * Disposes pending requests and the timer, so their callbacks do not reach a detached view.
      */
     public void onViewDetached() {
-        this.disposables.d();
+        this.disposables.clear();
         this.view.showProgress();
         this.disposeSubscription();
     }
@@ -177,7 +177,7 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
         this.view.showCountdown(R.string.reserving);
         this.view.showProgress();
         UnlockPresenter presenter = this;
-        b_2 rentDisposable = this.bookingRepository
+        Disposable rentDisposable = this.bookingRepository
                 .rentVehicle(IdentifierType.QR_CODE, qrCode, true, userPosition)
                 .f0((vehicle) -> onRentVehicleSuccess(presenter, vehicle), (throwable) -> onRentErrorCallback(presenter, throwable));
         Intrinsics.checkNotNullExpressionValue(rentDisposable, "bookingRepository\n                .rentVehicle(VehicleIdentifierType.QR_CODE, qrCode, true, userPosition)\n                .subscribe({ vehicle: Vehicle -> onRentVehicle(vehicle) }) { throwable: Throwable -> onRentUnlockError(throwable) }");
@@ -198,7 +198,7 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
         this.view.showCountdown(R.string.unlocking);
         this.view.showProgress();
         UnlockPresenter presenter = this;
-        b_2 unlockDisposable = this.bookingRepository
+        Disposable unlockDisposable = this.bookingRepository
                 .unlockVehicle(rentalId, IdentifierType.QR_CODE, qrCode, userPosition)
                 .f0((rental) -> onUnlockSuccessCallback(presenter, rental), (throwable) -> onUnlockErrorCallback(presenter, throwable));
         Intrinsics.checkNotNullExpressionValue(unlockDisposable, "bookingRepository\n                .unlockVehicle(rentalId, VehicleIdentifierType.QR_CODE, qrCode, userPosition)\n                .subscribe({ rental: Rental -> onUnlockVehicle(rental) }) { throwable: Throwable -> onRentUnlockError(throwable) }");
@@ -209,6 +209,6 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
         super();
         Intrinsics.checkNotNullParameter(bookingRepository, "bookingRepository");
         this.bookingRepository = bookingRepository;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 }

@@ -1,8 +1,8 @@
 package user;
 
-import b5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import units.DistanceUnit;
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.User;
 
 /**

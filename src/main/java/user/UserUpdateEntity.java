@@ -1,7 +1,7 @@
 package user;
 
-import b5.SerializedName;
-import kj.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.UserUpdate;
 
 /**

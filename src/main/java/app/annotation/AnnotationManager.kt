@@ -13,14 +13,14 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import rx.serialized.ClickCommand
 import logging.Logger
-import mapannotation.FillManager
-import mapannotation.FillOptions
-import mapannotation.LineManager
-import mapannotation.LineOptions
-import mapannotation.OnSymbolClickListener
-import mapannotation.Symbol
-import mapannotation.SymbolManager
-import mapannotation.SymbolOptions
+import com.mapbox.mapboxsdk.plugins.annotation.FillManager
+import com.mapbox.mapboxsdk.plugins.annotation.FillOptions
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager
+import com.mapbox.mapboxsdk.plugins.annotation.LineOptions
+import com.mapbox.mapboxsdk.plugins.annotation.OnSymbolClickListener
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions
 
 class AnnotationManager {
 

@@ -17,6 +17,7 @@ import app.zones.NetworkSpecialAreaAssets;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Forwards map drawing calls to three managers. The public fields are set through
@@ -69,7 +70,7 @@ public final class AnnotationsController {
     return rackAnnotationsManager;
   }
 
-  public final wi.a_2<Integer> getRackClicks() {
+  public final PublishSubject<Integer> getRackClicks() {
     return getRackAnnotationsManager().getClicks();
   }
 
@@ -77,7 +78,7 @@ public final class AnnotationsController {
     return getRackAnnotationsManager().getLayerId();
   }
 
-  public final wi.a_2<Integer> getVehicleClicks() {
+  public final PublishSubject<Integer> getVehicleClicks() {
     return getVehicleAnnotationsManager().getRentalIdClicks();
   }
 

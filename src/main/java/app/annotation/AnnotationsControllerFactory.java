@@ -1,6 +1,8 @@
 package app.annotation;
 
-public final class AnnotationsControllerFactory implements xi.a_2 {
+import javax.inject.Provider;
+
+public final class AnnotationsControllerFactory implements Provider {
   /**
    * Returns a controller with no managers set. They are assigned afterwards through
    * AnnotationsControllerKt.

@@ -15,22 +15,24 @@ import app.zones.NetworkSpecialAreaAssets;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.h_2;
-import p7.l_2;
-import p7.u_2;
+import com.mapbox.mapboxsdk.plugins.annotation.FillManager;
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 
-import yi.q_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * All five managers are created in attach. Every update and clear method dereferences them, so
  * attach must run first.
  */
 public final class AreaLayerManager {
-  private h_2 fillManager;
-  private l_2 lineManager;
-  private l_2 specialAreaLineManager;
-  private h_2 specialAreaFillManager;
-  private u_2 specialAreaSymbolManager;
+  private FillManager fillManager;
+  private LineManager lineManager;
+  private LineManager specialAreaLineManager;
+  private FillManager specialAreaFillManager;
+  private SymbolManager specialAreaSymbolManager;
 
   // Registers the icon of every zone type that has both a name and an icon resource.
   private final void addSymbolImages(Style style, MapView mapView) {
@@ -41,16 +43,16 @@ public final class AreaLayerManager {
         iconZoneTypes.add(zoneType);
       }
     }
-    final List<yi.l_2<String, Integer>> names = new ArrayList<>(zi.l_2.n(iconZoneTypes, 10));
+    final List<Pair<String, Integer>> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iconZoneTypes, 10));
     for (NetworkSpecialAreaAssets.ZoneType zoneType : iconZoneTypes) {
-      names.add(q_2.a(zoneType.getZoneName(), zoneType.getIconRes()));
+      names.add(TuplesKt.to(zoneType.getZoneName(), zoneType.getIconRes()));
     }
-    for (final yi.l_2<String, Integer> pair : names) {
+    for (final Pair<String, Integer> pair : names) {
       final Context context = mapView.getContext();
       // The image id is the zone name. Two zone types sharing a name register under the same id,
       // and the later image replaces the earlier one.
-      final Drawable drawable = context.getDrawable(pair.d());
-      style.addImage(pair.c(), drawable);
+      final Drawable drawable = context.getDrawable(pair.getSecond());
+      style.addImage(pair.getFirst(), drawable);
     }
   }
 
@@ -74,13 +76,13 @@ public final class AreaLayerManager {
 
   public final void attach(MapView mapView, MapboxMap mapboxMap,
       Style style) {
-    specialAreaLineManager = new l_2(mapView, mapboxMap, style);
-    specialAreaFillManager = new h_2(mapView, mapboxMap, style);
-    specialAreaSymbolManager = new u_2(mapView, mapboxMap, style);
+    specialAreaLineManager = new LineManager(mapView, mapboxMap, style);
+    specialAreaFillManager = new FillManager(mapView, mapboxMap, style);
+    specialAreaSymbolManager = new SymbolManager(mapView, mapboxMap, style);
     specialAreaSymbolManager.x(Boolean.TRUE);
     specialAreaSymbolManager.y(Boolean.TRUE);
-    lineManager = new l_2(mapView, mapboxMap, style);
-    fillManager = new h_2(mapView, mapboxMap, style);
+    lineManager = new LineManager(mapView, mapboxMap, style);
+    fillManager = new FillManager(mapView, mapboxMap, style);
     // Icons are registered only after every manager exists.
     addSymbolImages(style, mapView);
   }

@@ -1,9 +1,9 @@
 package app.annotation;
 
-import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.l;
-import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.r;
-import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.s;
-import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.w;
+import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAllowOverlap;
+import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconIgnorePlacement;
+import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage;
+import static com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconRotate;
 
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
@@ -24,10 +24,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import yi.q_2;
+import kotlin.TuplesKt;
 
 import routing.BearingCalculator;
-import zi.c0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.subjects.PublishSubject;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 
 /**
  * Draws vehicles from one GeoJSON source in two symbol layers: a main icon, and a foreground
@@ -48,13 +51,13 @@ public final class VehicleAnnotationsManager {
   private static final String BIKE_SELECTED_FOREGROUND_ICON_ID = "BikeSelectedForegroundIcon";
   private static final String BIKE_SELECTED_ON_HOLD_ICON_ID = "BikeSelectedOnHoldIcon";
 
-  private final wi.a_2<Integer> rentalIdClicks;
+  private final PublishSubject<Integer> rentalIdClicks;
 
   private final GeoJsonSource vehiclesSource;
   private RideVehicleSymbol selectedVehicleSymbol;
 
   public VehicleAnnotationsManager() {
-    this.rentalIdClicks = wi.a_2.v0();
+    this.rentalIdClicks = PublishSubject.create();
     // The source is created once per manager. attach adds this same object to the style.
     this.vehiclesSource = new GeoJsonSource(VEHICLES_SOURCE_ID);
   }
@@ -96,30 +99,30 @@ public final class VehicleAnnotationsManager {
 
   // The numbers are drawable resource ids.
   private final void addBikeIcons(Resources resources, Style style) {
-    style.addImages(c0_2.g(
-        q_2.a(BIKE_ICON_ID,
+    style.addImages(MapsKt.hashMapOf(
+        TuplesKt.to(BIKE_ICON_ID,
             BitmapFactory.decodeResource(resources, 2131231070)),
-        q_2.a(BIKE_ON_HOLD_ICON_ID,
+        TuplesKt.to(BIKE_ON_HOLD_ICON_ID,
             BitmapFactory.decodeResource(resources, 2131231071)),
-        q_2.a(BIKE_SELECTED_BACKGROUND_ICON_ID,
+        TuplesKt.to(BIKE_SELECTED_BACKGROUND_ICON_ID,
             BitmapFactory.decodeResource(resources, 2131231068)),
-        q_2.a(BIKE_SELECTED_FOREGROUND_ICON_ID,
+        TuplesKt.to(BIKE_SELECTED_FOREGROUND_ICON_ID,
             BitmapFactory.decodeResource(resources, 2131231069)),
-        q_2.a(BIKE_SELECTED_ON_HOLD_ICON_ID,
+        TuplesKt.to(BIKE_SELECTED_ON_HOLD_ICON_ID,
             BitmapFactory.decodeResource(resources, 2131231072))));
   }
 
   private final void addVehicleLayers(Style style) {
     // Rotation is read per feature from main_icon_rotate.
     style.addLayer(new SymbolLayer(MAIN_LAYER_ID, VEHICLES_SOURCE_ID)
-        .withProperties(s("{" + PROPERTY_KEY_MAIN_ICON + '}'),
-            w(q7.a_2.b(PROPERTY_KEY_MAIN_ICON_ROTATE)),
-            r(Boolean.TRUE), l(Boolean.TRUE)));
+        .withProperties(iconImage("{" + PROPERTY_KEY_MAIN_ICON + '}'),
+            iconRotate(Expression.get(PROPERTY_KEY_MAIN_ICON_ROTATE)),
+            iconIgnorePlacement(Boolean.TRUE), iconAllowOverlap(Boolean.TRUE)));
     // The foreground layer shares the source, so it draws only where a feature has a foreground
     // icon.
     style.addLayer(new SymbolLayer(FOREGROUND_LAYER_ID, VEHICLES_SOURCE_ID).withProperties(
-        s("{" + PROPERTY_KEY_FOREGROUND_ICON + '}'), r(Boolean.TRUE),
-        l(Boolean.TRUE)));
+        iconImage("{" + PROPERTY_KEY_FOREGROUND_ICON + '}'), iconIgnorePlacement(Boolean.TRUE),
+        iconAllowOverlap(Boolean.TRUE)));
   }
 
   /**
@@ -144,13 +147,13 @@ public final class VehicleAnnotationsManager {
         // When icons overlap, the first feature returned wins. The rental id was stored as a
         // number and is read back as an int.
         int rentalId = featuresAtClick.get(0).getNumberProperty(PROPERTY_KEY_RENTAL_ID).intValue();
-        getRentalIdClicks().g(rentalId);
+        getRentalIdClicks().onNext(rentalId);
       }
       return false;
     });
   }
 
-  public final wi.a_2<Integer> getRentalIdClicks() {
+  public final PublishSubject<Integer> getRentalIdClicks() {
     return rentalIdClicks;
   }
 
@@ -165,7 +168,7 @@ public final class VehicleAnnotationsManager {
   }
 
   public final void updateVehicles(List<RideVehicleSymbol> vehicleSymbols) {
-    ArrayList<Feature> features = new ArrayList<>(zi.l_2.n(vehicleSymbols, 10));
+    ArrayList<Feature> features = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vehicleSymbols, 10));
     for (RideVehicleSymbol vehicleSymbol : vehicleSymbols) {
       // Features are built with the selection from the previous call. That is why
       // selectedVehicleSymbol is only replaced afterwards.

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 
-import annotation.Annotation;
-import annotation.Fill;
-import annotation.FillManager;
-import annotation.LineManager;
-import annotation.OnSymbolClickListener;
-import annotation.SymbolManager;
-import annotation.SymbolOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.Annotation;
+import com.mapbox.mapboxsdk.plugins.annotation.Fill;
+import com.mapbox.mapboxsdk.plugins.annotation.FillManager;
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
+import com.mapbox.mapboxsdk.plugins.annotation.OnSymbolClickListener;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 
-import collection.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import collections.CollectionsKt;
 
@@ -32,8 +32,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import lang.Pair;
-import lang.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import rx.serialized.ClickCommand;
 
@@ -79,13 +79,13 @@ public final class AnnotationLayers {
         ArrayList<Pair> zoneAssets = new ArrayList<>(CollectionsKt.n(zoneTypesFiltered, 10));
 
         for (NetworkSpecialAreaAssets.ZoneType it : zoneTypesFiltered) {
-            zoneAssets.add(TuplesKt.a(it.getZoneName(), it.getIconRes()));
+            zoneAssets.add(TuplesKt.to(it.getZoneName(), it.getIconRes()));
         }
 
         for (Pair pair : zoneAssets) {
-            String zone = (String) pair.c();
+            String zone = (String) pair.getFirst();
             Objects.requireNonNull(zone);
-            Integer iconRes = (Integer) pair.d();
+            Integer iconRes = (Integer) pair.getSecond();
             Objects.requireNonNull(iconRes);
             Drawable dr = mapView.getContext().getDrawable(iconRes);
             // Throws if the resource cannot be resolved to a drawable.
@@ -101,11 +101,11 @@ public final class AnnotationLayers {
     private final <T extends Annotation<?>> Set<Integer> collectFeatureIds(LongSparseArray<T> annotations) {
         HashSet<Integer> ids = new HashSet<>();
         int i = 0;
-        int size = annotations.p();
+        int size = annotations.size();
 
         while (i < size) {
-            annotations.l(i);
-            Annotation<?> ann = annotations.q(i);
+            annotations.keyAt(i);
+            Annotation<?> ann = annotations.valueAt(i);
             JsonElement id = ann.a();
             Boolean numeric = id == null ? null : isNumericId(id);
             if (numeric != null) {
@@ -131,11 +131,11 @@ public final class AnnotationLayers {
     private <T extends Annotation<?>> SparseArray<T> indexAnnotationsById(LongSparseArray<T> annotations) {
         SparseArray<T> indexed = new SparseArray<>();
         int i = 0;
-        int size = annotations.p();
+        int size = annotations.size();
 
         while (i < size) {
-            annotations.l(i);
-            T ann = annotations.q(i);
+            annotations.keyAt(i);
+            T ann = annotations.valueAt(i);
             JsonElement element = ann.a();
             Boolean numeric = element == null ? null : isNumericId(element);
             if (numeric != null) {

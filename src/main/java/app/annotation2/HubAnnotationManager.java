@@ -29,11 +29,11 @@ import logging.Logger;
 
 import plugin.ClickEvent;
 import plugin.ClickListener;
-import plugin.Fill;
-import plugin.FillManager;
-import plugin.Line;
-import plugin.LineManager;
-import plugin.SymbolManager;
+import com.mapbox.mapboxsdk.plugins.annotation.Fill;
+import com.mapbox.mapboxsdk.plugins.annotation.FillManager;
+import com.mapbox.mapboxsdk.plugins.annotation.Line;
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 
 import rx.serialized.ClickCommand;
 

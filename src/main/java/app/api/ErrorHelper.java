@@ -3,7 +3,7 @@ package app.api;
 import android.content.Context;
 import android.util.SparseArray;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
 import com.renrizo.app.data.webservice.error.ApiError;
@@ -15,14 +15,14 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 
-import mk.j_2;
+import retrofit2.HttpException;
 
-import uj.g0_2;
+import okhttp3.ResponseBody;
 
 public class ErrorHelper {
 
     /**
-     * Throws on null arguments or a Throwable that is not a j_2. mapError catches both cases and
+     * Throws on null arguments or a Throwable that is not a HttpException. mapError catches both cases and
      * returns the original Throwable instead.
      */
     private static <T extends ApiError, S extends WebServiceException> void validateErrorArguments(Throwable t,
@@ -32,7 +32,7 @@ public class ErrorHelper {
         if (t == null || apiErrorClass == null || exception == null) {
             throw new NullPointerException("Null arguments");
         }
-        if (!(t instanceof j_2)) {
+        if (!(t instanceof HttpException)) {
             throw new IllegalArgumentException("Throwable is not an instance of HttpException");
         }
     }
@@ -41,8 +41,8 @@ public class ErrorHelper {
      * Every line, including the last, gets a trailing "\n". An empty body throws instead of
      * returning "".
      */
-    private static String readBody(g0_2 body) throws Exception {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(body.b()));
+    private static String readBody(ResponseBody body) throws Exception {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(body.byteStream()));
         StringBuilder stringBuilder = new StringBuilder();
         String line;
         while ((line = reader.readLine()) != null) {
@@ -97,14 +97,14 @@ public class ErrorHelper {
         return stringBuilder.toString();
     }
 
-    public static <T extends ApiError, S extends WebServiceException, U> g_2<U>
+    public static <T extends ApiError, S extends WebServiceException, U> Observable<U>
     wrapError(Throwable t, Class<T> apiError, Class<S> exception) {
         return wrapErrorWithCode(t, apiError, exception, -1);
     }
 
-    public static <T extends ApiError, S extends WebServiceException, U> g_2<U>
+    public static <T extends ApiError, S extends WebServiceException, U> Observable<U>
     wrapErrorWithCode(Throwable t, Class<T> apiError, Class<S> exception, int defaultError) {
-        return g_2.A(mapError(t, apiError, exception, defaultError));
+        return Observable.error(mapError(t, apiError, exception, defaultError));
     }
 
     /**
@@ -124,13 +124,13 @@ public class ErrorHelper {
     }
 
     private static <T extends ApiError> T parseErrorBody(Throwable t, Class<T> apiError) throws Exception {
-        g0_2 errorBody = ((j_2) t).c().d();
+        ResponseBody errorBody = ((HttpException) t).response().errorBody();
         String errorString = readBody(errorBody);
         Gson gson = new Gson();
         return gson.fromJson(errorString, apiError);
     }
 
-    public static String readResponseText(g0_2 body) {
+    public static String readResponseText(ResponseBody body) {
         try {
             return readBody(body);
         } catch (Exception e) {
@@ -142,24 +142,24 @@ public class ErrorHelper {
     private static <T extends ApiError, S extends WebServiceException>
     S instantiateError(Throwable cause, T error, Class<T> apiError, Class<S> exception,
                        int defaultError) throws Exception {
-        // The exception class must declare a constructor taking exactly (j_2, the apiError class,
+        // The exception class must declare a constructor taking exactly (HttpException, the apiError class,
         // int). Otherwise the lookup throws and mapError falls back to the original Throwable.
-        Constructor<S> ctor = exception.getDeclaredConstructor(j_2.class, apiError,
+        Constructor<S> ctor = exception.getDeclaredConstructor(HttpException.class, apiError,
                 Integer.TYPE);
         return ctor.newInstance(cause, error, defaultError);
     }
 
-    public static <T extends ApiError, S extends WebServiceException> g_2<Object> toResult(
+    public static <T extends ApiError, S extends WebServiceException> Observable<Object> toResult(
             Throwable t, Class<T> apiError, Class<S> exception, int defaultError) {
         Throwable error = mapError(t, apiError, exception, defaultError);
         if (error instanceof MultiFieldException) {
             MultiFieldException multiError = (MultiFieldException) error;
             String message = multiError.getErrorMessage();
-            // A MultiFieldException without a message does not produce g_2.A. It produces g_2.R
+            // A MultiFieldException without a message does not produce Observable.error. It produces Observable.just
             // with a placeholder object instead.
-            return message == null ? g_2.R(new Object()) : g_2.A(error);
+            return message == null ? Observable.just(new Object()) : Observable.error(error);
         } else {
-            return g_2.A(error);
+            return Observable.error(error);
         }
     }
 }

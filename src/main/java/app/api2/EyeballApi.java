@@ -2,7 +2,7 @@ package app.api2;
 
 import bi.EyeballResponse;
 
-import pk.Body;
+import retrofit2.http.Body;
 import pk.Endpoint;
 
 import app.nearby.NearbyRequest;

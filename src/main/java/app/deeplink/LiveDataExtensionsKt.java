@@ -43,7 +43,7 @@ public final class LiveDataExtensionsKt {
                 observer.onChanged(value);
                 // Here `this` is the anonymous wrapper registered above, not the caller's
                 // observer, so the wrapper is what is passed to m.
-                liveData.m(this);
+                liveData.removeObserver(this);
             }
         });
     }
@@ -51,18 +51,18 @@ public final class LiveDataExtensionsKt {
     public static final <T> void removeItem(MutableLiveData<List<T>> liveData, T item) {
         // The list is edited in place and the same instance is handed back to n. A null or empty
         // list leaves everything untouched.
-        List<T> list = liveData.e();
+        List<T> list = liveData.getValue();
         if(list != null && !list.isEmpty()) {
             list.remove(item);
-            liveData.n(list);
+            liveData.setValue(list);
         }
     }
 
     private static final <R> void setResultIfChanged(MediatorLiveData<R> mediator, boolean onlyIfChanged, R value) {
         // With onlyIfChanged false, every value is passed on. With it true, only values that
         // areEqual (equals, null-safe) finds different from mediator.e() are passed on.
-        if(!onlyIfChanged || onlyIfChanged && !Intrinsics.areEqual(mediator.e(), value)) {
-            mediator.n(value);
+        if(!onlyIfChanged || onlyIfChanged && !Intrinsics.areEqual(mediator.getValue(), value)) {
+            mediator.setValue(value);
         }
     }
 
@@ -92,27 +92,27 @@ public final class LiveDataExtensionsKt {
         // With withNull false, null is never sent and the result keeps its last value. With
         // onlyIfChanged true, null is sent only while mediator.e() is not already null, so
         // repeated nulls are not sent.
-        if(withNull && (!onlyIfChanged || onlyIfChanged && mediator.e() != null)) {
-            mediator.n(null);
+        if(withNull && (!onlyIfChanged || onlyIfChanged && mediator.getValue() != null)) {
+            mediator.setValue(null);
         }
     }
 
     private static final <T> void setIfChanged(MediatorLiveData<T> mediator, boolean onlyIfChanged, T value) {
-        if(!onlyIfChanged || onlyIfChanged && !Intrinsics.areEqual(mediator.e(), value)) {
-            mediator.n(value);
+        if(!onlyIfChanged || onlyIfChanged && !Intrinsics.areEqual(mediator.getValue(), value)) {
+            mediator.setValue(value);
         }
     }
 
     public static final <T> void addItem(MutableLiveData<List<T>> liveData, T item) {
         // A null list is replaced by a new ArrayList. Otherwise the existing instance is appended
         // to and handed back, so other holders of that list see the change.
-        List<T> list = liveData.e();
+        List<T> list = liveData.getValue();
         if(list == null) {
             list = new ArrayList<>();
         }
 
         list.add(item);
-        liveData.n(list);
+        liveData.setValue(list);
     }
 
     public static final <T1, T2, T3, R> LiveData<R> combineWith(LiveData<T1> source, LiveData<T2> combinedSource2,
@@ -165,23 +165,23 @@ public final class LiveDataExtensionsKt {
     }
 
     private static final void combine2FromSource(MediatorLiveData mediator, LiveData combinedSource, boolean onlyIfChanged, boolean withNull, Function2 block, Object value) {
-        LiveDataExtensionsKt.updateCombined2(mediator, value, combinedSource.e(), onlyIfChanged, withNull, block);
+        LiveDataExtensionsKt.updateCombined2(mediator, value, combinedSource.getValue(), onlyIfChanged, withNull, block);
     }
 
     private static final void combine2FromCombinedSource(MediatorLiveData mediator, LiveData source, boolean onlyIfChanged, boolean withNull, Function2 block, Object value) {
-        LiveDataExtensionsKt.updateCombined2(mediator, source.e(), value, onlyIfChanged, withNull, block);
+        LiveDataExtensionsKt.updateCombined2(mediator, source.getValue(), value, onlyIfChanged, withNull, block);
     }
 
     private static final void combine3FromSource(MediatorLiveData mediator, LiveData combinedSource2, LiveData combinedSource3, boolean onlyIfChanged, boolean withNull, Function3 block, Object value) {
-        LiveDataExtensionsKt.updateCombined3(mediator, value, combinedSource2.e(), combinedSource3.e(), onlyIfChanged, withNull, block);
+        LiveDataExtensionsKt.updateCombined3(mediator, value, combinedSource2.getValue(), combinedSource3.getValue(), onlyIfChanged, withNull, block);
     }
 
     private static final void combine3FromCombinedSource2(MediatorLiveData mediator, LiveData source, LiveData combinedSource3, boolean onlyIfChanged, boolean withNull, Function3 block, Object value) {
-        LiveDataExtensionsKt.updateCombined3(mediator, source.e(), value, combinedSource3.e(), onlyIfChanged, withNull, block);
+        LiveDataExtensionsKt.updateCombined3(mediator, source.getValue(), value, combinedSource3.getValue(), onlyIfChanged, withNull, block);
     }
 
     private static final void combine3FromCombinedSource3(MediatorLiveData mediator, LiveData source, LiveData combinedSource2, boolean onlyIfChanged, boolean withNull, Function3 block, Object value) {
-        LiveDataExtensionsKt.updateCombined3(mediator, source.e(), combinedSource2.e(), value, onlyIfChanged, withNull, block);
+        LiveDataExtensionsKt.updateCombined3(mediator, source.getValue(), combinedSource2.getValue(), value, onlyIfChanged, withNull, block);
     }
 
     public static final <T, R> LiveData<R> map(LiveData<T> source, boolean onlyIfChanged, boolean withNull, Function1<? super T, ? extends R> block) {

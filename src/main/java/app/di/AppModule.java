@@ -46,7 +46,7 @@ import app.webdata.WebDataRepositoryImpl;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.GeoJSONObject;
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.util.PermissionHelper;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of PermissionHelper, built from a Context.
  */
-public final class AppModuleContextManagerFactory implements a_2<PermissionHelper> {
+public final class AppModuleContextManagerFactory implements Provider<PermissionHelper> {
     private final AppModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public AppModuleContextManagerFactory(AppModule module,
-                                          a_2<Context> contextProvider) {
+                                          Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -30,7 +30,7 @@ public final class AppModuleContextManagerFactory implements a_2<PermissionHelpe
     }
 
     public static AppModuleContextManagerFactory create(AppModule module,
-                                                        a_2<Context> contextProvider) {
+                                                        Provider<Context> contextProvider) {
         return new AppModuleContextManagerFactory(module, contextProvider);
     }
 
@@ -38,6 +38,6 @@ public final class AppModuleContextManagerFactory implements a_2<PermissionHelpe
      * Static form for callers that already hold a Context and a module.
      */
     public static PermissionHelper provideContextManager(AppModule instance, Context context) {
-        return b_2.d(instance.provideContextManager(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideContextManager(context));
     }
 }

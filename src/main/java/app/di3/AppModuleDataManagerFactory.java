@@ -2,14 +2,14 @@ package app.di3;
 
 import app.notify.RentalStateHolder;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of RentalStateHolder backed by AppModule.
  */
-public final class AppModuleDataManagerFactory implements a_2<RentalStateHolder> {
+public final class AppModuleDataManagerFactory implements Provider<RentalStateHolder> {
     private final AppModule module;
 
     public AppModuleDataManagerFactory(AppModule module) {
@@ -31,6 +31,6 @@ public final class AppModuleDataManagerFactory implements a_2<RentalStateHolder>
      * Static form, so callers that already hold a module can skip creating a factory.
      */
     public static RentalStateHolder provideDataManager(AppModule instance) {
-        return b_2.d(instance.provideDataManager());
+        return Preconditions.checkNotNullFromProvides(instance.provideDataManager());
     }
 }

@@ -5,24 +5,24 @@ import android.content.Context;
 import app.notify.NotificationHelper;
 import app.notify.RentalStateHolder;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of NotificationHelper. It needs both a Context provider and a RentalStateHolder
  * provider.
  */
-public final class AppModuleDataRepositoryFactory implements a_2<NotificationHelper> {
+public final class AppModuleDataRepositoryFactory implements Provider<NotificationHelper> {
     private final AppModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<RentalStateHolder> dataManagerProvider;
+    private final Provider<RentalStateHolder> dataManagerProvider;
 
     public AppModuleDataRepositoryFactory(AppModule module,
-                                          a_2<Context> contextProvider,
-                                          a_2<RentalStateHolder> dataManagerProvider) {
+                                          Provider<Context> contextProvider,
+                                          Provider<RentalStateHolder> dataManagerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -37,8 +37,8 @@ public final class AppModuleDataRepositoryFactory implements a_2<NotificationHel
     }
 
     public static AppModuleDataRepositoryFactory create(AppModule module,
-                                                        a_2<Context> contextProvider,
-                                                        a_2<RentalStateHolder> dataManagerProvider) {
+                                                        Provider<Context> contextProvider,
+                                                        Provider<RentalStateHolder> dataManagerProvider) {
         return new AppModuleDataRepositoryFactory(module, contextProvider, dataManagerProvider);
     }
 
@@ -46,6 +46,6 @@ public final class AppModuleDataRepositoryFactory implements a_2<NotificationHel
      * Static form for callers that already have the Context and the RentalStateHolder at hand.
      */
     public static NotificationHelper provideDataRepository(AppModule instance, Context context, RentalStateHolder dataManager) {
-        return b_2.d(instance.provideDataRepository(context, dataManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideDataRepository(context, dataManager));
     }
 }

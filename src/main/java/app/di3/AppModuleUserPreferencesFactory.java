@@ -4,20 +4,20 @@ import app.data.local.SessionRepository;
 
 import app.util.AccountProvider;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of AccountProvider, built from a SessionRepository.
  */
-public final class AppModuleUserPreferencesFactory implements a_2<AccountProvider> {
+public final class AppModuleUserPreferencesFactory implements Provider<AccountProvider> {
     private final AppModule module;
 
-    private final a_2<SessionRepository> preferencesProvider;
+    private final Provider<SessionRepository> preferencesProvider;
 
     public AppModuleUserPreferencesFactory(AppModule module,
-                                           a_2<SessionRepository> preferencesProvider) {
+                                           Provider<SessionRepository> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
@@ -30,7 +30,7 @@ public final class AppModuleUserPreferencesFactory implements a_2<AccountProvide
     }
 
     public static AppModuleUserPreferencesFactory create(AppModule module,
-                                                         a_2<SessionRepository> preferencesProvider) {
+                                                         Provider<SessionRepository> preferencesProvider) {
         return new AppModuleUserPreferencesFactory(module, preferencesProvider);
     }
 
@@ -38,6 +38,6 @@ public final class AppModuleUserPreferencesFactory implements a_2<AccountProvide
      * Static form for callers that already hold a SessionRepository and a module.
      */
     public static AccountProvider provideUserPreferencesManager(AppModule instance, SessionRepository preferencesUser) {
-        return b_2.d(instance.provideUserPreferencesManager(preferencesUser));
+        return Preconditions.checkNotNullFromProvides(instance.provideUserPreferencesManager(preferencesUser));
     }
 }

@@ -3,7 +3,7 @@ package app.eyeball;
 import app.eyeball2.EyeballLocationSender;
 import app.nearby.NearbyRequest;
 
-import ei.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sends a single location. State goes INACTIVE, then WORKING, then SUCCESS, or back to INACTIVE on
@@ -19,13 +19,13 @@ public final class EyeballViewModel {
 
     //region private fields
     private final EyeballLocationSender eyeballRepository;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
     private State state;
     //endregion
 
     public EyeballViewModel(EyeballLocationSender eyeballRepository) {
         this.eyeballRepository = eyeballRepository;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.state = State.INACTIVE;
     }
 
@@ -48,7 +48,7 @@ public final class EyeballViewModel {
     }
 
     public final void clear() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final void submit(long userId, double latitude, double longitude, long timestamp, int accuracy, long moduleId) {
@@ -56,7 +56,7 @@ public final class EyeballViewModel {
         if (this.state == State.INACTIVE) {
             this.state = State.WORKING;
             EyeballViewModel viewModel = this;
-            disposables.c(eyeballRepository.sendLocation(new NearbyRequest(userId, latitude, longitude, timestamp, accuracy, moduleId)).n(() -> viewModel.onSuccess(), th -> viewModel.onError(th)));
+            disposables.add(eyeballRepository.sendLocation(new NearbyRequest(userId, latitude, longitude, timestamp, accuracy, moduleId)).subscribe(() -> viewModel.onSuccess(), th -> viewModel.onError(th)));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.eyeball2;
 
-import bi.b_2;
+import io.reactivex.Completable;
 import app.nearby.NearbyRequest;
 
 public interface EyeballLocationSender {
@@ -8,5 +8,5 @@ public interface EyeballLocationSender {
     /**
      * Sends the request as a location update and returns the implementation's result.
      */
-    b_2 sendLocation(final NearbyRequest nearbyRequest);
+    Completable sendLocation(final NearbyRequest nearbyRequest);
 }

@@ -1,8 +1,9 @@
 package app.eyeball2;
 
 import app.api2.EyeballApi;
-import bi.b_2;
+import io.reactivex.Completable;
 import app.nearby.NearbyRequest;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Delegates location sends to the eyeball API. The only step it adds is the scheduling applied in
@@ -16,12 +17,12 @@ public final class EyeballLocationSenderImpl implements EyeballLocationSender {
     }
 
     @Override
-    public b_2 sendLocation(final NearbyRequest eyeballLocation) {
+    public Completable sendLocation(final NearbyRequest eyeballLocation) {
         // the result is observed on the Android main thread
-        b_2 body =
+        Completable body =
                 webService
                         .sendLocation(eyeballLocation)
-                        .j(di.a_2.a());
+                        .j(AndroidSchedulers.mainThread());
         return body;
     }
 }

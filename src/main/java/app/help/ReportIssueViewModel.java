@@ -33,6 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
 import notification.NotificationParams;
 
 import support2.IssuesException;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the state of a help page: its details, attachments, loading flag, top notification and
@@ -43,7 +48,7 @@ public final class ReportIssueViewModel extends ViewModel {
     private final ReportIssueUseCase reportIssueUseCase;
     private final PrepareAttachmentUseCase prepareAttachmentUseCase;
     private final RemoveAttachmentFilesUseCase removeAttachmentFilesUseCase;
-    private final ei.a_2 disposables = new ei.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final MutableLiveData<HelpPageDetails> pageDetails = new MutableLiveData<>();
     private final MutableLiveData<NotificationParams> topNotification = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -56,10 +61,10 @@ public final class ReportIssueViewModel extends ViewModel {
     private final MutableLiveData<List<HelpAttachment>> attachments = new MutableLiveData<>(new ArrayList());
 
     public ReportIssueViewModel(LoadDetailsUseCase loadDetailsUseCase, ReportIssueUseCase reportIssueUseCase, PrepareAttachmentUseCase prepareAttachmentUseCase, RemoveAttachmentFilesUseCase removeAttachmentFilesUseCase) {
-        Intrinsics.e(loadDetailsUseCase, "loadDetailsUseCase");
-        Intrinsics.e(reportIssueUseCase, "reportIssueUseCase");
-        Intrinsics.e(prepareAttachmentUseCase, "prepareAttachmentUseCase");
-        Intrinsics.e(removeAttachmentFilesUseCase, "removeAttachmentFilesUseCase");
+        Intrinsics.checkNotNullParameter(loadDetailsUseCase, "loadDetailsUseCase");
+        Intrinsics.checkNotNullParameter(reportIssueUseCase, "reportIssueUseCase");
+        Intrinsics.checkNotNullParameter(prepareAttachmentUseCase, "prepareAttachmentUseCase");
+        Intrinsics.checkNotNullParameter(removeAttachmentFilesUseCase, "removeAttachmentFilesUseCase");
         this.loadDetailsUseCase = loadDetailsUseCase;
         this.reportIssueUseCase = reportIssueUseCase;
         this.prepareAttachmentUseCase = prepareAttachmentUseCase;
@@ -83,7 +88,7 @@ public final class ReportIssueViewModel extends ViewModel {
      * picks the notification type; action is passed through unchanged.
      */
     private final void showNotification(boolean isError, int action) {
-        this.loading.n(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
         this.topNotification.n(new TopNotification.Builder().setType(isError ? 21 : 22).setActionArg(action).build());
     }
 
@@ -92,7 +97,7 @@ public final class ReportIssueViewModel extends ViewModel {
      * arrives.
      */
     private final void showProgress() {
-        this.loading.n(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
         this.topNotification.n(new TopNotification.Builder().setType(10).build());
     }
 
@@ -116,7 +121,7 @@ public final class ReportIssueViewModel extends ViewModel {
      * notification, never both.
      */
     public final boolean loadPageDetails(int id, int articleId) {
-        return this.disposables.c(this.loadDetailsUseCase.execute(id, articleId).V(di.a_2.a())
+        return this.disposables.c(this.loadDetailsUseCase.execute(id, articleId).V(AndroidSchedulers.mainThread())
                 .y(disposable -> showProgress())
                 .f0(details -> publishDetails(details), error -> showLoadError(error)));
     }
@@ -131,7 +136,7 @@ public final class ReportIssueViewModel extends ViewModel {
     }
 
     public final void attachFile(HelpAttachment attachment) {
-        Intrinsics.e(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
         LiveDataExtensionsKt.removeItem(this.attachments, attachment);
     }
 
@@ -155,7 +160,7 @@ public final class ReportIssueViewModel extends ViewModel {
      */
     public final void preparePhotoAttachment(Uri uri, boolean fromCamera) {
         if (uri != null) {
-            this.disposables.c(this.prepareAttachmentUseCase.execute(uri, fromCamera).i0(vi.a_2.a()).V(di.a_2.a())
+            this.disposables.c(this.prepareAttachmentUseCase.execute(uri, fromCamera).i0(Schedulers.io()).V(AndroidSchedulers.mainThread())
                     .y(disposable -> showProgress())
                     .f0(attachment -> insertAttachment(attachment), error -> onAttachmentFailed(error)));
         }
@@ -181,8 +186,8 @@ public final class ReportIssueViewModel extends ViewModel {
      */
     public final void submitReport(int type, HelpPageDetails pageDetails, FormActions formActions, String description, String additionalInfo) {
         ArrayList arrayList;
-        Intrinsics.e(pageDetails, "pageDetails");
-        Intrinsics.e(description, "description");
+        Intrinsics.checkNotNullParameter(pageDetails, "pageDetails");
+        Intrinsics.checkNotNullParameter(description, "description");
         String pageType = pageDetails.getType();
         String title = pageDetails.getTitle();
         String action = formActions == null ? null : formActions.getAction();
@@ -191,13 +196,13 @@ public final class ReportIssueViewModel extends ViewModel {
         if (iterable == null) {
             arrayList = null;
         } else {
-            arrayList = new ArrayList(zi.l_2.n(iterable, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(((HelpAttachment) it.next()).getContent());
             }
         }
-        this.disposables.c(this.reportIssueUseCase.execute(type, pageType, title, description, additionalInfo, action, arrayList).c(this.removeAttachmentFilesUseCase.execute()).j(di.a_2.a())
+        this.disposables.c(this.reportIssueUseCase.execute(type, pageType, title, description, additionalInfo, action, arrayList).c(this.removeAttachmentFilesUseCase.execute()).j(AndroidSchedulers.mainThread())
                 .g(disposable -> showProgress())
                 .n(() -> onSubmitted(), error -> onSubmitFailed(error)));
     }
@@ -207,7 +212,7 @@ public final class ReportIssueViewModel extends ViewModel {
      */
     private final void showApiError(String message) {
         boolean hasMessage = false;
-        if (message != null && !rj.h_2.r(message)) {
+        if (message != null && !StringsKt.isBlank(message)) {
             hasMessage = true;
         }
         if (hasMessage) {
@@ -217,7 +222,7 @@ public final class ReportIssueViewModel extends ViewModel {
 
     private final void onSubmitted() {
         resetLoadingState();
-        this.submitted.n(Boolean.TRUE);
+        this.submitted.setValue(Boolean.TRUE);
     }
 
     /**
@@ -234,7 +239,7 @@ public final class ReportIssueViewModel extends ViewModel {
      * Posts null to topNotification, so its observers must accept null as "no notification".
      */
     private final void resetLoadingState() {
-        this.loading.n(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
         this.topNotification.n(null);
     }
 
@@ -243,7 +248,7 @@ public final class ReportIssueViewModel extends ViewModel {
      */
     public final void publishPhotoUri(Uri uri) {
         if (uri != null) {
-            this.photoUri.n(uri);
+            this.photoUri.setValue(uri);
         }
     }
 
@@ -262,6 +267,6 @@ public final class ReportIssueViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.clear();
     }
 }

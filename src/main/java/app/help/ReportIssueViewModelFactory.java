@@ -20,10 +20,10 @@ public final class ReportIssueViewModelFactory implements ViewModelProvider.Fact
     private final RemoveAttachmentFilesUseCase removeAttachmentFilesUseCase;
 
     public ReportIssueViewModelFactory(LoadDetailsUseCase loadDetailsUseCase, ReportIssueUseCase reportIssueUseCase, PrepareAttachmentUseCase prepareAttachmentUseCase, RemoveAttachmentFilesUseCase removeAttachmentFilesUseCase) {
-        Intrinsics.e(loadDetailsUseCase, "loadDetailsUseCase");
-        Intrinsics.e(reportIssueUseCase, "reportIssueUseCase");
-        Intrinsics.e(prepareAttachmentUseCase, "prepareAttachmentUseCase");
-        Intrinsics.e(removeAttachmentFilesUseCase, "removeAttachmentFilesUseCase");
+        Intrinsics.checkNotNullParameter(loadDetailsUseCase, "loadDetailsUseCase");
+        Intrinsics.checkNotNullParameter(reportIssueUseCase, "reportIssueUseCase");
+        Intrinsics.checkNotNullParameter(prepareAttachmentUseCase, "prepareAttachmentUseCase");
+        Intrinsics.checkNotNullParameter(removeAttachmentFilesUseCase, "removeAttachmentFilesUseCase");
         this.loadDetailsUseCase = loadDetailsUseCase;
         this.reportIssueUseCase = reportIssueUseCase;
         this.prepareAttachmentUseCase = prepareAttachmentUseCase;
@@ -32,7 +32,7 @@ public final class ReportIssueViewModelFactory implements ViewModelProvider.Fact
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // This matches ReportIssueViewModel and its supertypes, such as ViewModel. Any other
         // class, including a subclass, reaches the exception below.
         if (modelClass.isAssignableFrom(ReportIssueViewModel.class)) {

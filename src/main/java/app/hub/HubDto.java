@@ -5,86 +5,88 @@ import android.location.Location;
 import app.mobility.model.Hub;
 import app.search.entity.SponsorshipDetailsEntity;
 
-import e1.d_2;
-import e1.k_2;
-import e1.l_2;
-import e1.m_2;
-import e1.n_2;
-import e1.o_2;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Point;
+import com.cocoahero.android.geojson.Polygon;
+import com.cocoahero.android.geojson.Position;
+import com.cocoahero.android.geojson.PositionList;
+import com.cocoahero.android.geojson.Ring;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire form of a hub. Each field is bound to the JSON key named in its annotation.
  */
 public final class HubDto {
 
-    @b5.c_2("id")
+    @SerializedName("id")
     private int id;
-    @b5.c_2("name")
+    @SerializedName("name")
     private String name;
-    @b5.c_2("network_id")
+    @SerializedName("network_id")
     private int networkId;
-    @b5.c_2("racks_amount")
+    @SerializedName("racks_amount")
     private int racksAmount;
-    @b5.c_2("available_vehicles")
+    @SerializedName("available_vehicles")
     private int availableVehicles;
-    @b5.c_2("free_racks")
+    @SerializedName("free_racks")
     private int freeRacks;
-    @b5.c_2("description")
+    @SerializedName("description")
     private String description;
-    @b5.c_2("priority")
+    @SerializedName("priority")
     private boolean priority;
-    @b5.c_2("address")
+    @SerializedName("address")
     private String address;
-    @b5.c_2("distance")
+    @SerializedName("distance")
     private Double distance;
-    @b5.c_2("inside")
+    @SerializedName("inside")
     private boolean inside;
-    @b5.c_2("collapse_vehicles")
+    @SerializedName("collapse_vehicles")
     private boolean collapseVehicles;
-    @b5.c_2("area_id")
+    @SerializedName("area_id")
     private Integer areaId;
-    @b5.c_2("sponsored")
+    @SerializedName("sponsored")
     private boolean sponsored;
-    @b5.c_2("sponsored_vehicles")
+    @SerializedName("sponsored_vehicles")
     private int sponsoredVehicles;
-    @b5.c_2("sponsorship")
+    @SerializedName("sponsorship")
     private SponsorshipDetailsEntity sponsorship;
-    @b5.c_2("middle_point")
-    private d_2 middlePoint;
-    @b5.c_2("polygon")
-    private d_2 polygon;
+    @SerializedName("middle_point")
+    private GeoJSONObject middlePoint;
+    @SerializedName("polygon")
+    private GeoJSONObject polygon;
 
     /**
      * Builds the domain Hub. Description, distance, inside and areaId are not passed to it.
      */
     public Hub toHub() {
-        // The centre is used only when middlePoint is a k_2. Any other type gives a null centre.
-        m_2 centre = middlePoint instanceof k_2 ? ((k_2) middlePoint).c() : null;
-        // The polygon is used only when it is an l_2. A ring is then taken from its list, and null
+        // The centre is used only when middlePoint is a Point. Any other type gives a null centre.
+        Position centre = middlePoint instanceof Point ? ((Point) middlePoint).getPosition() : null;
+        // The polygon is used only when it is an Polygon. A ring is then taken from its list, and null
         // is passed along at each step when a part is absent.
-        List<o_2> rings = polygon instanceof l_2 ? ((l_2) polygon).c() : null;
-        n_2 outerRing = rings != null ? (o_2) zi.l_2.A(rings) : null;
-        Iterable positions = outerRing != null ? outerRing.a() : null;
+        List<Ring> rings = polygon instanceof Polygon ? ((Polygon) polygon).getRings() : null;
+        PositionList outerRing = rings != null ? (Ring) CollectionsKt.firstOrNull(rings) : null;
+        Iterable positions = outerRing != null ? outerRing.getPositions() : null;
         // Outer ring of the polygon converted to locations
         List<Location> areaPoints = null;
         if (positions != null) {
-            areaPoints = new ArrayList<>(zi.l_2.n(positions, 10));
-            for (m_2 position : (Iterable<m_2>) positions) {
+            areaPoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
+            for (Position position : (Iterable<Position>) positions) {
                 // Each point gets the provider name "GeoJSON". Latitude comes from b() and
                 // longitude from c().
                 Location point = new Location("GeoJSON");
-                point.setLatitude(position.b());
-                point.setLongitude(position.c());
+                point.setLatitude(position.getLatitude());
+                point.setLongitude(position.getLongitude());
                 areaPoints.add(point);
             }
         }
         // A null name or address becomes an empty string. A missing sponsorship or centre stays
-        // null. With no ring, the area list comes from zi.l_2.f().
+        // null. With no ring, the area list comes from CollectionsKt.emptyList().
         return new Hub(
                 id,
                 name != null ? name : "",
@@ -98,8 +100,8 @@ public final class HubDto {
                 collapseVehicles,
                 sponsored,
                 sponsoredVehicles,
-                centre != null ? centre.g() : null,
-                areaPoints != null ? areaPoints : zi.l_2.f()
+                centre != null ? centre.toLocation() : null,
+                areaPoints != null ? areaPoints : CollectionsKt.emptyList()
         );
     }
 
@@ -113,23 +115,23 @@ public final class HubDto {
         if (!(other instanceof HubDto)) return false;
         HubDto entity = (HubDto) other;
         if (this.id != entity.id) return false;
-        if (!i_2.a(this.name, entity.name)) return false;
+        if (!Intrinsics.areEqual(this.name, entity.name)) return false;
         if (this.networkId != entity.networkId) return false;
         if (this.racksAmount != entity.racksAmount) return false;
         if (this.availableVehicles != entity.availableVehicles) return false;
         if (this.freeRacks != entity.freeRacks) return false;
-        if (!i_2.a(this.description, entity.description)) return false;
+        if (!Intrinsics.areEqual(this.description, entity.description)) return false;
         if (this.priority != entity.priority) return false;
-        if (!i_2.a(this.address, entity.address)) return false;
-        if (!i_2.a(this.distance, entity.distance)) return false;
+        if (!Intrinsics.areEqual(this.address, entity.address)) return false;
+        if (!Intrinsics.areEqual(this.distance, entity.distance)) return false;
         if (this.inside != entity.inside) return false;
         if (this.collapseVehicles != entity.collapseVehicles) return false;
-        if (!i_2.a(this.areaId, entity.areaId)) return false;
+        if (!Intrinsics.areEqual(this.areaId, entity.areaId)) return false;
         if (this.sponsored != entity.sponsored) return false;
         if (this.sponsoredVehicles != entity.sponsoredVehicles) return false;
-        if (!i_2.a(this.sponsorship, entity.sponsorship)) return false;
-        if (!i_2.a(this.middlePoint, entity.middlePoint)) return false;
-        if (!i_2.a(this.polygon, entity.polygon)) return false;
+        if (!Intrinsics.areEqual(this.sponsorship, entity.sponsorship)) return false;
+        if (!Intrinsics.areEqual(this.middlePoint, entity.middlePoint)) return false;
+        if (!Intrinsics.areEqual(this.polygon, entity.polygon)) return false;
         return true;
     }
 

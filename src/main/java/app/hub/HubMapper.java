@@ -5,9 +5,9 @@ import java.util.List;
 
 import app.mobility.model.Hub;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class HubMapper {
 
@@ -15,9 +15,9 @@ public final class HubMapper {
      * Converts each DTO in order. An empty input gives an empty list.
      */
     public static List<Hub> toHubs(List<HubDto> hubDtos) {
-        i_2.e(hubDtos, "<this>");
+        Intrinsics.checkNotNullParameter(hubDtos, "<this>");
 
-        List<Hub> list = new ArrayList<>(l_2.n(hubDtos, 10));
+        List<Hub> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hubDtos, 10));
         for (HubDto dto : hubDtos) {
             list.add(dto.toHub());
         }

@@ -34,7 +34,7 @@ public final class BillingPresenterFactory implements Provider<NetworkServiceMan
 	 * through it, so both paths produce the same result.
 	 */
 	public static NetworkServiceManager provideBillingPresenter(ProvidersModule module, DataPreferences dataPreferences, SubscriptionApi networkRepository) {
-		return Preconditions.d(module.provideBillingPresenter(dataPreferences, networkRepository));
+		return Preconditions.checkNotNullFromProvides(module.provideBillingPresenter(dataPreferences, networkRepository));
 	}
 
 	@Override

@@ -13,13 +13,13 @@ import qa.QaRepository;
  */
 public final class ProvidersModule {
 	public NetworkServiceManager provideBillingPresenter(DataPreferences dataPreferences, SubscriptionApi networkRepository) {
-		Intrinsics.e(dataPreferences, "dataPreferences");
-		Intrinsics.e(networkRepository, "networkRepository");
+		Intrinsics.checkNotNullParameter(dataPreferences, "dataPreferences");
+		Intrinsics.checkNotNullParameter(networkRepository, "networkRepository");
 		return new NetworkServiceManager(dataPreferences, networkRepository);
 	}
 
 	public RentalPollingManager provideRentalPresenter(QaRepository rentalRepository) {
-		Intrinsics.e(rentalRepository, "rentalRepository");
+		Intrinsics.checkNotNullParameter(rentalRepository, "rentalRepository");
 		return new RentalPollingManager(rentalRepository);
 	}
 }

@@ -26,7 +26,7 @@ public final class RentalPresenterFactory implements Provider<RentalPollingManag
 	}
 
 	public static RentalPollingManager provideRentalPresenter(ProvidersModule module, QaRepository rentalRepository) {
-		return Preconditions.d(module.provideRentalPresenter(rentalRepository));
+		return Preconditions.checkNotNullFromProvides(module.provideRentalPresenter(rentalRepository));
 	}
 
 	@Override

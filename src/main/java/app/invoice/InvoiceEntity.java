@@ -1,6 +1,6 @@
 package app.invoice;
 
-import b5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import billing.invoice.Invoice;
 
@@ -9,9 +9,9 @@ import app.payment.CreditCardEntityListKt;
 
 import java.util.List;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zi.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps invoice JSON. The SerializedName keys define the wire format, so renaming a Java field
@@ -132,7 +132,7 @@ public final class InvoiceEntity {
         public final Invoice.PaymentMethods toPaymentMethods() {
             List<CreditCardEntity> list = this.creditCards;
             List cards = list == null ? null : CreditCardEntityListKt.toCreditCards(list);
-            return new Invoice.PaymentMethods(this.fastTransfer, cards == null ? Collections2.emptyList() : cards);
+            return new Invoice.PaymentMethods(this.fastTransfer, cards == null ? CollectionsKt.emptyList() : cards);
         }
 
         public boolean equals(Object o) {

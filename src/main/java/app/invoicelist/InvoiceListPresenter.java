@@ -6,11 +6,11 @@ import app.network.model.NetworksInvoices;
 
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import billing.invoice.Invoice;
 
-import gi.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -40,23 +40,23 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
      */
     private void loadInvoices(int networkId, boolean unpaidOnly, int page) {
 
-        g_2<List<Invoice>> request;
-        c_2 onSuccess;
-        c_2 onError;
+        Observable<List<Invoice>> request;
+        Consumer onSuccess;
+        Consumer onError;
         if (networkId != -1) {
 
             request = invoiceRepository.getNetworkInvoices(networkId, unpaidOnly, page);
             InvoiceListPresenter presenter = this;
-            onSuccess = (c_2<List>) list -> presenter.onInvoicesLoaded(list);
-            onError = (c_2<Throwable>) error -> presenter.onError(error);
+            onSuccess = (Consumer<List>) list -> presenter.onInvoicesLoaded(list);
+            onError = (Consumer<Throwable>) error -> presenter.onError(error);
         } else {
             request = invoiceRepository.getInvoices(unpaidOnly, page);
             InvoiceListPresenter presenter = this;
-            onSuccess = (c_2<List>) list -> presenter.onInvoicesLoaded(list);
-            onError = (c_2<Throwable>) error -> presenter.onError(error);
+            onSuccess = (Consumer<List>) list -> presenter.onInvoicesLoaded(list);
+            onError = (Consumer<Throwable>) error -> presenter.onError(error);
         }
 
-        request.f0(onSuccess, onError);
+        request.subscribe(onSuccess, onError);
 
     }
 
@@ -65,18 +65,18 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
      */
     private void loadNetworksAndInvoices(int networkId, boolean unpaidOnly) {
 
-        g_2<NetworksInvoices> request;
-        c_2 onSuccess;
-        c_2 onError;
+        Observable<NetworksInvoices> request;
+        Consumer onSuccess;
+        Consumer onError;
         if (networkId != -1)
         {
             request = invoiceRepository.getNetworkWithInvoices(networkId, unpaidOnly);
             InvoiceListPresenter presenter = this;
-            onSuccess = (c_2<NetworksInvoices>)networksAndInvoices ->
+            onSuccess = (Consumer<NetworksInvoices>)networksAndInvoices ->
             {
                 presenter.onNetworksLoaded(networksAndInvoices);
             };
-            onError = (c_2<Throwable>)error ->
+            onError = (Consumer<Throwable>)error ->
             {
                 presenter.onError(error);
             };
@@ -85,17 +85,17 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
         {
             request = invoiceRepository.getNetworksWithInvoices(unpaidOnly);
             InvoiceListPresenter presenter = this;
-            onSuccess = (c_2<NetworksInvoices>)networksAndInvoices ->
+            onSuccess = (Consumer<NetworksInvoices>)networksAndInvoices ->
             {
                 presenter.onNetworksLoaded(networksAndInvoices);
             };
-            onError = (c_2<Throwable>)error ->
+            onError = (Consumer<Throwable>)error ->
             {
                 presenter.onError(error);
             };
         }
 
-        request.f0(onSuccess, onError);
+        request.subscribe(onSuccess, onError);
     }
 
     private void onInvoicesLoaded(List<Invoice> invoices) {

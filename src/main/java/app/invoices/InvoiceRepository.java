@@ -1,6 +1,6 @@
 package app.invoices;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import app.network.model.NetworksInvoices;
 
@@ -18,20 +18,20 @@ public interface InvoiceRepository {
     /**
      * Pages start at 1; the implementation fetches 30 invoices per page.
      */
-    g_2<Invoice> getInvoiceDetails(int invoiceId);
+    Observable<Invoice> getInvoiceDetails(int invoiceId);
 
-    g_2<List<Invoice>> getInvoices(boolean unpaidOnly, int page);
+    Observable<List<Invoice>> getInvoices(boolean unpaidOnly, int page);
 
-    g_2<NetworksInvoices> getNetworksWithInvoices(boolean unpaidOnly);
+    Observable<NetworksInvoices> getNetworksWithInvoices(boolean unpaidOnly);
 
-    g_2<Invoice> payInvoice(int invoiceId, PaymentMethod paymentMethod);
+    Observable<Invoice> payInvoice(int invoiceId, PaymentMethod paymentMethod);
 
-    g_2<List<Invoice>> getNetworkInvoices(int networkId, boolean unpaidOnly, int page);
+    Observable<List<Invoice>> getNetworkInvoices(int networkId, boolean unpaidOnly, int page);
 
     /**
      * True only if the network's first page of unpaid invoices is non-empty.
      */
-    g_2<Boolean> hasInvoices(int networkId);
+    Observable<Boolean> hasInvoices(int networkId);
 
-    g_2<NetworksInvoices> getNetworkWithInvoices(int networkId, boolean unpaidOnly);
+    Observable<NetworksInvoices> getNetworkWithInvoices(int networkId, boolean unpaidOnly);
 }

@@ -18,15 +18,15 @@ import app.payment.PaymentType;
 
 import app.payment2.PaymentMethod;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
-import bi.h_2;
+import io.reactivex.ObservableSource;
 
 import billing.invoice.Invoice;
 
 import com.renrizo.app.data.webservice.error.ApiError;
 
-import di.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -47,12 +47,12 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
      * Same body as toNetworkInvoiceItems and toUnpaidInvoiceItems; each call site keeps its own
      * helper.
      */
-    private static final h_2 toInvoiceItems(InvoiceItems items) {
-        return g_2.N(items.getItems());
+    private static final ObservableSource toInvoiceItems(InvoiceItems items) {
+        return Observable.fromIterable(items.getItems());
     }
 
-    private static final h_2 toNetworkInvoiceItems(InvoiceItems items) {
-        return g_2.N(items.getItems());
+    private static final ObservableSource toNetworkInvoiceItems(InvoiceItems items) {
+        return Observable.fromIterable(items.getItems());
     }
 
     /**
@@ -62,12 +62,12 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
         return items.getItems().size() > 0;
     }
 
-    private static final h_2 listToObservable(List list) {
-        return g_2.N(list);
+    private static final ObservableSource listToObservable(List list) {
+        return Observable.fromIterable(list);
     }
 
-    private static final h_2 toUnpaidInvoiceItems(InvoiceItems items) {
-        return g_2.N(items.getItems());
+    private static final ObservableSource toUnpaidInvoiceItems(InvoiceItems items) {
+        return Observable.fromIterable(items.getItems());
     }
 
 
@@ -75,101 +75,101 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
      * Passes the failure to ErrorHelper.wrapError with ApiError and WebServiceException as the
      * error types. Only payInvoice goes through here.
      */
-    private final g_2<InvoiceEntity> parseError(Throwable throwable) {
-        g_2 result;
+    private final Observable<InvoiceEntity> parseError(Throwable throwable) {
+        Observable result;
 
         result = ErrorHelper.wrapError(throwable, ApiError.class, WebServiceException.class);
-        return (g_2<InvoiceEntity>)result;
+        return (Observable<InvoiceEntity>)result;
     }
 
-    private static final h_2 onPayError(InvoiceRepositoryImpl repository, Throwable throwable) {
+    private static final ObservableSource onPayError(InvoiceRepositoryImpl repository, Throwable throwable) {
         return repository.parseError(throwable);
     }
 
     @Override
-    public g_2<Invoice> getInvoiceDetails(int invoiceId) {
-        g_2 result;
-        result = webService.getInvoice(invoiceId).S(InvoiceEntity::toInvoice).V(a_2.a());
-        return (g_2<Invoice>)result;
+    public Observable<Invoice> getInvoiceDetails(int invoiceId) {
+        Observable result;
+        result = webService.getInvoice(invoiceId).map(InvoiceEntity::toInvoice).observeOn(AndroidSchedulers.mainThread());
+        return (Observable<Invoice>)result;
     }
 
 
 
     @Override
-    public g_2<List<Invoice>> getInvoices(boolean z, int page) {
-        g_2 result;
+    public Observable<List<Invoice>> getInvoices(boolean z, int page) {
+        Observable result;
         // 30 invoices per page
-        result = webService.getInvoices(z, page, 30).m(items -> toInvoiceItems(items)).S(InvoiceEntity::toInvoice).m0().j().V(a_2.a());
-        return (g_2<List<Invoice>>)result;
+        result = webService.getInvoices(z, page, 30).m(items -> toInvoiceItems(items)).S(InvoiceEntity::toInvoice).m0().j().V(AndroidSchedulers.mainThread());
+        return (Observable<List<Invoice>>)result;
     }
 
 
 
     @Override
-    public g_2<List<Invoice>> getNetworkInvoices(int networkId, boolean unpaidOnly, int page) {
-        g_2 result;
+    public Observable<List<Invoice>> getNetworkInvoices(int networkId, boolean unpaidOnly, int page) {
+        Observable result;
         // The web service takes unpaidOnly before networkId, which is the reverse of this method's
         // parameter order.
-        result = webService.getNetworkInvoices(unpaidOnly, networkId, page, 30).m(items -> toNetworkInvoiceItems(items)).S(InvoiceEntity::toInvoice).m0().j().V(a_2.a());
-        return (g_2<List<Invoice>>)result;
+        result = webService.getNetworkInvoices(unpaidOnly, networkId, page, 30).m(items -> toNetworkInvoiceItems(items)).S(InvoiceEntity::toInvoice).m0().j().V(AndroidSchedulers.mainThread());
+        return (Observable<List<Invoice>>)result;
     }
     @Override
-    public g_2<NetworksInvoices> getNetworksWithInvoices(boolean unpaidOnly) {
-        g_2 zip;
+    public Observable<NetworksInvoices> getNetworksWithInvoices(boolean unpaidOnly) {
+        Observable zip;
         // The full network list and the first page of invoices are both handed to the
         // NetworksInvoices constructor. The page is fixed at 1, whatever page the caller is
         // showing.
-        zip = g_2.r0(webService.getNetworks().
-                D(list -> listToObservable(list)).
-                S(NetworkDetailsEntity::toModel).
+        zip = Observable.zip(webService.getNetworks().
+                flatMap(list -> listToObservable(list)).
+                map(NetworkDetailsEntity::toModel).
                 S(Network::new).
                 m0().j(),
                 getInvoices(unpaidOnly, 1),
                 NetworksInvoices::new).
-                V(a_2.a());
+                V(AndroidSchedulers.mainThread());
 
-        return (g_2<NetworksInvoices>)zip;
+        return (Observable<NetworksInvoices>)zip;
     }
 
 
 
     @Override
-    public g_2<Invoice> payInvoice(int invoiceId, PaymentMethod paymentMethod) {
+    public Observable<Invoice> payInvoice(int invoiceId, PaymentMethod paymentMethod) {
         InvoiceRepositoryImpl repository = this;
         // Of all the methods here, only this one routes failures through onPayError. The payment
         // method is sent as the value of its mapped PaymentType entity.
-        g_2 result; result = this.webService.
+        Observable result; result = this.webService.
                 payInvoice(invoiceId, PaymentType.Companion.mapToEntity(paymentMethod).getValue()).
                 X(throwable -> onPayError(repository, throwable)).
-                S(InvoiceEntity::toInvoice).V(a_2.a());
-        return (g_2<Invoice>)result;
+                S(InvoiceEntity::toInvoice).V(AndroidSchedulers.mainThread());
+        return (Observable<Invoice>)result;
     }
 
 
     @Override
-    public g_2<Boolean> hasInvoices(int networkId) {
-        g_2 result;
+    public Observable<Boolean> hasInvoices(int networkId) {
+        Observable result;
 
         // The request is always unpaid only, page 1, size 30. So this answers whether any unpaid
         // invoice appears on the first page, not whether any invoice exists.
         result = webService.
                 getNetworkInvoices(true, networkId, 1, 30).
                 S(items -> hasInvoiceItems(items)).
-                V(a_2.a());
+                V(AndroidSchedulers.mainThread());
 
-        return (g_2<Boolean>)result;
+        return (Observable<Boolean>)result;
     }
     @Override
-    public g_2<NetworksInvoices> getNetworkWithInvoices(int networkId, boolean unpaidOnly) {
-        g_2 zip;
+    public Observable<NetworksInvoices> getNetworkWithInvoices(int networkId, boolean unpaidOnly) {
+        Observable zip;
 
         // This is the single-network form of getNetworksWithInvoices. The invoices are also fixed
         // to page 1 and size 30.
-        zip = g_2.r0(
+        zip = Observable.zip(
 
                         webService.getNetwork(networkId).
-                                S(NetworkDetailsEntity::toModel).
-                                S(Network::new).m0().j(),
+                                map(NetworkDetailsEntity::toModel).
+                                map(Network::new).toList().toObservable(),
 
 
                         webService.getNetworkInvoices(unpaidOnly, networkId, 1,30).
@@ -177,8 +177,8 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
                                 S(InvoiceEntity::toInvoice).m0().j(),
 
 
-                        NetworksInvoices::new).V(a_2.a());
+                        NetworksInvoices::new).V(AndroidSchedulers.mainThread());
 
-        return (g_2<NetworksInvoices>)zip;
+        return (Observable<NetworksInvoices>)zip;
     }
 }

@@ -44,7 +44,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 		this.config = config;
 		this.items = new ArrayList<>();
 		populateItems(context, items, session, settings, config);
-		k();
+		notifyDataSetChanged();
 	}
 
 	protected void bindHeaderItem(HeaderViewHolder holder, ActionItem item) {
@@ -111,7 +111,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 
 		// The color is applied even when the value text is hidden, so the color id must always
 		// resolve.
-		binding.valueTextView.setTextColor(ContextCompat.d(binding.valueTextView.getContext(), item.secondaryTextColorResId));
+		binding.valueTextView.setTextColor(ContextCompat.getColor(binding.valueTextView.getContext(), item.secondaryTextColorResId));
 		return hasSecondaryText;
 	}
 
@@ -138,7 +138,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 			binding.arrowImageView.setVisibility(View.VISIBLE);
 		} else {
 			binding.getRoot().setClickable(false);
-			binding.getRoot().setBackgroundColor(ContextCompat.d(binding.getRoot().getContext(), R.color.btn_white_default));
+			binding.getRoot().setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.btn_white_default));
 			binding.arrowImageView.setVisibility(View.INVISIBLE);
 
 		}
@@ -184,7 +184,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 		// type binds nothing.
 		ListItem item = items.get(position);
 		// view types: 1 header, 2 details, 3 clickable button, 4 switch
-		switch (holder.o()) {
+		switch (holder.getItemViewType()) {
 			case 1:
 				bindHeaderItem((HeaderViewHolder) holder, (ActionItem) item);
 				break;
@@ -232,14 +232,14 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 				return;
 			}
 			binding.labelTextView.setText(text);
-			binding.labelTextView.setTextColor(ContextCompat.d(binding.labelTextView.getContext(), color));
+			binding.labelTextView.setTextColor(ContextCompat.getColor(binding.labelTextView.getContext(), color));
 		}
 
 		@Override
 		public void onClick(View view) {
 			// The position is read at click time and the item type checked again. Only a
 			// HeaderItem ever reaches onItemClick.
-			ListItem item = items.get(l());
+			ListItem item = items.get(getAdapterPosition());
 			if (item instanceof HeaderItem) {
 				onItemClick(((HeaderItem)item).id, session, settings, config, this);
 			}
@@ -257,7 +257,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 
 		@Override
 		public void onClick(View view) {
-			ListItem item = items.get(l());
+			ListItem item = items.get(getAdapterPosition());
 			if (item instanceof InfoItem) {
 				onInfoClick(((InfoItem)item).itemId, session, settings, config,this);
 			}
@@ -284,7 +284,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 
 		@Override
 		public void onClick(View view) {
-			ListItem item = items.get(l());
+			ListItem item = items.get(getAdapterPosition());
 			if (item instanceof CheckboxItem) {
 				onCheckChanged(((CheckboxItem)item).id, binding.switcher.isChecked(), session, settings, config);
 			}

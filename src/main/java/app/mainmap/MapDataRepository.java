@@ -103,7 +103,7 @@ public class MapDataRepository implements MapDataProvider {
     @Override
     public void setSelectedHub(Hub hub) {
         store.bookVehicle(hub)
-            .f0(listener::onVehicleDeselected, this::handleLoadError);
+            .subscribe(listener::onVehicleDeselected, this::handleLoadError);
     }
 
     /**
@@ -161,7 +161,7 @@ public class MapDataRepository implements MapDataProvider {
     public void removeHub(int hubId) {
         // Failures go to ignoreError, so the listener gets no call when the load fails.
         service.getHub(hubId)
-            .f0(listener::onHubSelected, this::ignoreError);
+            .subscribe(listener::onHubSelected, this::ignoreError);
     }
 
     /**
@@ -419,7 +419,7 @@ public class MapDataRepository implements MapDataProvider {
         // The id is passed to getVehicle, the result goes to onVehicleSelected, and failures are
         // ignored.
         service.getVehicle(stationId)
-            .f0(listener::onVehicleSelected, this::ignoreError);
+            .subscribe(listener::onVehicleSelected, this::ignoreError);
     }
 
     /**

@@ -50,7 +50,7 @@ public class MarkerStore implements MapMarkerController {
 
     @Override
     public void clearSelection() {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MarkerStore implements MapMarkerController {
 
     @Override
     public void clearMarkers() {
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.location.Location;
 
 import com.mapbox.geojson.Point;
-import com.mapbox.services.android.navigation.v5.navigation.z_2;
+import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 import com.renrizo.app.R;
 import com.renrizo.app.ui.mainmap.map.MapLocationListener;
 
-import mk.b_2;
-import mk.d_2;
-import mk.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import s6.l0_2;
-import s6.m0_2;
+import com.mapbox.api.directions.v5.models.DirectionsResponse;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 import app.util.ScreenTracker;
 
@@ -22,22 +22,22 @@ import app.util.ScreenTracker;
  * registered callback.
  */
 public final class RouteFetcher implements MapLocationListener {
-    private final d_2<l0_2> routeCallback;
+    private final Callback<DirectionsResponse> routeCallback;
     private MapLocationListener.LocationCallback callback;
     private final Context context;
 
     public RouteFetcher(final Context context) {
         super();
         this.context = context;
-        this.routeCallback = new d_2<l0_2>() {
+        this.routeCallback = new Callback<DirectionsResponse>() {
             @Override
-            public void a(final b_2<l0_2> call, final t_2<l0_2> response) {
+            public void onResponse(final Call<DirectionsResponse> call, final Response<DirectionsResponse> response) {
                 // A missing body or an empty route list ends here, and the callback is not called.
                 if (response.a() != null) {
-                    final l0_2 body = response.a();
+                    final DirectionsResponse body = response.a();
                     if (body.f().size() > 0) {
-                        final l0_2 body2 = response.a();
-                        final m0_2 directionsRoute = body2.f().get(0);
+                        final DirectionsResponse body2 = response.a();
+                        final DirectionsRoute directionsRoute = body2.f().get(0);
                         // The callback is read when the response arrives, not when the request is
                         // sent. A callback registered in between still gets the route, and a null
                         // callback drops it.
@@ -50,7 +50,7 @@ public final class RouteFetcher implements MapLocationListener {
             }
 
             @Override
-            public void b(final b_2<l0_2> call, final Throwable t) {
+            public void onFailure(final Call<DirectionsResponse> call, final Throwable t) {
                 // failed route requests are ignored
             }
         };
@@ -70,7 +70,7 @@ public final class RouteFetcher implements MapLocationListener {
         // No request is made while the screen tracker is inactive or either location is null.
         // Point.fromLngLat takes longitude before latitude.
         if (ScreenTracker.isActive() && location != null && location2 != null) {
-            z_2.b(this.context)
+            NavigationRoute.b(this.context)
                     .a(context.getString(R.string.mapbox_access_token))
                     .k(Point.fromLngLat(location.getLongitude(), location.getLatitude()))
                     .i(Point.fromLngLat(location2.getLongitude(), location2.getLatitude()))

@@ -44,7 +44,7 @@ public enum HubAvailability {
          * A hub with any available vehicle is AVAILABLE. Every other hub maps to EMPTY.
          */
         public final HubAvailability fromHub(final Hub hub) {
-            Intrinsics.e(hub, "hub");
+            Intrinsics.checkNotNullParameter(hub, "hub");
             return hub.hasAvailableVehicles() ? AVAILABLE : EMPTY;
         }
     }

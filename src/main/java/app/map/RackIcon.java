@@ -43,7 +43,7 @@ public enum RackIcon {
          * A rack without free racks maps to FULL. Only hasFreeRacks decides the icon.
          */
         public final RackIcon fromRack(final Hub rack) {
-            Intrinsics.e(rack, "rack");
+            Intrinsics.checkNotNullParameter(rack, "rack");
             return rack.hasFreeRacks() ? AVAILABLE : FULL;
         }
     }

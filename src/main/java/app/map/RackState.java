@@ -84,7 +84,7 @@ public enum RackState {
          * wins.
          */
         public final RackState fromRackState(final Hub rack, final boolean selected) {
-            Intrinsics.e(rack, "rack");
+            Intrinsics.checkNotNullParameter(rack, "rack");
 
             RackState[] rackStates = values();
             int length = rackStates.length;

@@ -14,7 +14,7 @@ import com.renrizo.app.ui.mainmap.view.details.MapDetailsConfirmInfoView;
 import app.mobility.model.SponsorshipDetails;
 import app.network4.Network;
 
-import m8.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * bindViews and setCallback must both be called before the presenter drives this view. Until then
@@ -147,7 +147,7 @@ public abstract class MapDetailsView extends AnimatedTopView implements DetailsV
 
     @Override
     public void setAvatar(String avatar) {
-        d_2.g().c(avatar, avatarView);
+        ImageLoader.getInstance().displayImage(avatar, avatarView);
     }
 
     public void setCallback(AnimatedTopView.TopViewListener callback) {

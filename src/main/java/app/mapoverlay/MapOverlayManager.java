@@ -8,28 +8,29 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p7.j_2;
-import p7.l_2;
-import p7.m_2;
-import p7.q_2;
-import p7.s_2;
-import p7.u_2;
-import p7.v_2;
+import com.mapbox.mapboxsdk.plugins.annotation.Line;
+import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
+import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.OnSymbolClickListener;
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 
 import route.RouteAnnotation;
 
 import rx.serialized.a_2;
+import com.mapbox.mapboxsdk.plugins.annotation.AnnotationManager;
 
 /**
  * setup must run before any drawing call. Until then the managers are null, and those calls throw.
  */
 public final class MapOverlayManager {
-    private u_2 symbolManager;
-    private l_2 lineManager;
+    private SymbolManager symbolManager;
+    private LineManager lineManager;
 
-    private j_2 routeLine;
+    private Line routeLine;
 
     private final a_2<LatLng> locationSubject;
 
@@ -42,12 +43,12 @@ public final class MapOverlayManager {
     }
 
     public final void setup(MapView mapView, MapboxMap mapboxMap, Style style) {
-        i_2.e(mapboxMap, "mapboxMap");
-        i_2.e(style, "style");
+        Intrinsics.checkNotNullParameter(mapboxMap, "mapboxMap");
+        Intrinsics.checkNotNullParameter(style, "style");
 
-        this.lineManager = new l_2(mapView, mapboxMap, style);
+        this.lineManager = new LineManager(mapView, mapboxMap, style);
 
-        u_2 symbols = new u_2(mapView, mapboxMap, style);
+        SymbolManager symbols = new SymbolManager(mapView, mapboxMap, style);
 
         symbols.x(Boolean.TRUE);
         symbols.y(Boolean.TRUE);
@@ -57,41 +58,41 @@ public final class MapOverlayManager {
         // Registered on the style under the same name that showBikeLocation gives its symbols.
         style.addImage("BikeBookedIcon", BitmapFactory.decodeResource(mapView.getResources(), 2131231035));
 
-        p7.b_2 manager = this.symbolManager;
+        AnnotationManager manager = this.symbolManager;
 
         if (manager == null) {
-            i_2.q("symbolManager");
+            Intrinsics.throwUninitializedPropertyAccessException("symbolManager");
             throw null;
         }
 
         // Every symbol click is forwarded through emitSymbolClick to locationSubject.
-        manager.f((q_2) symbol -> MapOverlayManager.emitSymbolClick(MapOverlayManager.this, symbol));
+        manager.f((OnSymbolClickListener) symbol -> MapOverlayManager.emitSymbolClick(MapOverlayManager.this, symbol));
 
     }
 
-    private static final boolean emitSymbolClick(MapOverlayManager overlayManager, s_2 symbol) {
-        i_2.e(overlayManager, "this$0");
+    private static final boolean emitSymbolClick(MapOverlayManager overlayManager, Symbol symbol) {
+        Intrinsics.checkNotNullParameter(overlayManager, "this$0");
 
         overlayManager.getLocationSubject().g(symbol.m());
         return true;
     }
 
     public final void showBikeLocation(Location bikeLocation) {
-        i_2.e(bikeLocation, "bikeLocation");
+        Intrinsics.checkNotNullParameter(bikeLocation, "bikeLocation");
 
-        p7.b_2 manager = this.symbolManager;
+        AnnotationManager manager = this.symbolManager;
 
         if (manager == null) {
-            i_2.q("symbolManager");
+            Intrinsics.throwUninitializedPropertyAccessException("symbolManager");
             throw null;
         }
 
         // Adds a new symbol on each call; earlier bike symbols are not removed here.
-        manager.h(new v_2().f(new LatLng(bikeLocation)).e("BikeBookedIcon"));
+        manager.h(new SymbolOptions().f(new LatLng(bikeLocation)).e("BikeBookedIcon"));
     }
 
     public final void drawRoute(RouteAnnotation routeAnnotation) {
-        i_2.e(routeAnnotation, "routeAnnotation");
+        Intrinsics.checkNotNullParameter(routeAnnotation, "routeAnnotation");
 
         // The first call builds the line from a(), b() and c(). Later calls reapply only a(), so
         // changes to b() or c() after creation do not show.
@@ -103,18 +104,18 @@ public final class MapOverlayManager {
     }
 
     private void createRouteLine(RouteAnnotation routeAnnotation) {
-        p7.b_2 manager = this.lineManager;
+        AnnotationManager manager = this.lineManager;
         if (manager == null) {
-            i_2.q("lineManager");
+            Intrinsics.throwUninitializedPropertyAccessException("lineManager");
             throw null;
         }
 
-        m_2 options = new m_2()
+        LineOptions options = new LineOptions()
                 .d(routeAnnotation.a())
                 .f(routeAnnotation.b())
                 .g(routeAnnotation.c());
 
-        this.routeLine = (j_2) manager.h(options);
+        this.routeLine = (Line) manager.h(options);
     }
 
     private void updateRouteLine(RouteAnnotation routeAnnotation) {
@@ -122,9 +123,9 @@ public final class MapOverlayManager {
             this.routeLine.j(routeAnnotation.a());
         }
 
-        p7.b_2 manager = this.lineManager;
+        AnnotationManager manager = this.lineManager;
         if (manager == null) {
-            i_2.q("lineManager");
+            Intrinsics.throwUninitializedPropertyAccessException("lineManager");
             throw null;
         }
         manager.w();

@@ -96,7 +96,7 @@ public class MembershipCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onClick(View view) {
             // Clicks are dropped while there is no listener or card list.
             if (MembershipCardsAdapter.this.listener != null && MembershipCardsAdapter.this.cards != null) {
-                MembershipCardsAdapter.this.listener.onCardSelected((RfidCard) MembershipCardsAdapter.this.cards.get(l()));
+                MembershipCardsAdapter.this.listener.onCardSelected((RfidCard) MembershipCardsAdapter.this.cards.get(getAdapterPosition()));
             }
         }
     }

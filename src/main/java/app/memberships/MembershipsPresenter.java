@@ -40,7 +40,7 @@ public class MembershipsPresenter extends BasePresenter<MembershipsView> {
      */
     public void selectNetwork(int networkId) {
         selectedNetworkId = networkId;
-        EventBus.c().i(new GetNetwork(networkId));
+        EventBus.getDefault().post(new GetNetwork(networkId));
     }
 
     public void onLocationChanged(Location location) {
@@ -51,13 +51,13 @@ public class MembershipsPresenter extends BasePresenter<MembershipsView> {
      * This presenter is put on the bus before the request is sent, so the reply can reach it.
      */
     public void onStart() {
-        EventBus.c().m(this);
-        EventBus.c().i(new ProfileRequestEvent());
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().i(new ProfileRequestEvent());
         view.setToolbarTitle(R.string.memberships);
     }
 
     public void onStop() {
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onNetworkDetailsRequested(Network network) {

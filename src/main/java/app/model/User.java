@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import c9.DistanceUnit;
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is final. finalRedirectUrl is the only one not supplied by the caller. It is derived
@@ -111,7 +111,7 @@ public final class User implements Parcelable {
      * null it is null.
      */
     public User(int id, String firstName, String lastName, String email, String pinCode, String zipCode, String phoneNumber, String avatarUrl, String oAuthTokenFromSSO, String rfidCardMember, DistanceUnit unitsOfMeasurement, String locale, Boolean isTermsAccepted, String payment3dsUrl, String redirectUrl) {
-        Intrinsics.e(unitsOfMeasurement, "unitsOfMeasurement");
+        Intrinsics.checkNotNullParameter(unitsOfMeasurement, "unitsOfMeasurement");
         this.id = id;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -184,46 +184,46 @@ public final class User implements Parcelable {
         if (this.id != other2.id) {
             return false;
         }
-        if (!Intrinsics.a(this.firstName, other2.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, other2.firstName)) {
             return false;
         }
-        if (!Intrinsics.a(this.lastName, other2.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, other2.lastName)) {
             return false;
         }
-        if (!Intrinsics.a(this.email, other2.email)) {
+        if (!Intrinsics.areEqual(this.email, other2.email)) {
             return false;
         }
-        if (!Intrinsics.a(this.pinCode, other2.pinCode)) {
+        if (!Intrinsics.areEqual(this.pinCode, other2.pinCode)) {
             return false;
         }
-        if (!Intrinsics.a(this.zipCode, other2.zipCode)) {
+        if (!Intrinsics.areEqual(this.zipCode, other2.zipCode)) {
             return false;
         }
-        if (!Intrinsics.a(this.phoneNumber, other2.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, other2.phoneNumber)) {
             return false;
         }
-        if (!Intrinsics.a(this.avatarUrl, other2.avatarUrl)) {
+        if (!Intrinsics.areEqual(this.avatarUrl, other2.avatarUrl)) {
             return false;
         }
-        if (!Intrinsics.a(this.oAuthTokenFromSSO, other2.oAuthTokenFromSSO)) {
+        if (!Intrinsics.areEqual(this.oAuthTokenFromSSO, other2.oAuthTokenFromSSO)) {
             return false;
         }
-        if (!Intrinsics.a(this.rfidCardMember, other2.rfidCardMember)) {
+        if (!Intrinsics.areEqual(this.rfidCardMember, other2.rfidCardMember)) {
             return false;
         }
         if (this.unitsOfMeasurement != other2.unitsOfMeasurement) {
             return false;
         }
-        if (!Intrinsics.a(this.locale, other2.locale)) {
+        if (!Intrinsics.areEqual(this.locale, other2.locale)) {
             return false;
         }
-        if (!Intrinsics.a(isTermsAccepted, other2.isTermsAccepted)) {
+        if (!Intrinsics.areEqual(isTermsAccepted, other2.isTermsAccepted)) {
             return false;
         }
-        if (!Intrinsics.a(payment3dsUrl, other2.payment3dsUrl)) {
+        if (!Intrinsics.areEqual(payment3dsUrl, other2.payment3dsUrl)) {
             return false;
         }
-        return Intrinsics.a(redirectUrl, other2.redirectUrl);
+        return Intrinsics.areEqual(redirectUrl, other2.redirectUrl);
     }
 
     /**
@@ -232,7 +232,7 @@ public final class User implements Parcelable {
      */
     public void writeToParcel(Parcel out, int flags) {
         int i;
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         out.writeString(this.firstName);
         out.writeString(this.lastName);
@@ -264,7 +264,7 @@ public final class User implements Parcelable {
     public static final class UserCreator implements Creator<User> {
         @Override
         public User createFromParcel(Parcel source) {
-            Intrinsics.e(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             // Java evaluates arguments left to right, so each read lines up with one write in
             // writeToParcel. For the terms flag, a first int of 0 yields null. Otherwise a second
             // int gives the value, and that second read sits inside the ternary so the count stays

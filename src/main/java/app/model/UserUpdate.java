@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kj.DefaultConstructorMarker;
-import kj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A set of profile changes carried as seven nullable strings. unitsOfMeasurement is a plain string
@@ -101,25 +101,25 @@ public final class UserUpdate implements Parcelable {
             return false;
         }
         UserUpdate other2 = (UserUpdate) other;
-        if (!Intrinsics.a(this.firstName, other2.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, other2.firstName)) {
             return false;
         }
-        if (!Intrinsics.a(this.lastName, other2.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, other2.lastName)) {
             return false;
         }
-        if (!Intrinsics.a(this.email, other2.email)) {
+        if (!Intrinsics.areEqual(this.email, other2.email)) {
             return false;
         }
-        if (!Intrinsics.a(this.phoneNumber, other2.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, other2.phoneNumber)) {
             return false;
         }
-        if (!Intrinsics.a(this.pinCode, other2.pinCode)) {
+        if (!Intrinsics.areEqual(this.pinCode, other2.pinCode)) {
             return false;
         }
-        if (!Intrinsics.a(this.unitsOfMeasurement, other2.unitsOfMeasurement)) {
+        if (!Intrinsics.areEqual(this.unitsOfMeasurement, other2.unitsOfMeasurement)) {
             return false;
         }
-        return Intrinsics.a(this.locale, other2.locale);
+        return Intrinsics.areEqual(this.locale, other2.locale);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class UserUpdate implements Parcelable {
      * createFromParcel must read in exactly this order.
      */
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.firstName);
         out.writeString(this.lastName);
         out.writeString(this.email);
@@ -155,43 +155,43 @@ public final class UserUpdate implements Parcelable {
          * before storing it. The plain setters store whatever they get, null included.
          */
         public final UserUpdateBuilder withFirstName(String firstName) {
-            Intrinsics.e(firstName, "firstName");
+            Intrinsics.checkNotNullParameter(firstName, "firstName");
             this.setFirstName(firstName);
             return this;
         }
 
         public final UserUpdateBuilder withLastName(String lastName) {
-            Intrinsics.e(lastName, "lastName");
+            Intrinsics.checkNotNullParameter(lastName, "lastName");
             this.setLastName(lastName);
             return this;
         }
 
         public final UserUpdateBuilder withEmail(String email) {
-            Intrinsics.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.setEmail(email);
             return this;
         }
 
         public final UserUpdateBuilder withPhoneNumber(String phoneNumber) {
-            Intrinsics.e(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             this.setPhoneNumber(phoneNumber);
             return this;
         }
 
         public final UserUpdateBuilder withPinCode(String pinCode) {
-            Intrinsics.e(pinCode, "pinCode");
+            Intrinsics.checkNotNullParameter(pinCode, "pinCode");
             this.setPinCode(pinCode);
             return this;
         }
 
         public final UserUpdateBuilder withUnitsOfMeasurement(String unitsOfMeasurement) {
-            Intrinsics.e(unitsOfMeasurement, "unitsOfMeasurement");
+            Intrinsics.checkNotNullParameter(unitsOfMeasurement, "unitsOfMeasurement");
             this.setUnitsOfMeasurement(unitsOfMeasurement);
             return this;
         }
 
         public final UserUpdateBuilder withLocale(String locale) {
-            Intrinsics.e(locale, "locale");
+            Intrinsics.checkNotNullParameter(locale, "locale");
             this.setLocale(locale);
             return this;
         }
@@ -260,25 +260,25 @@ public final class UserUpdate implements Parcelable {
                 return false;
             }
             UserUpdateBuilder other2 = (UserUpdateBuilder) other;
-            if (!Intrinsics.a(this.firstName, other2.firstName)) {
+            if (!Intrinsics.areEqual(this.firstName, other2.firstName)) {
                 return false;
             }
-            if (!Intrinsics.a(this.lastName, other2.lastName)) {
+            if (!Intrinsics.areEqual(this.lastName, other2.lastName)) {
                 return false;
             }
-            if (!Intrinsics.a(this.email, other2.email)) {
+            if (!Intrinsics.areEqual(this.email, other2.email)) {
                 return false;
             }
-            if (!Intrinsics.a(this.phoneNumber, other2.phoneNumber)) {
+            if (!Intrinsics.areEqual(this.phoneNumber, other2.phoneNumber)) {
                 return false;
             }
-            if (!Intrinsics.a(this.pinCode, other2.pinCode)) {
+            if (!Intrinsics.areEqual(this.pinCode, other2.pinCode)) {
                 return false;
             }
-            if (!Intrinsics.a(this.unitsOfMeasurement, other2.unitsOfMeasurement)) {
+            if (!Intrinsics.areEqual(this.unitsOfMeasurement, other2.unitsOfMeasurement)) {
                 return false;
             }
-            return Intrinsics.a(this.locale, other2.locale);
+            return Intrinsics.areEqual(this.locale, other2.locale);
         }
 
         public final void setFirstName(String str) {
@@ -318,7 +318,7 @@ public final class UserUpdate implements Parcelable {
 
     public static final class UserUpdateCreator implements Creator<UserUpdate> {
         public UserUpdate createFromParcel(Parcel source) {
-            Intrinsics.e(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             // The seven readString calls follow writeToParcel's order. A parcel written in any
             // other order would put values into the wrong fields without raising an error.
             return new UserUpdate(source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString());

@@ -1,16 +1,16 @@
 package app.model2;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class Pagination {
 
-	@c_2("current_page")
+	@SerializedName("current_page")
 	private int currentPage;
 
-	@c_2("per_page")
+	@SerializedName("per_page")
 	private int perPage;
 
-	@c_2("total_entries")
+	@SerializedName("total_entries")
 	private int totalEntries;
 
 	private final boolean hasNextPage;

@@ -2,16 +2,16 @@ package app.model2;
 
 import app.domain.PromoCode;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoCodeEntity {
-    @c_2("code")
+    @SerializedName("code")
     private String code;
-    @c_2("discount_amount")
+    @SerializedName("discount_amount")
     private Double discountAmount;
-    @c_2("discount_percent")
+    @SerializedName("discount_percent")
     private Double discountPercent;
 
     /**
@@ -33,12 +33,12 @@ public final class PromoCodeEntity {
             return false;
         } else {
             PromoCodeEntity entity = (PromoCodeEntity) other;
-            if (!i_2.a(this.code, entity.code)) {
+            if (!Intrinsics.areEqual(this.code, entity.code)) {
                 return false;
-            } else if (!i_2.a(this.discountAmount, entity.discountAmount)) {
+            } else if (!Intrinsics.areEqual(this.discountAmount, entity.discountAmount)) {
                 return false;
             } else {
-                return i_2.a(this.discountPercent, entity.discountPercent);
+                return Intrinsics.areEqual(this.discountPercent, entity.discountPercent);
             }
         }
     }

@@ -2,36 +2,36 @@ package app.model2;
 
 import app.domain.Rental;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Service record of a rental. equals, hashCode and toString cover all eleven fields, but
  * mapToDomain passes only eight of them.
  */
 public final class RentalLegacyEntity {
-    @c_2("id")
+    @SerializedName("id")
     private int rentalId;
-    @c_2("network_id")
+    @SerializedName("network_id")
     private int networkId;
-    @c_2("vehicle_id")
+    @SerializedName("vehicle_id")
     private int vehicleId;
-    @c_2("state")
+    @SerializedName("state")
     private String state;
-    @c_2("booking_type")
+    @SerializedName("booking_type")
     private String bookingType;
-    @c_2("route_id")
+    @SerializedName("route_id")
     private int routeId;
-    @c_2("start")
+    @SerializedName("start")
     private String start;
-    @c_2("finish")
+    @SerializedName("finish")
     private String finish;
-    @c_2("charges")
+    @SerializedName("charges")
     private double charges;
-    @c_2("hold_end_time")
+    @SerializedName("hold_end_time")
     private String holdEndTime;
-    @c_2("hold_extension_allowed")
+    @SerializedName("hold_extension_allowed")
     private boolean holdExtensionAllowed;
 
     public RentalLegacyEntity() {
@@ -55,7 +55,7 @@ public final class RentalLegacyEntity {
 
     /**
      * Fields are compared in declaration order: ints and the boolean with ==, the rest through
-     * i_2.a. A new field needs a check here and a term in hashCode.
+     * Intrinsics.areEqual. A new field needs a check here and a term in hashCode.
      */
     @Override
     public boolean equals(Object other) {
@@ -71,19 +71,19 @@ public final class RentalLegacyEntity {
                 return false;
             } else if (this.vehicleId != entity.vehicleId) {
                 return false;
-            } else if (!i_2.a(this.state, entity.state)) {
+            } else if (!Intrinsics.areEqual(this.state, entity.state)) {
                 return false;
-            } else if (!i_2.a(this.bookingType, entity.bookingType)) {
+            } else if (!Intrinsics.areEqual(this.bookingType, entity.bookingType)) {
                 return false;
             } else if (this.routeId != entity.routeId) {
                 return false;
-            } else if (!i_2.a(this.start, entity.start)) {
+            } else if (!Intrinsics.areEqual(this.start, entity.start)) {
                 return false;
-            } else if (!i_2.a(this.finish, entity.finish)) {
+            } else if (!Intrinsics.areEqual(this.finish, entity.finish)) {
                 return false;
-            } else if (!i_2.a(this.charges, entity.charges)) {
+            } else if (!Intrinsics.areEqual((Object) this.charges, entity.charges)) {
                 return false;
-            } else if (!i_2.a(this.holdEndTime, entity.holdEndTime)) {
+            } else if (!Intrinsics.areEqual(this.holdEndTime, entity.holdEndTime)) {
                 return false;
             } else {
                 return this.holdExtensionAllowed == entity.holdExtensionAllowed;

@@ -6,11 +6,11 @@ import app.mobility.model.UnlockMethod;
 import java.util.ArrayList;
 import java.util.List;
 
-import yi.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceTypeMapper {
     public static final ServiceTypeMapper INSTANCE = new ServiceTypeMapper();
@@ -19,7 +19,7 @@ public final class ServiceTypeMapper {
     }
 
     public final UnlockMethod fromServiceValue(String serviceValue) {
-        i_2.e(serviceValue, "serviceValue");
+        Intrinsics.checkNotNullParameter(serviceValue, "serviceValue");
         // Each case constant has to equal String.hashCode of the literal checked under it. The
         // equals call guards against another string with the same hash. Changing a literal without
         // its constant sends that value to the fallback.
@@ -50,11 +50,11 @@ public final class ServiceTypeMapper {
      */
     public final List<UnlockMethod> fromServiceValues(List<String> serviceValues) {
         if ((serviceValues == null || serviceValues.isEmpty() ? 1 : 0) != 0) {
-            l_2.f();
+            CollectionsKt.emptyList();
         }
 
-        i_2.c(serviceValues);
-        ArrayList<UnlockMethod> unlockMethods = new ArrayList<>(l_2.n(serviceValues, 10));
+        Intrinsics.checkNotNull(serviceValues);
+        ArrayList<UnlockMethod> unlockMethods = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(serviceValues, 10));
 
         for (String serviceValue : serviceValues) {
             unlockMethods.add(INSTANCE.fromServiceValue(serviceValue));
@@ -65,10 +65,10 @@ public final class ServiceTypeMapper {
 
     /**
      * Only ID, QR_CODE and LICENSE_PLATE have a query value. Any other constant added to
-     * IdentifierType reaches the default branch and throws k_2.
+     * IdentifierType reaches the default branch and throws NoWhenBranchMatchedException.
      */
     public final String toQueryValue(IdentifierType type) {
-        i_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         String queryValue;
         switch(type) {
         case ID:
@@ -81,7 +81,7 @@ public final class ServiceTypeMapper {
             queryValue = "license_plate";
             break;
         default:
-            throw new k_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         return queryValue;

@@ -2,17 +2,17 @@ package app.model2;
 
 import app.domain.Sso;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and url of a single sign-on entry, passed unchanged to Sso.
  */
 public final class SsoEntity {
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
     public final Sso mapToDomain() {
@@ -30,10 +30,10 @@ public final class SsoEntity {
             return false;
         } else {
             SsoEntity entity = (SsoEntity) other;
-            if (!i_2.a(this.name, entity.name)) {
+            if (!Intrinsics.areEqual(this.name, entity.name)) {
                 return false;
             }
-            return i_2.a(this.url, entity.url);
+            return Intrinsics.areEqual(this.url, entity.url);
         }
     }
 

@@ -4,12 +4,12 @@ import android.location.Location;
 
 import com.mapbox.navigator.NavigationStatus;
 import com.mapbox.navigator.RouteState;
-import com.mapbox.services.android.navigation.v5.navigation.n_2;
-import com.mapbox.services.android.navigation.v5.routeprogress.g_2;
+import com.mapbox.services.android.navigation.v5.navigation.MapboxNavigationOptions;
+import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 
 public class NavigationOffRouteDetector extends OffRouteDetector {
   // Never reports off route from a location; see isOffRouteState.
-  @Override public boolean isOffRoute(Location location, g_2 routeProgress2, n_2 navigation) {
+  @Override public boolean isOffRoute(Location location, RouteProgress routeProgress2, MapboxNavigationOptions navigation) {
 	return false;
   }
 

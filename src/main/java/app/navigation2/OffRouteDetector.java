@@ -2,8 +2,8 @@ package app.navigation2;
 
 import android.location.Location;
 
-import com.mapbox.services.android.navigation.v5.navigation.n_2;
-import com.mapbox.services.android.navigation.v5.routeprogress.g_2;
+import com.mapbox.services.android.navigation.v5.navigation.MapboxNavigationOptions;
+import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 
 /**
  * Decides whether a location counts as off the route.
@@ -13,5 +13,5 @@ public abstract class OffRouteDetector {
   /**
    * Implementations decide from one location fix and the current progress; true means off route.
    */
-  public abstract boolean isOffRoute(Location location, g_2 routeProgress, n_2 route);
+  public abstract boolean isOffRoute(Location location, RouteProgress routeProgress, MapboxNavigationOptions route);
 }

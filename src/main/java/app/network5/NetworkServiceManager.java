@@ -17,7 +17,7 @@ import app.network4.Network;
 import app.network4.NetworkSubscription;
 import app.network6.SubscriptionApi;
 
-import ei.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +74,12 @@ public final class NetworkServiceManager {
             }
             network.setSubscription(subscription);
         }
-        EventBus.c().i(new MarkersAddedEvent(getNetworks()));
+        EventBus.getDefault().i(new MarkersAddedEvent(getNetworks()));
     }
 
     private void onNetworkUpdateFailed(Throwable throwable) {
 
-        EventBus.c().i(new FillManager());
+        EventBus.getDefault().i(new FillManager());
     }
 
     /**
@@ -90,31 +90,31 @@ public final class NetworkServiceManager {
         for (Network network : networks) {
             this.networks.put(network.getNetworkId(), network);
         }
-        EventBus.c().i(new MarkersLoadedEvent(networks));
+        EventBus.getDefault().i(new MarkersLoadedEvent(networks));
     }
 
     private void onNetworkLoadFailed(Throwable throwable) {
-        EventBus.c().i(new MarkersResetEvent());
+        EventBus.getDefault().i(new MarkersResetEvent());
     }
 
     public void register() {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister() {
-        disposables.d();
-        EventBus.c().o(this);
+        disposables.clear();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GetNetwork event) {
         // Carries null when the id is not loaded.
-        EventBus.c().i(new ResultNetwork(networks.get(event.getNetworkId())));
+        EventBus.getDefault().post(new ResultNetwork(networks.get(event.getNetworkId())));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GetNetworks event) {
-        EventBus.c().i(new ResultNetworks(getNetworks()));
+        EventBus.getDefault().post(new ResultNetworks(getNetworks()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -130,7 +130,7 @@ public final class NetworkServiceManager {
     public void onMessageEvent(ProfileRequestEvent event) {
         // Subscriptions attach only to networks already loaded, so with none loaded nothing
         // changes apart from the event.
-        disposables.c(networkRepository.getSubscriptions2()
-                .f0(this::updateNetworks, this::onNetworkUpdateFailed));
+        disposables.add(networkRepository.getSubscriptions2()
+                .subscribe(this::updateNetworks, this::onNetworkUpdateFailed));
     }
 }

@@ -9,7 +9,7 @@ import app.rental.model.CurrentRentals;
 import app.rental.repository.RentalRepository;
 import app.sorting.MapMode;
 
-import ei.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,12 +37,12 @@ public final class RentalPollingManager {
 
     private void postRentalLoaded(CurrentRentals currentRental) {
 
-        EventBus.c().i(new RentalLoadedEvent(currentRental));
+        EventBus.getDefault().i(new RentalLoadedEvent(currentRental));
     }
 
     private void postRentalError(Throwable throwable) {
 
-        EventBus.c().i(new RentalErrorEvent());
+        EventBus.getDefault().i(new RentalErrorEvent());
     }
 
     /**
@@ -63,18 +63,18 @@ public final class RentalPollingManager {
         pollFrequency = MapMode.STOP;
         // Does nothing when pollingDisposable is null or f() is not false. The field is never
         // cleared here.
-        if (Boolean.FALSE.equals(pollingDisposable == null ? null : pollingDisposable.f())) {
-            pollingDisposable.e();
+        if (Boolean.FALSE.equals(pollingDisposable == null ? null : pollingDisposable.isDisposed())) {
+            pollingDisposable.dispose();
         }
     }
 
     public void register() {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister() {
         stopPolling();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3,8 +3,8 @@ package app.network6;
 import app.api.ApiService;
 import app.network.NetworkDetailsEntity;
 
-import kj.g_2;
-import kj.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concrete repository. Its companion2 accept returns true for every network, so getNetworks2 never
@@ -16,13 +16,13 @@ public final class AllNetworksRepository extends NetworkRepository {
 
     public AllNetworksRepository(ApiService webService) {
         super(webService);
-        i_2.e(webService, "webService");
+        Intrinsics.checkNotNullParameter(webService, "webService");
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -33,7 +33,7 @@ public final class AllNetworksRepository extends NetworkRepository {
          * @return Always true
          */
         public final boolean accept(NetworkDetailsEntity networkDetailsEntity) {
-            i_2.e(networkDetailsEntity, "networkDetailsEntity");
+            Intrinsics.checkNotNullParameter(networkDetailsEntity, "networkDetailsEntity");
             return true;
         }
     }

@@ -2,10 +2,10 @@ package app.network6;
 
 import app.network.NetworkDataEntity;
 
-import kj.m_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property reference to the id of a NetworkDataEntity.
-final class NetworkIdAccessor extends m_2 {
+final class NetworkIdAccessor extends PropertyReference1Impl {
 
     public static final NetworkIdAccessor INSTANCE;
 

@@ -9,21 +9,25 @@ import app.network4.NetworkSubscription;
 
 import android.util.SparseArray;
 
-import bi.b_2;
-import bi.g_2;
-import bi.h_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mk.j_2;
+import retrofit2.HttpException;
 
-import pj.d_2;
+import kotlin.reflect.KProperty1;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Abstract base that builds domain networks from several web service calls. Its active-network
@@ -36,58 +40,58 @@ public abstract class NetworkRepository implements SubscriptionApi {
   private final ApiService webService;
 
   public NetworkRepository( ApiService webService) {
-    i_2.e(webService, "webService");
+    Intrinsics.checkNotNullParameter(webService, "webService");
     this.webService = webService;
   }
 
-  private final g_2<List<NetworkAreaEntity>> getNetworkAreas( List<NetworkDataEntity> networkDataEntityList) {
+  private final Observable<List<NetworkAreaEntity>> getNetworkAreas( List<NetworkDataEntity> networkDataEntityList) {
     return webService.getAreas(999);
 
   }
 
-  private static final h_2 fetchNetworks(NetworkRepository this$0, boolean includeUserNetworks) {
-    i_2.e(this$0, "this$0");
+  private static final ObservableSource fetchNetworks(NetworkRepository this$0, boolean includeUserNetworks) {
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     // getNetworks is requested in both branches; getSubscribedNetworks is requested only when
     // includeUserNetworks is true.
     return includeUserNetworks
             ? this$0
                     .getWebService().getSubscribedNetworks(true)
-                    .U(this$0.getWebService().getNetworks())
+                    .mergeWith(this$0.getWebService().getNetworks())
             : this$0.getWebService().getNetworks();
   }
 
-  private static final h_2 flattenDetails(final List networkDetailsEntities) {
-    i_2.e(networkDetailsEntities, "networkDetailsEntities");
-    return g_2.N(networkDetailsEntities);
+  private static final ObservableSource flattenDetails(final List networkDetailsEntities) {
+    Intrinsics.checkNotNullParameter(networkDetailsEntities, "networkDetailsEntities");
+    return Observable.fromIterable(networkDetailsEntities);
   }
 
-  private static final Integer idOf(d_2 property,  NetworkDataEntity networkDataEntity) {
-    i_2.e(property, "$tmp0");
+  private static final Integer idOf(KProperty1 property,  NetworkDataEntity networkDataEntity) {
+    Intrinsics.checkNotNullParameter(property, "$tmp0");
     // The cast expects the property to yield a boxed int, as NetworkIdAccessor does through
     // getId().
-    return (Integer) property.d(networkDataEntity);
+    return (Integer) property.get(networkDataEntity);
   }
 
-  private static final h_2 chainSubscriptions(NetworkRepository this$0, boolean includeAllSubscribedNetworks, List it) {
-    i_2.e(this$0, "this$0");
-    i_2.e(it, "it");
+  private static final ObservableSource chainSubscriptions(NetworkRepository this$0, boolean includeAllSubscribedNetworks, List it) {
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(it, "it");
     return this$0.fetchSubscriptions(includeAllSubscribedNetworks);
   }
 
-  private static final h_2 flattenEntities(final List networkDataEntities) {
-    i_2.e(networkDataEntities, "networkDataEntities");
-    return g_2.N(networkDataEntities);
+  private static final ObservableSource flattenEntities(final List networkDataEntities) {
+    Intrinsics.checkNotNullParameter(networkDataEntities, "networkDataEntities");
+    return Observable.fromIterable(networkDataEntities);
   }
 
   /**
    * With forUser false the web service is not called; with true, failures go through
    * handleSubscriptionError.
    */
-  private final g_2<List<NetworkSubscriptionEntity>> fetchSubscriptions(boolean forUser) {
-    g_2 result;
+  private final Observable<List<NetworkSubscriptionEntity>> fetchSubscriptions(boolean forUser) {
+    Observable result;
     if (!forUser) {
-      result = g_2.R(l_2.f());
+      result = Observable.just(CollectionsKt.emptyList());
     } else {
       result = webService.getSubscriptions().X(error -> handleSubscriptionError(error));
     }
@@ -95,27 +99,27 @@ public abstract class NetworkRepository implements SubscriptionApi {
 
   }
 
-  private static final h_2 flattenSources( List source) {
-    i_2.e(source, "source");
-    return g_2.N(source);
+  private static final ObservableSource flattenSources( List source) {
+    Intrinsics.checkNotNullParameter(source, "source");
+    return Observable.fromIterable(source);
   }
 
   // HTTP 401 and 403 yield an empty subscription list; other errors are passed on.
-  private static final h_2 handleSubscriptionError(Throwable throwable) {
-    i_2.e(throwable, "throwable");
-    if (throwable instanceof j_2) {
-      return (((j_2)throwable).a() == 401 || ((j_2)throwable).a() == 403) ?
-              g_2.R(l_2.f())
-              : g_2.A(throwable);
+  private static final ObservableSource handleSubscriptionError(Throwable throwable) {
+    Intrinsics.checkNotNullParameter(throwable, "throwable");
+    if (throwable instanceof HttpException) {
+      return (((HttpException)throwable).code() == 401 || ((HttpException)throwable).code() == 403) ?
+              Observable.just(CollectionsKt.emptyList())
+              : Observable.error(throwable);
     } else {
-      return g_2.A(throwable);
+      return Observable.error(throwable);
     }
   }
 
   /**
    * Groups areas by network id, keeping their input order, then sets each network's custom fields.
    * The given list is changed and returned. E.g. areas for networks 5, 5 and 7: network 5 gets
-   * two, network 7 gets one, and every other network gets l_2.f().
+   * two, network 7 gets one, and every other network gets CollectionsKt.emptyList().
    */
   private final List<NetworkDataEntity> setNetworkAreas( List<NetworkDataEntity> networks,  List<NetworkAreaEntity> areas) {
     SparseArray areasByNetwork = new SparseArray();
@@ -138,7 +142,7 @@ public abstract class NetworkRepository implements SubscriptionApi {
       List networkAreas = (List)areasByNetwork.get(network.getId());
       List customFields = networkAreas;
       if (networkAreas == null) {
-        customFields = l_2.f();
+        customFields = CollectionsKt.emptyList();
       }
 
       network.setCustomFields(customFields);
@@ -179,10 +183,10 @@ public abstract class NetworkRepository implements SubscriptionApi {
    * @return Rx Object to observe.
    */
   @Override
-  public b_2 unsubscribeWithReason(int networkId,  String reason) {
-    i_2.e(reason, "reason");
-    b_2 observable = this.webService.unsubscribeFromNetworkWithReason(networkId, reason).j(di.a_2.a());
-    i_2.d(observable, "webService\n                    .unsubscribe(networkId, reason)\n                    .observeOn(AndroidSchedulers.mainThread())");
+  public Completable unsubscribeWithReason(int networkId,  String reason) {
+    Intrinsics.checkNotNullParameter(reason, "reason");
+    Completable observable = this.webService.unsubscribeFromNetworkWithReason(networkId, reason).observeOn(AndroidSchedulers.mainThread());
+    Intrinsics.checkNotNullExpressionValue(observable, "webService\n                    .unsubscribe(networkId, reason)\n                    .observeOn(AndroidSchedulers.mainThread())");
     return observable;
   }
 
@@ -192,15 +196,15 @@ public abstract class NetworkRepository implements SubscriptionApi {
    * @return Subscriptions for a given user.
    */
   @Override
-  public g_2<List<NetworkSubscription>> getSubscriptions2() {
-    g_2 observable = this.webService.getSubscriptions()
+  public Observable<List<NetworkSubscription>> getSubscriptions2() {
+    Observable observable = this.webService.getSubscriptions()
             .D( source -> flattenSources((List) source))
             .S( NetworkSubscriptionEntity::toNetworkSubscription)
             .m0()
             .j()
-            .V(di.a_2.a());
+            .V(AndroidSchedulers.mainThread());
 
-    i_2.d(observable, "webService\n                    .getSubscriptions()\n                    .flatMap { source: List<NetworkSubscriptionEntity> -> Observable.fromIterable(source) }\n                    .map(NetworkSubscriptionEntity::mapToDomain)\n                    .toList()\n                    .toObservable()\n                    .observeOn(AndroidSchedulers.mainThread())");
+    Intrinsics.checkNotNullExpressionValue(observable, "webService\n                    .getSubscriptions()\n                    .flatMap { source: List<NetworkSubscriptionEntity> -> Observable.fromIterable(source) }\n                    .map(NetworkSubscriptionEntity::mapToDomain)\n                    .toList()\n                    .toObservable()\n                    .observeOn(AndroidSchedulers.mainThread())");
     return observable;
   }
 
@@ -212,21 +216,21 @@ public abstract class NetworkRepository implements SubscriptionApi {
    * @return Rx Object to observe.
    */
   @Override
-  public b_2 unsubscribe2(int networkId) {
-    b_2 observable = this.webService.unsubscribeFromNetwork(networkId).j(di.a_2.a());
-    i_2.d(observable, "webService\n                    .unsubscribe(networkId)\n                    .observeOn(AndroidSchedulers.mainThread())");
+  public Completable unsubscribe2(int networkId) {
+    Completable observable = this.webService.unsubscribeFromNetwork(networkId).observeOn(AndroidSchedulers.mainThread());
+    Intrinsics.checkNotNullExpressionValue(observable, "webService\n                    .unsubscribe(networkId)\n                    .observeOn(AndroidSchedulers.mainThread())");
     return observable;
   }
 
   /** Reloads the details of a network whose subscription state is active. */
-  protected g_2<NetworkDataEntity> addDetailsToActiveNetwork( NetworkDataEntity networkDataEntity) {
-    i_2.e(networkDataEntity, "networkDataEntity");
+  protected Observable<NetworkDataEntity> addDetailsToActiveNetwork( NetworkDataEntity networkDataEntity) {
+    Intrinsics.checkNotNullParameter(networkDataEntity, "networkDataEntity");
 
     // Only when the subscription state equals the ACTIVE label is the network fetched again by id
     // and wrapped in a new entity. Otherwise the same entity passes through.
-    return i_2.a(NetworkSubscriptionEntity.SubscriptionStatus.ACTIVE.getLabel(), networkDataEntity.getNetworkDetails().getSubscriptionState())
-            ? this.webService.getNetwork(networkDataEntity.getId()).S(NetworkDataEntity::new)
-            : g_2.R(networkDataEntity);
+    return Intrinsics.areEqual(NetworkSubscriptionEntity.SubscriptionStatus.ACTIVE.getLabel(), networkDataEntity.getNetworkDetails().getSubscriptionState())
+            ? this.webService.getNetwork(networkDataEntity.getId()).map(NetworkDataEntity::new)
+            : Observable.just(networkDataEntity);
   }
 
   protected final ApiService getWebService() {
@@ -241,18 +245,18 @@ public abstract class NetworkRepository implements SubscriptionApi {
    * @return The network list for a given user.
    */
   @Override
-  public g_2<List<Network>> getNetworks2(boolean includeAllSubscribedNetworks) {
+  public Observable<List<Network>> getNetworks2(boolean includeAllSubscribedNetworks) {
     NetworkRepository this_ = this;
     // Order: fetch networks, apply the NetworkIdAccessor step, filter with isActive, reload active
     // networks, collect, attach subscriptions, then areas, and map to the model. isActive returns
     // true for any details, so the filter keeps every network. Each set method returns the list it
     // received, so subscriptions and areas land on the same entities.
-    return g_2.R(Boolean.valueOf(includeAllSubscribedNetworks))
-            .D( includeUserNetworks -> fetchNetworks(this_, (boolean) includeUserNetworks))
-            .D( networkDetailsEntities -> flattenDetails((List) networkDetailsEntities))
-            .S( NetworkDataEntity::new)
-            .s((gi.f_2<NetworkDataEntity, Integer>) networkDataEntity -> idOf(NetworkIdAccessor.INSTANCE, networkDataEntity))
-            .C((gi.g_2<NetworkDataEntity>) networkDataEntity -> Companion.isActive(networkDataEntity))
+    return Observable.just(Boolean.valueOf(includeAllSubscribedNetworks))
+            .flatMap( includeUserNetworks -> fetchNetworks(this_, (boolean) includeUserNetworks))
+            .flatMap( networkDetailsEntities -> flattenDetails((List) networkDetailsEntities))
+            .map( NetworkDataEntity::new)
+            .s((Function<NetworkDataEntity, Integer>) networkDataEntity -> idOf(NetworkIdAccessor.INSTANCE, networkDataEntity))
+            .C((Predicate<NetworkDataEntity>) networkDataEntity -> Companion.isActive(networkDataEntity))
             .D(this::addDetailsToActiveNetwork)
             .m0()
             .j()
@@ -262,19 +266,19 @@ public abstract class NetworkRepository implements SubscriptionApi {
                       (networkDataEntities, subscriptions) -> this_.setNetworkSubscriptions((List) networkDataEntities, (List) subscriptions))
               .E(networkDataEntities -> getNetworkAreas((List) networkDataEntities), (networkDataEntities, customFields) -> this_.setNetworkAreas((List) networkDataEntities, (List) customFields))
               .D(networkDataEntities -> (NetworkRepository.flattenEntities((List) networkDataEntities))).S(NetworkDataEntity::toModel)
-            .m0().j().V(di.a_2.a());
+            .m0().j().V(AndroidSchedulers.mainThread());
   }
 
   public final static class Companion {
     private Companion() {
     }
 
-    public Companion(kj.g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
     public final boolean isActive( NetworkDataEntity networkDataEntity) {
-      i_2.e(networkDataEntity, "networkDataEntity");
+      Intrinsics.checkNotNullParameter(networkDataEntity, "networkDataEntity");
       // The decision rests with AllNetworksRepository, whose accept returns true for every
       // network.
       return AllNetworksRepository.companion2.accept(networkDataEntity.getNetworkDetails());

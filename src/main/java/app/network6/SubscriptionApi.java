@@ -3,8 +3,8 @@ package app.network6;
 import app.network4.Network;
 import app.network4.NetworkSubscription;
 
-import bi.b_2;
-import bi.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface SubscriptionApi {
    *
    * @return Rx Object to observe.
    */
-  b_2 unsubscribeWithReason(int networkId, String reason);
+  Completable unsubscribeWithReason(int networkId, String reason);
 
 
   /**
@@ -31,7 +31,7 @@ public interface SubscriptionApi {
    *
    * @return Subscriptions for a given user.
    */
-  g_2<List<NetworkSubscription>> getSubscriptions2();
+  Observable<List<NetworkSubscription>> getSubscriptions2();
 
   /**
    * Unsubscribe from a network.
@@ -40,7 +40,7 @@ public interface SubscriptionApi {
    *
    * @return Rx Object to observe.
    */
-  b_2 unsubscribe2(int networkId);
+  Completable unsubscribe2(int networkId);
 
   /**
    * Returns the list of networks for a given user and adds areas, connected networks details and subscriptions to the given networks.
@@ -49,5 +49,5 @@ public interface SubscriptionApi {
    *
    * @return The network list for a given user.
    */
-  g_2<List<Network>> getNetworks2(boolean includeAllSubscribedNetworks);
+  Observable<List<Network>> getNetworks2(boolean includeAllSubscribedNetworks);
 }

@@ -15,11 +15,11 @@ import androidx.core.app.NotificationManagerCompat;
 import com.renrizo.app.R;
 import com.renrizo.app.ui.splash.SplashActivity;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rj.h_2;
+import kotlin.text.StringsKt;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class NotificationHelper extends ContextWrapper {
     private final RentalStateHolder dataManager;
@@ -27,11 +27,11 @@ public final class NotificationHelper extends ContextWrapper {
 
     public NotificationHelper(Context context, RentalStateHolder rentalStateHolder) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(rentalStateHolder, "dataManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(rentalStateHolder, "dataManager");
         this.dataManager = rentalStateHolder;
         NotificationManagerCompat manager = NotificationManagerCompat.from(this);
-        Intrinsics.d(manager, "from(this)");
+        Intrinsics.checkNotNullExpressionValue(manager, "from(this)");
         this.notificationManager = manager;
         // Channels are created in the constructor so they exist before any notify call posts to
         // them.
@@ -46,13 +46,13 @@ public final class NotificationHelper extends ContextWrapper {
             NotificationChannel notificationChannel2 = new NotificationChannel("sobiTripUpdates", getString(R.string.trip_updates), 3);
             notificationChannel2.setLightColor(-16711936);
             notificationChannel2.setLockscreenVisibility(1);
-            this.notificationManager.c(l_2.h(notificationChannel, notificationChannel2));
+            this.notificationManager.createNotificationChannels(CollectionsKt.listOf(notificationChannel, notificationChannel2));
         }
     }
 
     private final Notification buildNotification(String message, String channelId) {
-        Notification notification = new NotificationCompat.Builder(this, channelId).l(getResources().getString(R.string.app_name)).k(message).y(R.drawable.ic_notification).f(true).setSound(RingtoneManager.getDefaultUri(2)).setStyle(new NotificationCompat.BigTextStyle().h(message)).j(createPendingIntent(createSplashIntent())).b();
-        Intrinsics.d(notification, "Builder(this, channelId)\n                    .setContentTitle(resources.getString(R.string.app_name))\n                    .setContentText(message)\n                    .setSmallIcon(R.drawable.ic_notification)\n                    .setAutoCancel(true)\n                    .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))\n                    .setStyle(NotificationCompat.BigTextStyle().bigText(message))\n                    .setContentIntent(splashIntent().pendingIntentActivity())\n                    .build()");
+        Notification notification = new NotificationCompat.Builder(this, channelId).setContentTitle(getResources().getString(R.string.app_name)).setContentText(message).setSmallIcon(R.drawable.ic_notification).setAutoCancel(true).setSound(RingtoneManager.getDefaultUri(2)).setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setContentIntent(createPendingIntent(createSplashIntent())).build();
+        Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, channelId)\n                    .setContentTitle(resources.getString(R.string.app_name))\n                    .setContentText(message)\n                    .setSmallIcon(R.drawable.ic_notification)\n                    .setAutoCancel(true)\n                    .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))\n                    .setStyle(NotificationCompat.BigTextStyle().bigText(message))\n                    .setContentIntent(splashIntent().pendingIntentActivity())\n                    .build()");
         return notification;
     }
 
@@ -66,7 +66,7 @@ public final class NotificationHelper extends ContextWrapper {
         // The flags, spelled out in the string below, reuse an existing SplashActivity instead of
         // stacking another copy.
         Intent intent = new Intent(this, SplashActivity.class).addFlags(872415232);
-        Intrinsics.d(intent, "Intent(this, SplashActivity::class.java)\n            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(this, SplashActivity::class.java)\n            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)");
         return intent;
     }
 
@@ -78,16 +78,16 @@ public final class NotificationHelper extends ContextWrapper {
     }
 
     public final void notifyMessage(String message) {
-        Intrinsics.e(message, "message");
-        // Messages for which h_2.r returns true are dropped, and nothing is shown.
-        if (!h_2.r(message)) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        // Messages for which StringsKt.r returns true are dropped, and nothing is shown.
+        if (!StringsKt.isBlank(message)) {
             this.notificationManager.notify(918255, buildNotification(message, "sobiMessages"));
         }
     }
 
     public final void notifyTripUpdate(String message, int rentalId) {
-        Intrinsics.e(message, "message");
-        if (!h_2.r(message)) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (!StringsKt.isBlank(message)) {
             // The rental id is stored before the notification appears, so the state is already set
             // by the time the user can open the app from it.
             this.dataManager.postRentalUpdate(rentalId);

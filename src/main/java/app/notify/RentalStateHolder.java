@@ -1,6 +1,6 @@
 package app.notify;
 
-import kj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps only the most recent rental update: each post replaces any earlier value, and null means

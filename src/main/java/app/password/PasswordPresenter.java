@@ -77,7 +77,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         view.showTopNotification(notificationParams);
         view.dismissNotification();
         repository.updatePassword2(currentPassword, newPassword)
-                .f0(this::onPasswordChanged,
+                .subscribe(this::onPasswordChanged,
                         this::onPasswordChangeError);
     }
 

@@ -2,7 +2,7 @@ package app.payment;
 
 import java.util.Objects;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.payment2.CreditCard;
 

@@ -84,7 +84,7 @@ public final class CreditCard implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         // Write order is id, endingNumber, then type name, and createFromParcel reads in exactly
         // this order. The type is written by name, so it must be non-null.
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         out.writeString(this.endingNumber);
         out.writeString(this.type.name());

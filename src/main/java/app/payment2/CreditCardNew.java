@@ -134,7 +134,7 @@ public final class CreditCardNew implements Parcelable {
     public void writeToParcel(Parcel  out, int flags) {
        // Write order must match the constructor parameter order used in createFromParcel. Six
        // fields are strings, so swapping two would not fail, only mix up their values.
-       Intrinsics.e(out, "out");
+       Intrinsics.checkNotNullParameter(out, "out");
        out.writeInt(this.networkId);
        out.writeString(this.firstName);
        out.writeString(this.lastName);

@@ -1,26 +1,26 @@
 package app.pelretia;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p7.s_2;
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
 
-import rj.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Helpers that classify a map symbol by text in its icon image name.
  */
 public final class IconTypeKt {
 
-    public static final boolean isSelectedIcon(s_2 symbol) {
-        i_2.e(symbol, "<this>");
+    public static final boolean isSelectedIcon(Symbol symbol) {
+        Intrinsics.checkNotNullParameter(symbol, "<this>");
         String iconImage = symbol.l();
-        return h_2.H(iconImage, "selected", false, 2, null);
+        return StringsKt.contains(iconImage, "selected", false);
     }
 
 
-    public static final boolean isSmallIcon(s_2 symbol) {
-        i_2.e(symbol, "<this>");
+    public static final boolean isSmallIcon(Symbol symbol) {
+        Intrinsics.checkNotNullParameter(symbol, "<this>");
         String iconImage = symbol.l();
-        return h_2.H(iconImage, "small", false, 2, null);
+        return StringsKt.contains(iconImage, "small", false);
     }
 }

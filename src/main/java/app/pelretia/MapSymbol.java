@@ -1,6 +1,6 @@
 package app.pelretia;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MapSymbol {
     private final String symbolType;
@@ -9,7 +9,7 @@ public abstract class MapSymbol {
      * Subclasses supply the type, and the final field keeps it fixed for the symbol's life.
      */
     public MapSymbol(String symbolType) {
-        i_2.e(symbolType, "symbolType");
+        Intrinsics.checkNotNullParameter(symbolType, "symbolType");
         this.symbolType = symbolType;
     }
 }

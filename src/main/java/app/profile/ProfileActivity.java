@@ -1,6 +1,6 @@
 package app.profile;
 
-import a1.g_2;
+import androidx.transition.Fade;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -102,15 +102,15 @@ public abstract class ProfileActivity extends BaseActivity {
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            g_2 fade = new g_2();
+            Fade fade = new Fade();
 
-            fragment.N9(fade);
-            fragment.U9(fade);
+            fragment.setEnterTransition(fade);
+            fragment.setExitTransition(fade);
 
             if (sharedViews != null) {
                 ProfileTransition transition = new ProfileTransition();
-                fragment.V9(transition);
-                fragment.X9(transition);
+                fragment.setSharedElementEnterTransition(transition);
+                fragment.setSharedElementReturnTransition(transition);
 
                 for (Map.Entry<String, View> entry : sharedViews.entrySet()) {
                     fragmentManager.addSharedElement(entry.getValue(), entry.getKey());

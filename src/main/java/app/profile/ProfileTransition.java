@@ -1,22 +1,25 @@
 package app.profile;
 
-import a1.d0_2;
+import androidx.transition.TransitionSet;
 
 import android.annotation.TargetApi;
 import android.os.Build;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeImageTransform;
+import androidx.transition.ChangeTransform;
 
 // shared element transition: three transitions played together
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class ProfileTransition extends d0_2 {
+public class ProfileTransition extends TransitionSet {
 
     /**
      * A new instance per showFragment call, passed to both V9 and X9.
      */
     public ProfileTransition() {
-        w0(0);
-        o0(new a1.d_2());
-        o0(new a1.f_2());
-        o0(new a1.e_2());
+        setOrdering(0);
+        addTransition(new ChangeBounds());
+        addTransition(new ChangeTransform());
+        addTransition(new ChangeImageTransform());
     }
 
 }

@@ -1,10 +1,10 @@
 package app.promocode;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 /**
  * Applies a promo code to the subscription with the given id, yielding a String result.
  */
 public interface PromoCodeRepository {
-    g_2<String> applyPromoCode(String code, int subscriptionId);
+    Observable<String> applyPromoCode(String code, int subscriptionId);
 }

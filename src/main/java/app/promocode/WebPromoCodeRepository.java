@@ -4,10 +4,11 @@ import app.api.ApiService;
 import app.api.ErrorHelper;
 import app.error.WebServiceException;
 
-import bi.g_2;
-import bi.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.renrizo.app.data.webservice.error.ApiError;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Promo code repository backed by ApiService calls.
@@ -23,24 +24,24 @@ public final class WebPromoCodeRepository implements PromoCodeRepository {
      * Failures are handed to ErrorHelper.wrapError together with the ApiError and
      * WebServiceException classes.
      */
-    private final g_2<String> onApplyPromoCodeError(Throwable throwable) {
+    private final Observable<String> onApplyPromoCodeError(Throwable throwable) {
         return ErrorHelper.wrapError(throwable, ApiError.class, WebServiceException.class);
     }
 
     @Override
-    public g_2<String> applyPromoCode(String promoCode, int subscriptionId) {
+    public Observable<String> applyPromoCode(String promoCode, int subscriptionId) {
         // Captured so the static mapper can reach the instance error handler.
         WebPromoCodeRepository repository = this;
         return webService
                 .applyPromoCode(promoCode, subscriptionId)
-                .X((Throwable errorIn) -> mapErrorToSingle(repository, errorIn))
-                .V(di.a_2.a());
+                .onErrorResumeNext((Throwable errorIn) -> mapErrorToSingle(repository, errorIn))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Static bridge from the error lambda to onApplyPromoCodeError.
      */
-    private static final h_2 mapErrorToSingle(WebPromoCodeRepository repository, Throwable throwable) {
+    private static final ObservableSource mapErrorToSingle(WebPromoCodeRepository repository, Throwable throwable) {
         return repository.onApplyPromoCodeError(throwable);
     }
 }

@@ -9,13 +9,13 @@ public final class RemoteDeviceRegistry implements DeviceRegistry{
 	private final ApiService webService;
 
 	public RemoteDeviceRegistry(ApiService webService) {
-		Intrinsics.e(webService, "webService");
+		Intrinsics.checkNotNullParameter(webService, "webService");
 		this.webService = webService;
 	}
 
 	@Override
 	public EyeballResponse registerDevice(String fcmToken) {
-		Intrinsics.e(fcmToken, "fcmToken");
+		Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
 		// The platform argument is always the fixed string "android". Only the token changes from
 		// call to call.
 		return webService.registerNotificationToken(fcmToken, "android");

@@ -1,15 +1,16 @@
 package app.remoteconfig;
 
-import com.google.firebase.remoteconfig.g_2;
-import com.google.firebase.remoteconfig.l_2;
-import com.google.firebase.remoteconfig.m_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 public final class RemoteConfigManager {
-    private final g_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
 
 
 
-    public RemoteConfigManager(g_2 remoteConfig) {
+    public RemoteConfigManager(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 
@@ -17,8 +18,8 @@ public final class RemoteConfigManager {
     /**
      * Looks the key up in the remote config held by this manager.
      */
-    public final m_2 getConfigValue(String key) {
-        return z4.a_2.a(this.remoteConfig, key);
+    public final FirebaseRemoteConfigValue getConfigValue(String key) {
+        return RemoteConfigKt.a(this.remoteConfig, key);
     }
 
 
@@ -26,7 +27,7 @@ public final class RemoteConfigManager {
      * Settings are applied first, then the defaults resource, and only then the d() call.
      */
     public final void fetchRemoteConfig() {
-        l_2 settings = z4.a_2.b(RemoteConfigSettingsInitializer.INSTANCE);
+        FirebaseRemoteConfigSettings settings = RemoteConfigKt.b(RemoteConfigSettingsInitializer.INSTANCE);
         this.remoteConfig.o(settings);
         this.remoteConfig.p(RemoteConfigDefaults.defaultsResId);
         this.remoteConfig.d();

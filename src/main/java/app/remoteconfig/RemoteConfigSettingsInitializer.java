@@ -1,15 +1,16 @@
 package app.remoteconfig;
 
-import jj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import yi.t_2;
+import kotlin.Unit;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * One stateless shared instance, used by RemoteConfigManager to configure the settings builder.
  */
-final class RemoteConfigSettingsInitializer extends j_2 implements l_2 {
+final class RemoteConfigSettingsInitializer extends Lambda implements Function1 {
     public static final RemoteConfigSettingsInitializer INSTANCE = new RemoteConfigSettingsInitializer();
 
     RemoteConfigSettingsInitializer() {
@@ -18,12 +19,12 @@ final class RemoteConfigSettingsInitializer extends j_2 implements l_2 {
 
 
     @Override
-    public Object d(Object value) {
-        this.applySettings((com.google.firebase.remoteconfig.l_2.b_2)value);
-        return t_2.a;
+    public Object invoke(Object value) {
+        this.applySettings((FirebaseRemoteConfigSettings.b_2)value);
+        return Unit.INSTANCE;
     }
 
-    public final void applySettings(com.google.firebase.remoteconfig.l_2.b_2 builder) {
+    public final void applySettings(FirebaseRemoteConfigSettings.b_2 builder) {
         builder.d(3600L);
     }
 }

@@ -8,11 +8,11 @@ import app.network4.Zone;
 import java.util.ArrayList;
 import java.util.List;
 
-import jj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-final class AvailableSectionsFilter extends j_2 implements l_2<RideBaseData, List<? extends Zone>> {
+final class AvailableSectionsFilter extends Lambda implements Function1<RideBaseData, List<? extends Zone>> {
     public static final AvailableSectionsFilter INSTANCE = new AvailableSectionsFilter();
 
     AvailableSectionsFilter() {
@@ -20,7 +20,7 @@ final class AvailableSectionsFilter extends j_2 implements l_2<RideBaseData, Lis
     }
 
     @Override
-    public final List<Zone> d(RideBaseData data) {
+    public final List<Zone> invoke(RideBaseData data) {
         ArrayList<Zone> list = null;
         Network network = data == null ? null : data.getNetwork();
 

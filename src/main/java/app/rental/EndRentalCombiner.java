@@ -3,15 +3,15 @@ package app.rental;
 import ride.RideBaseData;
 import ride.RideScanToUnlockState;
 
-import jj.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import payment.PaymentPlan;
 
 import rentals.CurrentRentals;
 
-final class EndRentalCombiner extends j_2 implements p_2<RideBaseData, CurrentRentals, RideScanToUnlockState> {
+final class EndRentalCombiner extends Lambda implements Function2<RideBaseData, CurrentRentals, RideScanToUnlockState> {
     public static final EndRentalCombiner INSTANCE = new EndRentalCombiner();
 
     EndRentalCombiner() {
@@ -19,7 +19,7 @@ final class EndRentalCombiner extends j_2 implements p_2<RideBaseData, CurrentRe
     }
 
     @Override
-    public final RideScanToUnlockState c(RideBaseData data, CurrentRentals rentals) {
+    public final RideScanToUnlockState invoke(RideBaseData data, CurrentRentals rentals) {
         PaymentPlan paymentPlan = data.getNetwork().getConfig().getPaymentPlan();
         // No payment plan means no limit. Example with a maximum of 2: renting is allowed with 1
         // active rental and blocked at 2. A maximum of 0 always blocks.

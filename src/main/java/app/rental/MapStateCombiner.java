@@ -8,11 +8,11 @@ import app.mobility.model.Hub;
 
 import java.util.List;
 
-import jj.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-final class MapStateCombiner extends j_2 implements p_2<RideBaseData, SymbolSize, RideRacks> {
+final class MapStateCombiner extends Lambda implements Function2<RideBaseData, SymbolSize, RideRacks> {
     public static final MapStateCombiner INSTANCE = new MapStateCombiner();
 
     MapStateCombiner() {
@@ -20,7 +20,7 @@ final class MapStateCombiner extends j_2 implements p_2<RideBaseData, SymbolSize
     }
 
     @Override
-    public final RideRacks c(RideBaseData data, SymbolSize size) {
+    public final RideRacks invoke(RideBaseData data, SymbolSize size) {
         List<Hub> racks = data.getRacks();
 
         return new RideRacks(racks, size);

@@ -7,11 +7,11 @@ import app.mobility.model.Hub;
 import app.model.User;
 import app.network4.Network;
 
-import jj.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
-final class RackScreenCombiner extends j_2 implements p_2<Hub, RideBaseData, RideRackDetails> {
+final class RackScreenCombiner extends Lambda implements Function2<Hub, RideBaseData, RideRackDetails> {
     public static final RackScreenCombiner INSTANCE = new RackScreenCombiner();
 
     RackScreenCombiner() {
@@ -19,7 +19,7 @@ final class RackScreenCombiner extends j_2 implements p_2<Hub, RideBaseData, Rid
     }
 
     @Override
-    public final RideRackDetails c(Hub rack, RideBaseData data) {
+    public final RideRackDetails invoke(Hub rack, RideBaseData data) {
         Network network = data.getNetwork();
         User user = data.getUser();
 

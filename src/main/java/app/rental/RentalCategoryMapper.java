@@ -1,13 +1,13 @@
 package app.rental;
 
-import jj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import rentals.CurrentRentals;
 import rentals.RentalCategory;
 
-final class RentalCategoryMapper extends j_2 implements l_2<CurrentRentals, RentalCategory> {
+final class RentalCategoryMapper extends Lambda implements Function1<CurrentRentals, RentalCategory> {
     public static final RentalCategoryMapper INSTANCE = new RentalCategoryMapper();
 
     RentalCategoryMapper() {
@@ -15,7 +15,7 @@ final class RentalCategoryMapper extends j_2 implements l_2<CurrentRentals, Rent
     }
 
     @Override
-    public final RentalCategory d(CurrentRentals rentals) {
+    public final RentalCategory invoke(CurrentRentals rentals) {
         return rentals == null ? null : rentals.getCategory();
     }
 }

@@ -1,12 +1,12 @@
 package app.rental;
 
-import jj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import rentals.Rental;
 
-final class RentalChangedFilter extends j_2 implements l_2<Rental, Boolean> {
+final class RentalChangedFilter extends Lambda implements Function1<Rental, Boolean> {
     final RentalViewModel viewModel;
 
     RentalChangedFilter(RentalViewModel rentalViewModel) {
@@ -15,7 +15,7 @@ final class RentalChangedFilter extends j_2 implements l_2<Rental, Boolean> {
     }
 
     @Override
-    public Boolean d(Rental rental) {
+    public Boolean invoke(Rental rental) {
         return hasStateChanged(rental);
     }
 

@@ -6,13 +6,14 @@ import ride.RideVehicleSymbol;
 import java.util.ArrayList;
 import java.util.List;
 
-import jj.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import rentals.Rental;
+import kotlin.collections.CollectionsKt;
 
-final class RentalItemsCombiner extends j_2 implements p_2<List<? extends Rental>, RideRentalSelected, List<? extends RideVehicleSymbol>> {
+final class RentalItemsCombiner extends Lambda implements Function2<List<? extends Rental>, RideRentalSelected, List<? extends RideVehicleSymbol>> {
     public static final RentalItemsCombiner INSTANCE = new RentalItemsCombiner();
 
     RentalItemsCombiner() {
@@ -20,7 +21,7 @@ final class RentalItemsCombiner extends j_2 implements p_2<List<? extends Rental
     }
 
     @Override
-    public final List<RideVehicleSymbol> c(List<? extends Rental> rentals, RideRentalSelected selectedRental) {
+    public final List<RideVehicleSymbol> invoke(List<? extends Rental> rentals, RideRentalSelected selectedRental) {
         ArrayList<Rental> locatedRentals = new ArrayList<>();
         for (Rental rental : rentals) {
             if (rental.getVehicle().getLocation() != null) {
@@ -28,7 +29,7 @@ final class RentalItemsCombiner extends j_2 implements p_2<List<? extends Rental
             }
         }
 
-        ArrayList<RideVehicleSymbol> list = new ArrayList<>(zi.l_2.n(locatedRentals, 10));
+        ArrayList<RideVehicleSymbol> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locatedRentals, 10));
 
         for (Rental rental : locatedRentals) {
             list.add(new RideVehicleSymbol(rental, rental.getId() == selectedRental.getRentalId()));

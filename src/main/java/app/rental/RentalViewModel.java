@@ -62,6 +62,18 @@ import rentals.RentalState;
 import rentals.RentalCategory;
 
 import notification.NotificationParams;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * Screen state for ongoing ride rentals. Rental lists come in through setRentalsAndUpdate. Map
@@ -86,12 +98,12 @@ public final class RentalViewModel extends ViewModel {
      * Holds the last located vehicles, keyed by vehicle ID rather than rental ID. Each new rental
      * list is compared against it to decide whether the camera should move.
      */
-    @NonNull private Map<Integer, ? extends Location> previousLocations = zi.c0_2.e();
+    @NonNull private Map<Integer, ? extends Location> previousLocations = MapsKt.emptyMap();
     /**
      * Holds the last seen state of every ride rental, keyed by rental ID. RentalChangedFilter
      * reads it to detect state transitions.
      */
-    @NonNull private Map<Integer, ? extends RentalState> rentalStates = zi.c0_2.e();
+    @NonNull private Map<Integer, ? extends RentalState> rentalStates = MapsKt.emptyMap();
 
     //////////////////////////////////////////////////////////////////////////////////////
 
@@ -237,8 +249,8 @@ public final class RentalViewModel extends ViewModel {
     private RideRentalSelected findChangedRental(List<Rental> rideRentals) {
         // A null list selects nothing and resets rentalStates to the same value the field starts
         // with.
-        qj.e_2 changedRentals = rideRentals == null ? null : qj.f_2.e(zi.l_2.u(rideRentals), new RentalChangedFilter(this));
-        qj.e_2 sortedRentals = changedRentals == null ? null : qj.f_2.j(changedRentals, rentalComparator);
+        Sequence changedRentals = rideRentals == null ? null : SequencesKt.filter(CollectionsKt.asSequence(rideRentals), new RentalChangedFilter(this));
+        Sequence sortedRentals = changedRentals == null ? null : SequencesKt.sortedWith(changedRentals, rentalComparator);
 
         Map<Integer, RentalState> changedStates = null;
         if (sortedRentals != null) {
@@ -253,7 +265,7 @@ public final class RentalViewModel extends ViewModel {
 
         Map<Integer, RentalState> states = null;
         if (rideRentals != null) {
-            int capacity = oj.d_2.b(zi.c0_2.b(zi.l_2.n(rideRentals, 10)), 16);
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(rideRentals, 10)), 16);
             // Rentals missing from this list are dropped from rentalStates. If one comes back
             // later, even in the same state, it counts as changed.
             states = new LinkedHashMap<>(capacity);
@@ -265,10 +277,10 @@ public final class RentalViewModel extends ViewModel {
         // Replaced only after the changed rentals were collected above, because
         // RentalChangedFilter reads this map. Swapping it earlier would make every rental look
         // unchanged.
-        rentalStates = states == null ? zi.c0_2.e() : states;
+        rentalStates = states == null ? MapsKt.emptyMap() : states;
 
         Set<Map.Entry<Integer, RentalState>> entries = changedStates == null ? null : changedStates.entrySet();
-        Map.Entry<Integer, RentalState> entry = entries != null ? (Map.Entry<Integer, RentalState>) zi.l_2.z(entries) : null;
+        Map.Entry<Integer, RentalState> entry = entries != null ? (Map.Entry<Integer, RentalState>) CollectionsKt.firstOrNull(entries) : null;
         Integer rentalId = entry != null ? entry.getKey() : null;
 
         // Example: rental 7 goes from HOLD to RENTED while rental 9 keeps its state, so the result
@@ -285,7 +297,7 @@ public final class RentalViewModel extends ViewModel {
         boolean hasLocationChanged = hasLocationChanged(rentalLocations, previousLocations);
         previousLocations = rentalLocations;
         if (hasLocationChanged) {
-            selectedRack.n(null);
+            selectedRack.setValue(null);
         }
         return buildCameraUpdate(rentalLocations, hasLocationChanged);
     }
@@ -312,13 +324,13 @@ public final class RentalViewModel extends ViewModel {
                     locatedRentals.add(rental);
                 }
             }
-            int capacity = oj.d_2.b(zi.c0_2.b(zi.l_2.n(locatedRentals, 10)), 16);
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(locatedRentals, 10)), 16);
             map = new LinkedHashMap<>(capacity);
             for (Rental rental : locatedRentals) {
                 map.put(rental.getVehicleId(), rental.getVehicle().getLocation());
             }
         }
-        return map == null ? zi.c0_2.e() : map;
+        return map == null ? MapsKt.emptyMap() : map;
     }
 
     /**
@@ -331,8 +343,8 @@ public final class RentalViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.d();
-        if (rentalSubscription != null) rentalSubscription.e();
+        disposables.clear();
+        if (rentalSubscription != null) rentalSubscription.dispose();
     }
 
     //////////////////////////////////////////////////////////////////////////////////////
@@ -351,7 +363,7 @@ public final class RentalViewModel extends ViewModel {
         // Only a count of exactly 3 gives BIG symbols; any other value, including 0, gives SMALL.
         // selectRack's zoom depends on this.
         boolean areaIsSmall = count == 3;
-        mapSize.n(areaIsSmall ? SymbolSize.BIG : SymbolSize.SMALL);
+        mapSize.setValue(areaIsSmall ? SymbolSize.BIG : SymbolSize.SMALL);
     }
 
     public void clearSelection() {
@@ -361,10 +373,10 @@ public final class RentalViewModel extends ViewModel {
     public void selectRack(int id) {
         // Selecting the already selected rack does nothing: no camera move and no new details
         // request.
-        Integer currentSelectedId = selectedRack.e() == null ? null : selectedRack.e().getId();
+        Integer currentSelectedId = selectedRack.getValue() == null ? null : selectedRack.getValue().getId();
         if (currentSelectedId == null || (id != currentSelectedId)) {
             Hub hub = null;
-            RideBaseData data = mapData.e();
+            RideBaseData data = mapData.getValue();
             List<Hub> racks = data == null ? null : data.getRacks();
             if (racks != null) {
                 for (Hub rack : racks) {
@@ -386,9 +398,9 @@ public final class RentalViewModel extends ViewModel {
 
             // A fixed zoom of 14.1 applies only to SMALL symbols, i.e. every map size count except
             // 3.
-            Double zoom = mapSize.e() == SymbolSize.SMALL ? Double.valueOf(14.1f) : null;
+            Double zoom = mapSize.getValue() == SymbolSize.SMALL ? Double.valueOf(14.1f) : null;
 
-            cameraUpdates.n(new MapFocus.Location(new LatLng(location), zoom));
+            cameraUpdates.setValue(new MapFocus.Location(new LatLng(location), zoom));
 
             // Only hubs reporting isRack trigger a details request. The response is applied only
             // if this rack is still selected when it arrives.
@@ -397,15 +409,15 @@ public final class RentalViewModel extends ViewModel {
     }
 
     public void onPageChanged(int position) {
-        selectedRentalEvents.n(new RideRentalSelected(position, RideRentalSelected.SelectionType.PAGE_CHANGED));
+        selectedRentalEvents.setValue(new RideRentalSelected(position, RideRentalSelected.SelectionType.PAGE_CHANGED));
     }
 
     public void cancelRideDurations() {
-        if (rideSubscription != null) rideSubscription.e();
+        if (rideSubscription != null) rideSubscription.dispose();
     }
 
     public void onSymbolClicked(int id) {
-        selectedRentalEvents.n(new RideRentalSelected(id, RideRentalSelected.SelectionType.SYMBOL_CLICKED));
+        selectedRentalEvents.setValue(new RideRentalSelected(id, RideRentalSelected.SelectionType.SYMBOL_CLICKED));
     }
 
     public void requestRackPopup(int id) {
@@ -432,14 +444,14 @@ public final class RentalViewModel extends ViewModel {
         clearSelectedRack();
         // changed is forced to true so the camera refocuses even when no vehicle moved since the
         // last list.
-        cameraUpdates.n(buildCameraUpdate(previousLocations, true));
+        cameraUpdates.setValue(buildCameraUpdate(previousLocations, true));
     }
 
     public void publishRackDetails() {
-        Network network = mapData.e() == null ? null : mapData.e().getNetwork();
+        Network network = mapData.getValue() == null ? null : mapData.getValue().getNetwork();
         // Nothing is published until map data with a network has arrived.
         if (network == null) return;
-        rackDetailsSubject.n(network);
+        rackDetailsSubject.setValue(network);
     }
 
     /**
@@ -454,11 +466,11 @@ public final class RentalViewModel extends ViewModel {
     //////////////////////////////////////////////////////////////////////////////////////
 
     private void subscribeRideDurations(List<Rental> rideRentals) {
-        if (rideSubscription != null) rideSubscription.e();
+        if (rideSubscription != null) rideSubscription.dispose();
 
         rideSubscription = rentalDurationsTimer
                 .start(rideRentals)
-                .V(di.a_2.a())
+                .V(AndroidSchedulers.mainThread())
                 .f0(rentalDurations -> postDurations(this, rentalDurations), RentalViewModel::ignoreRideError);
     }
 
@@ -469,7 +481,7 @@ public final class RentalViewModel extends ViewModel {
     private void fetchInitData(int networkId) {
         rentalSubscription = fetchInitDataUseCase
                 .execute(networkId)
-                .V(di.a_2.a())
+                .V(AndroidSchedulers.mainThread())
                 .y(disposable -> onFetchInitStart(this, disposable))
                 .u(() -> onFetchInitComplete(this))
                 .w(throwable -> onFetchInitError(this, throwable))
@@ -478,9 +490,9 @@ public final class RentalViewModel extends ViewModel {
     }
 
     private void fetchRackDetails(int rackId) {
-        ei.b_2 disposable = fetchRackDetailsUseCase
+        Disposable disposable = fetchRackDetailsUseCase
                 .execute(rackId)
-                .V(di.a_2.a())
+                .V(AndroidSchedulers.mainThread())
                 .f0(this::onRackDetailsFetched, RentalViewModel::ignoreRackError);
 
         w8.m_2.a(disposable, disposables);
@@ -491,10 +503,10 @@ public final class RentalViewModel extends ViewModel {
      * Later network IDs are not checked again.
      */
     private void fetchInitIfNeeded(CurrentRentals currentRentals) {
-        boolean mapDataLoaded = mapData.e() != null;
+        boolean mapDataLoaded = mapData.getValue() != null;
         if (mapDataLoaded) return;
 
-        boolean initRequestInProgress = rentalSubscription != null && !rentalSubscription.f();
+        boolean initRequestInProgress = rentalSubscription != null && !rentalSubscription.isDisposed();
         if (initRequestInProgress) return;
 
         fetchInitData(currentRentals.getNetworkId());
@@ -517,13 +529,13 @@ public final class RentalViewModel extends ViewModel {
      * It is also restarted when the check below finds the current subscription no longer live.
      */
     private void updateRideDurations(@NonNull List<Rental> rideRentals) {
-        RideRentalDurations rideDurations = durations.e();
+        RideRentalDurations rideDurations = durations.getValue();
 
         if (rideDurations == null || !rideDurations.matches(rideRentals)) {
             subscribeRideDurations(rideRentals);
         }
 
-        boolean subscriptionActive = rideSubscription != null && !rideSubscription.f();
+        boolean subscriptionActive = rideSubscription != null && !rideSubscription.isDisposed();
         if (subscriptionActive) return;
 
         subscribeRideDurations(rideRentals);
@@ -531,12 +543,12 @@ public final class RentalViewModel extends ViewModel {
 
     private void showLoading() {
         showNotification();
-        loading.n(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
     }
 
     private void hideLoading() {
         hideNotification();
-        loading.n(Boolean.FALSE);
+        loading.setValue(Boolean.FALSE);
     }
 
     /**
@@ -545,7 +557,7 @@ public final class RentalViewModel extends ViewModel {
      */
     private void hideLoadingOnError() {
         showErrorNotification(false);
-        loading.n(Boolean.FALSE);
+        loading.setValue(Boolean.FALSE);
     }
 
     /**
@@ -584,9 +596,9 @@ public final class RentalViewModel extends ViewModel {
         MapFocus focus = null;
         if (changed) {
             if (currentLocations.size() == 1) {
-                focus = new MapFocus.Location(new LatLng(zi.l_2.x(currentLocations.entrySet()).getValue()), 14.0);
+                focus = new MapFocus.Location(new LatLng(CollectionsKt.first(currentLocations.entrySet()).getValue()), 14.0);
             } else if (currentLocations.size() > 1) {
-                ArrayList<LatLng> points = new ArrayList<>(zi.l_2.n(currentLocations.entrySet(), 10));
+                ArrayList<LatLng> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentLocations.entrySet(), 10));
                 for (Map.Entry<Integer, ? extends Location> entry : currentLocations.entrySet()) {
                     points.add(new LatLng(entry.getValue()));
                 }
@@ -597,19 +609,19 @@ public final class RentalViewModel extends ViewModel {
     }
 
     private void postDurations(RideRentalDurations durations) {
-        this.durations.n(durations);
+        this.durations.setValue(durations);
     }
 
     private void postMapData(@NonNull RideBaseData data) {
-        mapData.n(data);
+        mapData.setValue(data);
     }
 
     private void clearSelectedRack() {
-        selectedRack.n(null);
+        selectedRack.setValue(null);
     }
 
     private void setSelectedRack(Hub hub) {
-        selectedRack.n(hub);
+        selectedRack.setValue(hub);
     }
 
     /**
@@ -617,12 +629,12 @@ public final class RentalViewModel extends ViewModel {
      * arriving after another rack was picked, or the selection was cleared, is dropped.
      */
     private void updateSelectedRack(@NonNull Hub rack) {
-        Integer currentSelectedId = selectedRack.e() == null ? null : selectedRack.e().getId();
+        Integer currentSelectedId = selectedRack.getValue() == null ? null : selectedRack.getValue().getId();
 
         boolean isTheSameSelected = currentSelectedId != null && currentSelectedId == rack.getId();
 
         if (isTheSameSelected) {
-            selectedRack.n(rack);
+            selectedRack.setValue(rack);
         }
     }
 
@@ -638,18 +650,18 @@ public final class RentalViewModel extends ViewModel {
         topNotification.l(new TopNotification.Builder().setType(22).setAutoHide(canHide).build());
     }
 
-    private ei.b_2 rideSubscription;
-    private ei.b_2 rentalSubscription;
+    private Disposable rideSubscription;
+    private Disposable rentalSubscription;
 
-    private final ei.a_2 disposables = new ei.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     //////////////////////////////////////////////////////////////////////////////////////
 
     private static void logExtendHoldError(Throwable t) {
-        qk.a_2.c(t);
+        Timber.e(t);
     }
 
-    private static void onExtendHoldStart(RentalViewModel rideViewModel, ei.b_2 disposable) {
+    private static void onExtendHoldStart(RentalViewModel rideViewModel, Disposable disposable) {
         rideViewModel.showLoading();
     }
 
@@ -666,14 +678,14 @@ public final class RentalViewModel extends ViewModel {
     }
 
     private static void logFetchInitError(Throwable t) {
-        qk.a_2.c(t);
+        Timber.e(t);
     }
 
     /**
      * Init loading uses only the top notification and never touches the loading flag, unlike hold,
      * extend and finish.
      */
-    private static void onFetchInitStart(RentalViewModel rideViewModel, ei.b_2 disposable) {
+    private static void onFetchInitStart(RentalViewModel rideViewModel, Disposable disposable) {
         rideViewModel.showNotification();
     }
 
@@ -704,8 +716,8 @@ public final class RentalViewModel extends ViewModel {
     }
 
     // Re-subscribes to the init data five seconds after each completion
-    private static bi.h_2 withFiveSecondDelay(bi.g_2 it) {
-        return it.p(5L, TimeUnit.SECONDS).V(di.a_2.a());
+    private static ObservableSource withFiveSecondDelay(Observable it) {
+        return it.delay(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
     }
 
     //////////////////////////////////////////////////////////////////////////////////////
@@ -742,16 +754,16 @@ public final class RentalViewModel extends ViewModel {
         }
 
         @Override public int compare(Rental a, Rental b) {
-            return kj.i_2.g(priority(a), priority(b));
+            return Intrinsics.compare(priority(a), priority(b));
         }
     }
 
     //////////////////////////////////////////////////////////////////////////////////////
 
     public void holdRental(int rentalId) {
-        ei.b_2 disposable = holdRentalUseCase
+        Disposable disposable = holdRentalUseCase
                 .execute(rentalId)
-                .V(di.a_2.a())
+                .V(AndroidSchedulers.mainThread())
                 .y(subscription -> onHoldRentalStart(this, subscription))
                 .u(() -> onHoldRentalComplete(this))
                 .w(throwable -> onHoldRentalError(this, throwable))
@@ -761,10 +773,10 @@ public final class RentalViewModel extends ViewModel {
     }
 
     private static void logHoldError(Throwable t) {
-        qk.a_2.c(t);
+        Timber.e(t);
     }
 
-    private static void onHoldRentalStart(RentalViewModel rideViewModel, ei.b_2 disposable) {
+    private static void onHoldRentalStart(RentalViewModel rideViewModel, Disposable disposable) {
         rideViewModel.showLoading();
     }
 
@@ -787,9 +799,9 @@ public final class RentalViewModel extends ViewModel {
     //////////////////////////////////////////////////////////////////////////////////////
 
     public void extendHold(int rentalId) {
-        ei.b_2 disposable = extendHoldUseCase
+        Disposable disposable = extendHoldUseCase
                 .execute(rentalId)
-                .V(di.a_2.a())
+                .V(AndroidSchedulers.mainThread())
                 .y(subscription -> onExtendHoldStart(this, subscription))
                 .u(() -> onExtendHoldComplete(this))
                 .w(throwable -> onExtendHoldError(this, throwable))
@@ -801,9 +813,9 @@ public final class RentalViewModel extends ViewModel {
     //////////////////////////////////////////////////////////////////////////////////////
 
     public void finishRental(int rentalId) {
-        ei.b_2 disposable = finishRentalUseCase
+        Disposable disposable = finishRentalUseCase
                 .execute(rentalId)
-                .V(di.a_2.a())
+                .V(AndroidSchedulers.mainThread())
                 .y(subscription -> onFinishRentalStart(this, subscription))
                 .u(() -> onFinishRentalComplete(this))
                 .w(throwable -> onFinishRentalError(this, throwable))
@@ -813,10 +825,10 @@ public final class RentalViewModel extends ViewModel {
     }
 
     private static void logFinishError(Throwable t) {
-        qk.a_2.c(t);
+        Timber.e(t);
     }
 
-    private static void onFinishRentalStart(RentalViewModel rideViewModel, ei.b_2 disposable) {
+    private static void onFinishRentalStart(RentalViewModel rideViewModel, Disposable disposable) {
         rideViewModel.showLoading();
     }
 
@@ -845,7 +857,7 @@ public final class RentalViewModel extends ViewModel {
         rentals.n(currentRentals == null ? null : currentRentals.withRental(updatedRental));
 
         RideRentalItem currentRental = null;
-        RideCurrentRentals rideRentalsState = rideCurrentRentals.e();
+        RideCurrentRentals rideRentalsState = rideCurrentRentals.getValue();
         if (rideRentalsState != null && rideRentalsState.getItems() != null) {
             for (RideRentalItem item : rideRentalsState.getItems()) {
                 if (item.getRentalId() == updatedRental.getId()) {

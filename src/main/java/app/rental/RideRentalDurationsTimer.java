@@ -1,6 +1,6 @@
 package app.rental;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import ride.RideRentalDuration;
 import ride.RideRentalDurations;
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 import rentals.Rental;
 import rentals.RentalState;
 
-import oj.d_2;
+import kotlin.ranges.RangesKt;
 
-import zi.c0_2;
-import zi.l_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class RideRentalDurationsTimer {
     /**
@@ -26,8 +26,8 @@ public final class RideRentalDurationsTimer {
      * rental's value replaces it.
      */
     private static final Map toRentalDurationMap(List rentals, long timeElapsed) {
-        Intrinsics.e(rentals, "rentals");
-        int capacity = d_2.b(c0_2.b(l_2.n(rentals, 10)), 16);
+        Intrinsics.checkNotNullParameter(rentals, "rentals");
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(rentals, 10)), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         // Example: with timeElapsed 5, a rental at duration 120 reads 125, while an ENDING_RENTAL
         // one still reads 120. timeElapsed is narrowed to int before the addition.
@@ -42,16 +42,16 @@ public final class RideRentalDurationsTimer {
      * Wraps the map as is, with no copy made here.
      */
     private static final RideRentalDurations toRideRentalDurations(Map durationsByRentalId) {
-        Intrinsics.e(durationsByRentalId, "it");
+        Intrinsics.checkNotNullParameter(durationsByRentalId, "it");
         return new RideRentalDurations(durationsByRentalId);
     }
 
     // Emits the rentals' durations once a second, counting the seconds elapsed since subscription
-    public final g_2<RideRentalDurations> observeRentalDurations(List<Rental> rideRentals) {
-        Intrinsics.e(rideRentals, "rideRentals");
-        g_2 combineLatest = g_2.h(g_2.R(rideRentals), g_2.P(0L, 1L, TimeUnit.SECONDS), (rentals, timeElapsed) -> toRentalDurationMap((List) rentals, ((Long) timeElapsed).longValue()))
+    public final Observable<RideRentalDurations> observeRentalDurations(List<Rental> rideRentals) {
+        Intrinsics.checkNotNullParameter(rideRentals, "rideRentals");
+        Observable combineLatest = Observable.combineLatest(Observable.just(rideRentals), Observable.interval(0L, 1L, TimeUnit.SECONDS), (rentals, timeElapsed) -> toRentalDurationMap((List) rentals, ((Long) timeElapsed).longValue()))
                 .S(durations -> toRideRentalDurations((Map) durations));
-        Intrinsics.d(combineLatest, "combineLatest(\n                    Observable.just(rideRentals),\n                    Observable.interval(0, 1, TimeUnit.SECONDS),\n                    { rentals: List<Rental>, timeElapsed: Long ->\n                        rentals.associateBy({ it.id }, {\n                            if (it.state == RentalState.ENDING_RENTAL) RideRentalDuration(it.duration, it.state)\n                            else RideRentalDuration(it.duration + timeElapsed.toInt(), it.state)\n                        })\n                    })\n                    .map { RideRentalDurations(it) }");
+        Intrinsics.checkNotNullExpressionValue(combineLatest, "combineLatest(\n                    Observable.just(rideRentals),\n                    Observable.interval(0, 1, TimeUnit.SECONDS),\n                    { rentals: List<Rental>, timeElapsed: Long ->\n                        rentals.associateBy({ it.id }, {\n                            if (it.state == RentalState.ENDING_RENTAL) RideRentalDuration(it.duration, it.state)\n                            else RideRentalDuration(it.duration + timeElapsed.toInt(), it.state)\n                        })\n                    })\n                    .map { RideRentalDurations(it) }");
         return combineLatest;
     }
 }

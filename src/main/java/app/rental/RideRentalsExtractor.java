@@ -2,15 +2,15 @@ package app.rental;
 
 import java.util.List;
 
-import jj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import rentals.CurrentRentals;
 import rentals.Rental;
 import rentals.RentalCategory;
 
-final class RideRentalsExtractor extends j_2 implements l_2<CurrentRentals, List<? extends Rental>> {
+final class RideRentalsExtractor extends Lambda implements Function1<CurrentRentals, List<? extends Rental>> {
     public static final RideRentalsExtractor INSTANCE = new RideRentalsExtractor();
 
     RideRentalsExtractor() {
@@ -18,7 +18,7 @@ final class RideRentalsExtractor extends j_2 implements l_2<CurrentRentals, List
     }
 
     @Override
-    public final List<Rental> d(CurrentRentals rentals) {
+    public final List<Rental> invoke(CurrentRentals rentals) {
         return rentals == null ? null : rentals.getRentals(RentalCategory.RIDE);
     }
 }

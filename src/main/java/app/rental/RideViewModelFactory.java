@@ -35,15 +35,15 @@ public final class RideViewModelFactory implements ViewModelProvider.Factory {
      * in this parameter order, so keep the two call sites aligned when adding one.
      */
     public RideViewModelFactory(GetRideBaseDataUseCase fetchInitDataUseCase, GetRideDetailsUseCase fetchRackDetailsUseCase, HoldRentalUseCase holdRentalUseCase, GetRideUseCase extendHoldUseCase, FinishRentalUseCase finishRentalUseCase, SavePreferencesUseCase logoutUserUseCase, RideRentalDurationsTimer rentalDurationsTimer, TimeFormatter dateTimeHelper, CurrencyFormatter numberHelper) {
-        Intrinsics.e(fetchInitDataUseCase, "fetchInitDataUseCase");
-        Intrinsics.e(fetchRackDetailsUseCase, "fetchRackDetailsUseCase");
-        Intrinsics.e(holdRentalUseCase, "holdRentalUseCase");
-        Intrinsics.e(extendHoldUseCase, "extendHoldUseCase");
-        Intrinsics.e(finishRentalUseCase, "finishRentalUseCase");
-        Intrinsics.e(logoutUserUseCase, "logoutUserUseCase");
-        Intrinsics.e(rentalDurationsTimer, "rentalDurationsTimer");
-        Intrinsics.e(dateTimeHelper, "dateTimeHelper");
-        Intrinsics.e(numberHelper, "numberHelper");
+        Intrinsics.checkNotNullParameter(fetchInitDataUseCase, "fetchInitDataUseCase");
+        Intrinsics.checkNotNullParameter(fetchRackDetailsUseCase, "fetchRackDetailsUseCase");
+        Intrinsics.checkNotNullParameter(holdRentalUseCase, "holdRentalUseCase");
+        Intrinsics.checkNotNullParameter(extendHoldUseCase, "extendHoldUseCase");
+        Intrinsics.checkNotNullParameter(finishRentalUseCase, "finishRentalUseCase");
+        Intrinsics.checkNotNullParameter(logoutUserUseCase, "logoutUserUseCase");
+        Intrinsics.checkNotNullParameter(rentalDurationsTimer, "rentalDurationsTimer");
+        Intrinsics.checkNotNullParameter(dateTimeHelper, "dateTimeHelper");
+        Intrinsics.checkNotNullParameter(numberHelper, "numberHelper");
         this.fetchInitDataUseCase = fetchInitDataUseCase;
         this.fetchRackDetailsUseCase = fetchRackDetailsUseCase;
         this.holdRentalUseCase = holdRentalUseCase;
@@ -57,7 +57,7 @@ public final class RideViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // This is true for RentalViewModel itself and for any supertype of it, such as ViewModel.
         // A subclass of RentalViewModel does not match.
         if (modelClass.isAssignableFrom(RentalViewModel.class)) {

@@ -8,13 +8,13 @@ import app.network4.NetworkArea;
 
 import java.util.List;
 
-import jj.q_2;
+import kotlin.jvm.functions.Function3;
 
-import kj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import rentals.Rental;
 
-final class SelectedRentalCombiner extends j_2 implements q_2<RideBaseData, List<? extends Rental>, RideRentalSelected, RideNetworkAreas> {
+final class SelectedRentalCombiner extends Lambda implements Function3<RideBaseData, List<? extends Rental>, RideRentalSelected, RideNetworkAreas> {
     public static final SelectedRentalCombiner INSTANCE = new SelectedRentalCombiner();
 
     SelectedRentalCombiner() {
@@ -22,7 +22,7 @@ final class SelectedRentalCombiner extends j_2 implements q_2<RideBaseData, List
     }
 
     @Override
-    public final RideNetworkAreas b(RideBaseData data, List<? extends Rental> list, RideRentalSelected rental) {
+    public final RideNetworkAreas invoke(RideBaseData data, List<? extends Rental> list, RideRentalSelected rental) {
         List<NetworkArea> areas = data.getNetwork().getAreas();
 
         Rental selected = null;

@@ -13,7 +13,7 @@ import app.subscription.SubscriptionReactivation;
 import app.subscription.SubscriptionUpdate;
 
 import bi.EyeballResponse;
-import bi.Single;
+import io.reactivex.Single;
 
 import c9.PromoCode;
 

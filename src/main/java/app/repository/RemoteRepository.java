@@ -3,7 +3,7 @@ package app.repository;
 import app.api.ApiService;
 import app.data.local.KeyDecoder;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteRepository
 	extends WebServiceSubscriptionRepository {

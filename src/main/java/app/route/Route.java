@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.g_2;
-import kj.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is fixed by writeToParcel and CREATOR, which must list the fields in the same
@@ -31,9 +31,9 @@ public final class Route implements Parcelable {
   private final String publicUrl;
 
   public Route(int id, int networkId, double distance, RouteType routeType, int vehicleId, int rentalId, String startTime, String finishTime, List<Hold> holds, List<? extends Location> routeLocations, String thumbnail, boolean isPublic, String publicUrl) {
-    i_2.e(routeType, "routeType");
-    i_2.e(holds, "holds");
-    i_2.e(routeLocations, "routeLocations");
+    Intrinsics.checkNotNullParameter(routeType, "routeType");
+    Intrinsics.checkNotNullParameter(holds, "holds");
+    Intrinsics.checkNotNullParameter(routeLocations, "routeLocations");
     this.routeId = id;
     this.networkId = networkId;
     this.distance = distance;
@@ -85,7 +85,7 @@ public final class Route implements Parcelable {
         return false;
       } else if (this.networkId != route.networkId) {
         return false;
-      } else if (!i_2.a(this.distance, route.distance)) {
+      } else if (!Intrinsics.areEqual((Object) this.distance, route.distance)) {
         return false;
       } else if (this.routeType != route.routeType) {
         return false;
@@ -93,20 +93,20 @@ public final class Route implements Parcelable {
         return false;
       } else if (this.rentalId != route.rentalId) {
         return false;
-      } else if (!i_2.a(this.startTime, route.startTime)) {
+      } else if (!Intrinsics.areEqual(this.startTime, route.startTime)) {
         return false;
-      } else if (!i_2.a(this.finishTime, route.finishTime)) {
+      } else if (!Intrinsics.areEqual(this.finishTime, route.finishTime)) {
         return false;
-      } else if (!i_2.a(this.holds, route.holds)) {
+      } else if (!Intrinsics.areEqual(this.holds, route.holds)) {
         return false;
-      } else if (!i_2.a(this.routeLocations, route.routeLocations)) {
+      } else if (!Intrinsics.areEqual(this.routeLocations, route.routeLocations)) {
         return false;
-      } else if (!i_2.a(this.thumbnail, route.thumbnail)) {
+      } else if (!Intrinsics.areEqual(this.thumbnail, route.thumbnail)) {
         return false;
       } else if (this.isPublic != route.isPublic) {
         return false;
       } else {
-        return i_2.a(this.publicUrl, route.publicUrl);
+        return Intrinsics.areEqual(this.publicUrl, route.publicUrl);
       }
     }
   }
@@ -191,7 +191,7 @@ public final class Route implements Parcelable {
   }
 
   public void writeToParcel(Parcel out, int flags) {
-    i_2.e(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeInt(this.routeId);
     out.writeInt(this.networkId);
     out.writeDouble(this.distance);
@@ -232,7 +232,7 @@ public final class Route implements Parcelable {
    * collection makes that route unfindable there.
    */
   public final void setRouteType(RouteType routeType) {
-    i_2.e(routeType, "<set-?>");
+    Intrinsics.checkNotNullParameter(routeType, "<set-?>");
     this.routeType = routeType;
   }
 
@@ -247,7 +247,7 @@ public final class Route implements Parcelable {
     public static final Parcelable.Creator<Hold> CREATOR;
 
     public Hold(Location location, String startTime, String finishTime) {
-      i_2.e(location, "location");
+      Intrinsics.checkNotNullParameter(location, "location");
       this.location = location;
       this.startTime = startTime;
       this.finishTime = finishTime;
@@ -264,12 +264,12 @@ public final class Route implements Parcelable {
         return false;
       } else {
         Hold hold = (Hold)other;
-        if (!i_2.a(this.location, hold.location)) {
+        if (!Intrinsics.areEqual(this.location, hold.location)) {
           return false;
-        } else if (!i_2.a(this.startTime, hold.startTime)) {
+        } else if (!Intrinsics.areEqual(this.startTime, hold.startTime)) {
           return false;
         } else {
-          return i_2.a(this.finishTime, hold.finishTime);
+          return Intrinsics.areEqual(this.finishTime, hold.finishTime);
         }
       }
     }
@@ -303,7 +303,7 @@ public final class Route implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-      i_2.e(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeParcelable(this.location, flags);
       out.writeString(this.startTime);
       out.writeString(this.finishTime);
@@ -312,7 +312,7 @@ public final class Route implements Parcelable {
      static {
        CREATOR = new Parcelable.Creator<Hold>() {
          public Route.Hold createFromParcel(Parcel parcel) {
-           i_2.e(parcel, "parcel");
+           Intrinsics.checkNotNullParameter(parcel, "parcel");
            // Arguments are evaluated left to right, which matches the write order: location,
            // start, finish.
            return new Route.Hold((Location) parcel.readParcelable(Route.Hold.class.getClassLoader()), parcel.readString(), parcel.readString()
@@ -355,7 +355,7 @@ public final class Route implements Parcelable {
       /**
        * The argument is unused; this is the constructor the static Companion field calls.
        */
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
         this();
       }
 
@@ -390,7 +390,7 @@ public final class Route implements Parcelable {
   static {
     CREATOR = new Parcelable.Creator<Route>() {
       public Route createFromParcel(Parcel parcel) {
-        i_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         int id = parcel.readInt();
         int networkId = parcel.readInt();
         double distance = parcel.readDouble();

@@ -3,7 +3,7 @@ package app.route2;
 import app.network.model.NetworksRoutes;
 import app.route.Route;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ public interface RouteRepository {
    /**
     * page is passed to the service as the page number.
     */
-   g_2<List<Route>> getRoutes2(int page);
+   Observable<List<Route>> getRoutes2(int page);
 
    /**
     * Networks together with the first page of routes.
     */
-   g_2<NetworksRoutes> getNetworksRoutes();
+   Observable<NetworksRoutes> getNetworksRoutes();
 
-   g_2<Route> updateRouteVisibility(int routeId, boolean isPublic);
+   Observable<Route> updateRouteVisibility(int routeId, boolean isPublic);
 
-   g_2<Route> updateRouteType(int routeId, Route.RouteType type);
+   Observable<Route> updateRouteType(int routeId, Route.RouteType type);
 }

@@ -6,59 +6,60 @@ import app.network.model.NetworksRoutes;
 import app.network4.Network;
 import app.route.Route;
 
-import bi.g_2;
-import bi.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import model.ItemsResponse;
 import model.RouteEntity;
 
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class RouteRepositoryImpl implements RouteRepository {
     private final ApiService webService;
 
     public RouteRepositoryImpl(ApiService webService) {
-        i_2.e(webService, "webService");
+        Intrinsics.checkNotNullParameter(webService, "webService");
         this.webService = webService;
     }
 
     @Override
-    public g_2<List<Route>> getRoutes2(int page) {
+    public Observable<List<Route>> getRoutes2(int page) {
         // Always requests 20 items per page, and RouteEntity::mapToDomain turns the service
         // entities into domain routes. Callers stepping through pages must use the same size.
-        g_2 result = this.webService.getRoutes(page, 20).D(response -> routesFromResponse(response)).S(RouteEntity::mapToDomain).m0().j().V(di.a_2.a());
-        i_2.d(result, "webService\n                    .getRoutes(page, ITEMS_PER_PAGE)\n                    .flatMap { routeResponse: RoutesResponseEntity -> Observable.fromIterable(routeResponse.items) }\n                    .map(RouteEntity::mapToDomain)\n                    .toList()\n                    .toObservable()\n                    .observeOn(AndroidSchedulers.mainThread())");
+        Observable result = this.webService.getRoutes(page, 20).flatMap(response -> routesFromResponse(response)).S(RouteEntity::mapToDomain).m0().j().V(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .getRoutes(page, ITEMS_PER_PAGE)\n                    .flatMap { routeResponse: RoutesResponseEntity -> Observable.fromIterable(routeResponse.items) }\n                    .map(RouteEntity::mapToDomain)\n                    .toList()\n                    .toObservable()\n                    .observeOn(AndroidSchedulers.mainThread())");
 
         return result;
     }
 
-    private static final h_2 fromList(List it) {
-        i_2.e(it, "it");
-        return g_2.N(it);
+    private static final ObservableSource fromList(List it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Observable.fromIterable(it);
     }
 
-    private static final h_2 routesFromResponse(ItemsResponse routeResponse) {
-        i_2.e(routeResponse, "routeResponse");
-        return g_2.N(routeResponse.getItems());
+    private static final ObservableSource routesFromResponse(ItemsResponse routeResponse) {
+        Intrinsics.checkNotNullParameter(routeResponse, "routeResponse");
+        return Observable.fromIterable(routeResponse.getItems());
     }
 
     @Override
-    public g_2<NetworksRoutes> getNetworksRoutes() {
+    public Observable<NetworksRoutes> getNetworksRoutes() {
         // Pairs the network list with page 1 of routes into one NetworksRoutes. Later route pages
         // come only from getRoutes2. Each network detail goes through toModel and then the Network
         // constructor.
-        g_2 result = g_2.r0(this.webService.getNetworks().D(list -> fromList(list)).S(NetworkDetailsEntity::toModel).S(Network::new).m0().j(), this.getRoutes2(1), NetworksRoutes::new).V(di.a_2.a());
-        i_2.d(result, "zip(\n                    webService\n                            .getNetworks()\n                            .flatMap { Observable.fromIterable(it) }\n                            .map(NetworkDetailsEntity::mapToDomain)\n                            .map(::Network)\n                            .toList()\n                            .toObservable(),\n                    getRoutes(1),\n                    BiFunction(::NetworksRoutes))\n                    .observeOn(AndroidSchedulers.mainThread())");
+        Observable result = Observable.zip(this.webService.getNetworks().flatMap(list -> fromList(list)).map(NetworkDetailsEntity::toModel).S(Network::new).m0().j(), this.getRoutes2(1), NetworksRoutes::new).V(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "zip(\n                    webService\n                            .getNetworks()\n                            .flatMap { Observable.fromIterable(it) }\n                            .map(NetworkDetailsEntity::mapToDomain)\n                            .map(::Network)\n                            .toList()\n                            .toObservable(),\n                    getRoutes(1),\n                    BiFunction(::NetworksRoutes))\n                    .observeOn(AndroidSchedulers.mainThread())");
 
         return result;
     }
 
     @Override
-    public g_2<Route> updateRouteVisibility(int routeId, boolean isPublic) {
-        g_2 result = this.webService.updateRoute(routeId, isPublic).S(RouteEntity::mapToDomain).V(di.a_2.a());
-        i_2.d(result, "webService\n                    .updateRoute(routeId, isPublic)\n                    .map(RouteEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
+    public Observable<Route> updateRouteVisibility(int routeId, boolean isPublic) {
+        Observable result = this.webService.updateRoute(routeId, isPublic).S(RouteEntity::mapToDomain).V(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .updateRoute(routeId, isPublic)\n                    .map(RouteEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
 
         return result;
     }
@@ -67,21 +68,21 @@ public final class RouteRepositoryImpl implements RouteRepository {
      * routeType is converted to its service value through RouteTypeEntity before sending.
      */
     @Override
-    public g_2<Route> updateRouteType(int routeId, Route.RouteType routeType) {
-        g_2 result;
+    public Observable<Route> updateRouteType(int routeId, Route.RouteType routeType) {
+        Observable result;
         String expression;
         // Null and UNKNOWN never reach the service call. The caller gets the
-        // IllegalArgumentException through the returned g_2, not as a thrown exception, so it must
+        // IllegalArgumentException through the returned Observable, not as a thrown exception, so it must
         // be handled there.
         if (routeType != null && routeType != Route.RouteType.UNKNOWN) {
-            result = this.webService.updateRouteType(routeId, RouteEntity.RouteTypeEntity.Companion.mapToEntity(routeType).getServiceValue()).S(RouteEntity::mapToDomain).V(di.a_2.a());
+            result = this.webService.updateRouteType(routeId, RouteEntity.RouteTypeEntity.Companion.mapToEntity(routeType).getServiceValue()).S(RouteEntity::mapToDomain).V(AndroidSchedulers.mainThread());
             expression = "webService\n                        .updateRoute(routeId, mapToEntity(routeType).serviceValue)\n                        .map(RouteEntity::mapToDomain)\n                        .observeOn(AndroidSchedulers.mainThread())";
         } else {
-            result = g_2.A(new IllegalArgumentException());
+            result = Observable.error(new IllegalArgumentException());
             expression = "{\n                Observable.error(IllegalArgumentException())\n            }";
         }
 
-        i_2.d(result, expression);
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 }

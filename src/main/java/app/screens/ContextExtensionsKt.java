@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.mapbox.mapboxsdk.utils.ColorUtils;
 
-import ei.CompositeDisposable;
-import ei.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ContextExtensionsKt {
     /**

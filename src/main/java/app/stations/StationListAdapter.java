@@ -88,7 +88,7 @@ public class StationListAdapter extends RecyclerView.Adapter<StationListAdapter.
             if (listener == null) {
                 return;
             }
-            listener.onStationClick(stations.get(l()));
+            listener.onStationClick(stations.get(getAdapterPosition()));
         }
     }
 }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StationListPresenter extends BasePresenter<StationListView> {
     public void refresh() {
-        EventBus.c().i(new RequestNetworksEvent());
+        EventBus.getDefault().i(new RequestNetworksEvent());
     }
 
     /**
@@ -34,7 +34,7 @@ public class StationListPresenter extends BasePresenter<StationListView> {
         view.showNotice(new TopNotification.Builder()
                 .setType(10)
                 .build());
-        EventBus.c().i(new ClearMarkersEvent());
+        EventBus.getDefault().i(new ClearMarkersEvent());
     }
 
     public void openDetails(Network network) {
@@ -56,7 +56,7 @@ public class StationListPresenter extends BasePresenter<StationListView> {
     }
 
     public void registerEventBus(){
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     public void startLoading() {
@@ -64,7 +64,7 @@ public class StationListPresenter extends BasePresenter<StationListView> {
     }
 
     public void unregisterEventBus() {
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

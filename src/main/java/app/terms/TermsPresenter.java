@@ -31,7 +31,7 @@ public class TermsPresenter extends BasePresenter<StatusView> {
         view.showTopNotification(new TopNotification.Builder().setType(11).build());
 
         this.authRepository.deleteUser2(token)
-                .f0(this::handleSuccess,
+                .subscribe(this::handleSuccess,
                         this::handleError);
     }
 

@@ -1,9 +1,9 @@
 package app.tls
 
-import http.Protocol
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
-import okhttp3.internal.platform.c_2
-import okhttp3.internal.platform.h_2
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
 import org.bouncycastle.jsse.BCSSLSocket
 
 /** Bouncy Castle adapter for secure connections negotiating ALPN.  */
@@ -20,7 +20,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun isSupported(): Boolean = c_2.f.b()
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
     override fun configureProtocols(
         sslSocket: SSLSocket,
@@ -31,7 +31,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
         if (matchesSocket(sslSocket)) {
             val socket = sslSocket as BCSSLSocket
             val params = socket.parameters
-            params.applicationProtocols = h_2.c.b(protocols).toTypedArray()
+            params.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             // The changed parameters are assigned back through the setter so the protocol list
             // reaches the socket.
             socket.parameters = params
@@ -43,7 +43,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
             // Requires the same check as isSupported, so the factory never matches when that check
             // fails.
             override fun matchesSocket(sslSocket: SSLSocket): Boolean =
-                c_2.f.b() && sslSocket is BCSSLSocket
+                BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
 
             override fun create(sslSocket: SSLSocket): SocketAdapter = BouncyCastleSocketAdapter()
         }

@@ -1,9 +1,9 @@
 package app.tls
 
-import http.Protocol
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
-import okhttp3.internal.platform.d_2
-import okhttp3.internal.platform.h_2
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 import org.conscrypt.Conscrypt
 
 /** Conscrypt adapter for secure connections negotiating ALPN.  */
@@ -18,7 +18,7 @@ class ConscryptSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun isSupported(): Boolean = d_2.f.c()
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
     override fun configureProtocols(
         sslSocket: SSLSocket,
@@ -28,7 +28,7 @@ class ConscryptSocketAdapter : SocketAdapter {
         if (matchesSocket(sslSocket)) {
             // Session tickets are enabled together with ALPN, only on Conscrypt sockets.
             Conscrypt.setUseSessionTickets(sslSocket, true)
-            Conscrypt.setApplicationProtocols(sslSocket, h_2.c.b(protocols).toTypedArray())
+            Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 
@@ -36,7 +36,7 @@ class ConscryptSocketAdapter : SocketAdapter {
         val factory = object : DeferredSocketAdapter.Factory {
             // Uses the same check as isSupported, so no adapter is created when that check fails.
             override fun matchesSocket(sslSocket: SSLSocket): Boolean =
-                d_2.f.c() && Conscrypt.isConscrypt(sslSocket)
+                ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
 
             override fun create(sslSocket: SSLSocket): SocketAdapter = ConscryptSocketAdapter()
         }

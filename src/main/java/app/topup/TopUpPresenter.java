@@ -36,7 +36,7 @@ public class TopUpPresenter extends BasePresenter<TopUpView> {
         view.showTopNotification(new TopNotification.Builder().setType(10).build());
         // The boolean result becomes fastTransferSelected and re-evaluates which payment options
         // are enabled.
-        rideRepository.hasInvoices(i).f0(z -> onFastTransferChanged(z), th -> onNotificationError(th));
+        rideRepository.hasInvoices(i).subscribe(z -> onFastTransferChanged(z), th -> onNotificationError(th));
     }
 
     /**

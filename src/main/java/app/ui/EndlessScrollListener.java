@@ -28,8 +28,8 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
     visibleItemCount = recyclerView.getChildCount();
-    totalItemCount = layoutManager.Y();
-    firstVisibleItem = layoutManager.Y1();
+    totalItemCount = layoutManager.getItemCount();
+    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
     if (loading) {
       // A growing total means the previous page arrived, which allows the next request.

@@ -2,34 +2,35 @@ package app.ui;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.Iterator;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.collection.ArraySet;
 
 /**
- * Each value passed to n reaches every registered observer at most once.
+ * Each value passed to setValue reaches every registered observer at most once.
  */
-public class SingleEventLiveData<T> extends s_2<T> {
-    private final o.b_2<ObserverWrapper<? super T>> observers = new o.b_2<>();
+public class SingleEventLiveData<T> extends MediatorLiveData<T> {
+    private final ArraySet<ObserverWrapper<? super T>> observers = new ArraySet<>();
 
     @Override
-    public void n(T t) {
+    public void setValue(T t) {
         // Every wrapper is marked before delivery. A wrapper added after this call stays unmarked
         // and gets nothing until the next n.
         Iterator<ObserverWrapper<? super T>> it = observers.iterator();
         while (it.hasNext()) {
             ((ObserverWrapper) it.next()).markPending();
         }
-        super.n(t);
+        super.setValue(t);
     }
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        Intrinsics.e(owner, "owner");
-        Intrinsics.e(observer, "observer");
-        o.b_2<ObserverWrapper<? super T>> observers = this.observers;
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        ArraySet<ObserverWrapper<? super T>> observers = this.observers;
         ObserverWrapper obj = null;
         Iterator it = observers.iterator();
         while (true) {
@@ -52,9 +53,9 @@ public class SingleEventLiveData<T> extends s_2<T> {
     }
 
     @Override
-    public void i(Observer<? super T> observer) {
-        Intrinsics.e(observer, "observer");
-        o.b_2<ObserverWrapper<? super T>> observers = this.observers;
+    public void observeForever(Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        ArraySet<ObserverWrapper<? super T>> observers = this.observers;
         ObserverWrapper obj = null;
         Iterator it = observers.iterator();
         while (true) {
@@ -71,29 +72,29 @@ public class SingleEventLiveData<T> extends s_2<T> {
         if (((ObserverWrapper) obj) == null) {
             ObserverWrapper wrapper = new ObserverWrapper(observer);
             this.observers.add(wrapper);
-            super.i(wrapper);
+            super.observeForever(wrapper);
         }
     }
 
     @Override
-    public void m(Observer<? super T> observer) {
-        Intrinsics.e(observer, "observer");
+    public void removeObserver(Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Accepts either the wrapper itself or the observer it wraps. If neither is found, nothing
         // happens.
         if (!(observer instanceof ObserverWrapper) || !this.observers.remove(observer)) {
             Iterator<ObserverWrapper<? super T>> it = this.observers.iterator();
-            Intrinsics.d(it, "observers.iterator()");
+            Intrinsics.checkNotNullExpressionValue(it, "observers.iterator()");
             while (it.hasNext()) {
                 ObserverWrapper<? super T> wrapper = it.next();
-                if (Intrinsics.a(wrapper.getObserver(), observer)) {
+                if (Intrinsics.areEqual(wrapper.getObserver(), observer)) {
                     it.remove();
-                    super.m(wrapper);
+                    super.removeObserver(wrapper);
                     return;
                 }
             }
             return;
         }
-        super.m(observer);
+        super.removeObserver(observer);
     }
 
     private static final class ObserverWrapper<T> implements Observer<T> {
@@ -102,7 +103,7 @@ public class SingleEventLiveData<T> extends s_2<T> {
         private boolean pending;
 
         public ObserverWrapper(Observer<T> observer) {
-            Intrinsics.e(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.observer = observer;
         }
 

@@ -9,18 +9,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a0.RoundedBitmapDrawable;
-import a0.RoundedBitmapDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import f0.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yi.t_2;
+import kotlin.Unit;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public final class ViewBindingsKt {
     public static final void setBackgroundResource(View view, int resId) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         setBackgroundResource(view, Integer.valueOf(resId));
     }
 
@@ -28,7 +29,7 @@ public final class ViewBindingsKt {
      * A null or 0 id leaves the current background as it is.
      */
     public static final void setBackgroundResource(View view, Integer backgroundRes) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (backgroundRes != null && backgroundRes != 0) {
             view.setBackgroundResource(backgroundRes.intValue());
         }
@@ -39,7 +40,7 @@ public final class ViewBindingsKt {
      * text.
      */
     public static final void setTextOrEmpty(TextView textView, Integer stringRes) {
-        Intrinsics.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         if (stringRes != null) {
             setHtmlText(textView, textView.getResources().getString(stringRes.intValue()));
         } else {
@@ -48,7 +49,7 @@ public final class ViewBindingsKt {
     }
 
     public static final void setHtmlText(TextView textView, String str) {
-        Intrinsics.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         if (str != null) {
             // Embedded images become transparent ColorDrawables, so image tags render as nothing.
             textView.setText(HtmlCompat.fromHtml(str, 0, source -> createPlaceholder(source), null));
@@ -65,19 +66,19 @@ public final class ViewBindingsKt {
     }
 
     public static final void setRoundedBitmap(ImageView imageView, Bitmap image, float cornerRadius) {
-        Intrinsics.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // A null bitmap leaves the previous drawable in place.
         if (image != null) {
             RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(imageView.getResources(), image);
             roundedDrawable.setCornerRadius(cornerRadius);
-            t_2 result = t_2.a;
+            Unit result = Unit.INSTANCE;
             imageView.setImageDrawable(roundedDrawable);
         }
     }
 
     public static final void loadImage(ImageView imageView, String url) {
-        Intrinsics.e(imageView, "imageView");
-        m8.d_2.g().c(url, imageView);
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        ImageLoader.getInstance().displayImage(url, imageView);
     }
 
     /**
@@ -86,7 +87,7 @@ public final class ViewBindingsKt {
      * (0) can never be set.
      */
     public static final void setTextColorRes(TextView textView, Integer textColor, Integer defaultColor) {
-        Intrinsics.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         if (textColor == null || textColor == 0) {
             if (defaultColor != null && defaultColor != 0) {
                 textView.setTextColor(defaultColor.intValue());
@@ -98,7 +99,7 @@ public final class ViewBindingsKt {
     }
 
     public static final void setTextResource(TextView textView, int resId) {
-        Intrinsics.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         setTextResource(textView, Integer.valueOf(resId));
     }
 
@@ -106,21 +107,21 @@ public final class ViewBindingsKt {
      * A null or 0 id leaves the existing text as it is.
      */
     public static final void setTextResource(TextView textView, Integer stringRes) {
-        Intrinsics.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         if (stringRes != null && stringRes != 0) {
             textView.setText(stringRes.intValue());
         }
     }
 
     public static final void setVisible(View view, boolean visible) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take up no layout space.
         view.setVisibility(visible ? 0 : 8);
     }
 
     public static final void setValidationState(EditText editText, String text, String value) {
-        Intrinsics.e(editText, "editText");
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Only editText and value decide validity; text takes no part.
         ValidationHelper.applyBackground(editText, ValidationHelper.isValid(editText, value ) ? ValidationBackgrounds.VALID : ValidationBackgrounds.INVALID);
     }

@@ -3,8 +3,8 @@ package app.user;
 import app.model.User;
 import app.network.model.TokenUserRentals;
 
-import bi.b_2;
-import bi.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Account operations for the current user. Methods returning TokenUserRentals bundle the token,
@@ -12,22 +12,22 @@ import bi.g_2;
  */
 public interface UserRepository {
 
-    g_2<User> getUser2();
+    Observable<User> getUser2();
 
-    b_2 removeFcmToken2(String oAuthToken, String fcmToken);
+    Completable removeFcmToken2(String oAuthToken, String fcmToken);
 
-    g_2<TokenUserRentals> getUserWithRentals(String oAuthToken);
+    Observable<TokenUserRentals> getUserWithRentals(String oAuthToken);
 
-    g_2<User> updatePassword2(String currentPassword, String newPassword);
+    Observable<User> updatePassword2(String currentPassword, String newPassword);
 
-    g_2<User> updateLanguage(String language);
+    Observable<User> updateLanguage(String language);
 
-    g_2<User> updatePin(String pin);
+    Observable<User> updatePin(String pin);
 
-    b_2 removeStoredFcmToken();
+    Completable removeStoredFcmToken();
 
-    g_2<TokenUserRentals> login(String email, String password);
+    Observable<TokenUserRentals> login(String email, String password);
 
-    g_2<User> updateUser2(String firstName, String lastName, String email,
+    Observable<User> updateUser2(String firstName, String lastName, String email,
                           String phoneNumber, String unitsOfMeasurement);
 }

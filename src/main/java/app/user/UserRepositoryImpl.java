@@ -12,21 +12,21 @@ import app.rental.entity.CurrentRentalsEntity;
 
 import auth.TokenEntity;
 
-import bi.b_2;
-import bi.g_2;
-import bi.h_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.renrizo.app.data.webservice.error.AccountError;
 
-import di.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
 import user.UserEntity;
 import user.UserUpdateEntity;
 
-import yi.l_2;
-import yi.p_2;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Each update reports errors with its own request code, so the code tells which account request
@@ -48,22 +48,22 @@ public final class UserRepositoryImpl implements UserRepository {
      * Throws NullPointerException before any request is sent when the token carries no access
      * token.
      */
-    private final h_2<UserEntity> fetchUserForLogin(final TokenEntity tokenEntity) {
+    private final ObservableSource<UserEntity> fetchUserForLogin(final TokenEntity tokenEntity) {
         final String accessToken = tokenEntity.getAccessToken();
         final ApiService apiService = webService;
         Objects.requireNonNull(accessToken);
         return apiService.getCurrentUserWithAuth(accessToken);
     }
 
-    private final l_2<TokenEntity, UserEntity> pairTokenWithUser(TokenEntity tokenEntity,
+    private final Pair<TokenEntity, UserEntity> pairTokenWithUser(TokenEntity tokenEntity,
                                    UserEntity userEntity) {
-        return new l_2<>(tokenEntity, userEntity);
+        return new Pair<>(tokenEntity, userEntity);
     }
 
     /**
      * Token-based loading reports errors with the login code 1, the same as a password login.
      */
-    private final h_2<p_2<TokenEntity, UserEntity, CurrentRentalsEntity>> handleTokenLoginError(Throwable throwable) {
+    private final ObservableSource<Triple<TokenEntity, UserEntity, CurrentRentalsEntity>> handleTokenLoginError(Throwable throwable) {
         return parseLoginError(throwable);
     }
 
@@ -71,10 +71,10 @@ public final class UserRepositoryImpl implements UserRepository {
      * Same conversion as mapLoginResult, so getUserWithRentals and login build their results
      * identically.
      */
-    private final TokenUserRentals mapTokenResult(p_2<TokenEntity, UserEntity, CurrentRentalsEntity> tokenUserRentals) {
-        TokenEntity token = tokenUserRentals.a();
-        UserEntity user = tokenUserRentals.b();
-        CurrentRentalsEntity currentRentals = tokenUserRentals.c();
+    private final TokenUserRentals mapTokenResult(Triple<TokenEntity, UserEntity, CurrentRentalsEntity> tokenUserRentals) {
+        TokenEntity token = tokenUserRentals.component1();
+        UserEntity user = tokenUserRentals.component2();
+        CurrentRentalsEntity currentRentals = tokenUserRentals.component3();
         return new TokenUserRentals(token.toTokenModel(),
                 user.toUser(), currentRentals.toCurrentRentals());
     }
@@ -82,8 +82,8 @@ public final class UserRepositoryImpl implements UserRepository {
     /**
      * Used only by login; fetchRentalsForToken does the same for getUserWithRentals.
      */
-    private final h_2<CurrentRentalsEntity> fetchRentalsForLogin(l_2<TokenEntity, UserEntity> tokenUserPair) {
-        TokenEntity token = tokenUserPair.a();
+    private final ObservableSource<CurrentRentalsEntity> fetchRentalsForLogin(Pair<TokenEntity, UserEntity> tokenUserPair) {
+        TokenEntity token = tokenUserPair.component1();
         final ApiService apiService = webService;
         // A missing token type throws NullPointerException instead of sending a request.
         final String tokenType = token.getTokenType();
@@ -91,70 +91,70 @@ public final class UserRepositoryImpl implements UserRepository {
         return apiService.getCurrentRental(tokenType);
     }
 
-    private final p_2<TokenEntity, UserEntity, CurrentRentalsEntity> combineLoginRentals(
-            l_2<TokenEntity, UserEntity> tokenUserPair, CurrentRentalsEntity currentRentals) {
-        return new p_2<>(tokenUserPair.c(), tokenUserPair.d(), currentRentals);
+    private final Triple<TokenEntity, UserEntity, CurrentRentalsEntity> combineLoginRentals(
+            Pair<TokenEntity, UserEntity> tokenUserPair, CurrentRentalsEntity currentRentals) {
+        return new Triple<>(tokenUserPair.getFirst(), tokenUserPair.getSecond(), currentRentals);
     }
 
     // Request code 3: pin update
-    private final g_2<UserEntity> parsePinError(final Throwable throwable) {
-        g_2 result = ErrorHelper.wrapErrorWithCode(
+    private final Observable<UserEntity> parsePinError(final Throwable throwable) {
+        Observable result = ErrorHelper.wrapErrorWithCode(
                     throwable, AccountError.class, ResponseCodeException.class, 3);
         return result;
     }
 
     // Request code 2: user data update
-    private final g_2<UserEntity> parseUserDataError(final Throwable throwable) {
-        g_2 result = ErrorHelper.wrapErrorWithCode(
+    private final Observable<UserEntity> parseUserDataError(final Throwable throwable) {
+        Observable result = ErrorHelper.wrapErrorWithCode(
                     throwable, AccountError.class, ResponseCodeException.class, 2);
         return result;
     }
 
-    private final h_2<UserEntity> handleLanguageError(Throwable throwable) {
+    private final ObservableSource<UserEntity> handleLanguageError(Throwable throwable) {
         return parseLanguageError(throwable);
     }
 
-    private final h_2<UserEntity> handlePasswordError(Throwable throwable) {
+    private final ObservableSource<UserEntity> handlePasswordError(Throwable throwable) {
         return parsePasswordError(throwable);
     }
 
-    private final h_2<UserEntity> handlePinError(Throwable throwable) {
+    private final ObservableSource<UserEntity> handlePinError(Throwable throwable) {
         return parsePinError(throwable);
     }
 
-    private final h_2<UserEntity> handleUserDataError(Throwable throwable) {
+    private final ObservableSource<UserEntity> handleUserDataError(Throwable throwable) {
         return parseUserDataError(throwable);
     }
 
-    private final h_2<p_2<TokenEntity, UserEntity, CurrentRentalsEntity>> handleLoginError(final Throwable throwable) {
+    private final ObservableSource<Triple<TokenEntity, UserEntity, CurrentRentalsEntity>> handleLoginError(final Throwable throwable) {
         return parseLoginError(throwable);
     }
 
-    private final TokenUserRentals mapLoginResult(final p_2<TokenEntity, UserEntity, CurrentRentalsEntity> tokenUserRentals) {
-        TokenEntity token = tokenUserRentals.a();
-        UserEntity user = tokenUserRentals.b();
-        CurrentRentalsEntity currentRentals = tokenUserRentals.c();
+    private final TokenUserRentals mapLoginResult(final Triple<TokenEntity, UserEntity, CurrentRentalsEntity> tokenUserRentals) {
+        TokenEntity token = tokenUserRentals.component1();
+        UserEntity user = tokenUserRentals.component2();
+        CurrentRentalsEntity currentRentals = tokenUserRentals.component3();
         return new TokenUserRentals(token.toTokenModel(),
                 user.toUser(), currentRentals.toCurrentRentals());
     }
 
     // Request code 5: password update
-    private final g_2<UserEntity> parsePasswordError(Throwable throwable) {
-        g_2 result = ErrorHelper.wrapErrorWithCode(
+    private final Observable<UserEntity> parsePasswordError(Throwable throwable) {
+        Observable result = ErrorHelper.wrapErrorWithCode(
                     throwable, AccountError.class, ResponseCodeException.class, 5);
         return result;
     }
 
     // Request code 4: language update
-    private final g_2<UserEntity> parseLanguageError(Throwable throwable) {
-        g_2 result = ErrorHelper.wrapErrorWithCode(
+    private final Observable<UserEntity> parseLanguageError(Throwable throwable) {
+        Observable result = ErrorHelper.wrapErrorWithCode(
                     throwable, AccountError.class, ResponseCodeException.class, 4);
         return result;
     }
 
     // Request code 1: login
-    private final g_2<p_2<TokenEntity, UserEntity, CurrentRentalsEntity>> parseLoginError(Throwable throwable) {
-        g_2 result = ErrorHelper.wrapErrorWithCode(
+    private final Observable<Triple<TokenEntity, UserEntity, CurrentRentalsEntity>> parseLoginError(Throwable throwable) {
+        Observable result = ErrorHelper.wrapErrorWithCode(
                     throwable, AccountError.class, ResponseCodeException.class, 1);
         return result;
     }
@@ -164,7 +164,7 @@ public final class UserRepositoryImpl implements UserRepository {
      * Used by getUserWithRentals. Like fetchUserForLogin, it throws NullPointerException when the
      * access token is null.
      */
-    private final h_2<UserEntity> fetchUserForToken(final TokenEntity tokenEntity) {
+    private final ObservableSource<UserEntity> fetchUserForToken(final TokenEntity tokenEntity) {
         final String accessToken = tokenEntity.getAccessToken();
         final ApiService apiService = webService;
         Objects.requireNonNull(accessToken);
@@ -174,102 +174,102 @@ public final class UserRepositoryImpl implements UserRepository {
     /**
      * Same as pairTokenWithUser; used only by getUserWithRentals.
      */
-    private final l_2<TokenEntity, UserEntity> pairTokenUser(TokenEntity token, UserEntity userEntity) {
-        return new l_2<>(token, userEntity);
+    private final Pair<TokenEntity, UserEntity> pairTokenUser(TokenEntity token, UserEntity userEntity) {
+        return new Pair<>(token, userEntity);
     }
 
-    private final h_2<CurrentRentalsEntity> fetchRentalsForToken(final l_2<TokenEntity, UserEntity> tokenUserPair) {
-        final TokenEntity token = tokenUserPair.a();
+    private final ObservableSource<CurrentRentalsEntity> fetchRentalsForToken(final Pair<TokenEntity, UserEntity> tokenUserPair) {
+        final TokenEntity token = tokenUserPair.component1();
         final ApiService apiService = webService;
         final String tokenType = token.getTokenType();
         Objects.requireNonNull(tokenType);
         return apiService.getCurrentRental(tokenType);
     }
 
-    private final p_2<TokenEntity, UserEntity, CurrentRentalsEntity> combineTokenRentals(
-            l_2<TokenEntity, UserEntity> tokenUserPair, CurrentRentalsEntity currentRentals) {
-        return new p_2<>(tokenUserPair.c(), tokenUserPair.d(), currentRentals);
+    private final Triple<TokenEntity, UserEntity, CurrentRentalsEntity> combineTokenRentals(
+            Pair<TokenEntity, UserEntity> tokenUserPair, CurrentRentalsEntity currentRentals) {
+        return new Triple<>(tokenUserPair.getFirst(), tokenUserPair.getSecond(), currentRentals);
     }
 
     @Override
-    public g_2<User> updatePassword2(String currentPassword, String newPassword) {
+    public Observable<User> updatePassword2(String currentPassword, String newPassword) {
         // Password failures are reported with request code 5.
-        g_2<User> result = webService.updatePassword(currentPassword, newPassword)
-                .X(error -> handlePasswordError(error))
-                .S(UserEntity::toUser)
-                .V(a_2.a());
+        Observable<User> result = webService.updatePassword(currentPassword, newPassword)
+                .onErrorResumeNext((Throwable error) -> handlePasswordError(error))
+                .map(UserEntity::toUser)
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @Override
-    public final g_2<TokenUserRentals> login(final String email, final String password) {
+    public final Observable<TokenUserRentals> login(final String email, final String password) {
         // The token is requested first because both the user and rentals lookups read fields of
         // it. The user is paired with the token so that the rentals step can still reach the
         // token.
-        g_2<p_2<TokenEntity, UserEntity, CurrentRentalsEntity>> tokenUserRental = webService.requestToken(new TokenEntity.RequestData(email,
+        Observable<Triple<TokenEntity, UserEntity, CurrentRentalsEntity>> tokenUserRental = webService.requestToken(new TokenEntity.RequestData(email,
                         password, dataClient.getPrimaryKey(), dataClient.getSecondaryKey()))
-                .E(this::fetchUserForLogin, this::pairTokenWithUser)
-                .E(this::fetchRentalsForLogin, this::combineLoginRentals)
-                .X(this::handleLoginError);
-        g_2<TokenUserRentals> result = tokenUserRental
-                .S(this::mapLoginResult)
-                .V(a_2.a());
+                .flatMap(this::fetchUserForLogin, this::pairTokenWithUser)
+                .flatMap(this::fetchRentalsForLogin, this::combineLoginRentals)
+                .onErrorResumeNext(this::handleLoginError);
+        Observable<TokenUserRentals> result = tokenUserRental
+                .map(this::mapLoginResult)
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @Override
-    public g_2<User> getUser2() {
-        g_2<User> result = webService.getCurrentUser()
-                .S(UserEntity::toUser)
-                .V(a_2.a());
+    public Observable<User> getUser2() {
+        Observable<User> result = webService.getCurrentUser()
+                .map(UserEntity::toUser)
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @Override
-    public g_2<User> updateLanguage(final String language) {
+    public Observable<User> updateLanguage(final String language) {
         // The builder gets only a locale, and failures carry request code 4.
-        g_2<User> result = webService.updateUserInfo(new UserUpdateEntity(new UserUpdate
+        Observable<User> result = webService.updateUserInfo(new UserUpdateEntity(new UserUpdate
                 .UserUpdateBuilder().withLocale(language).build()))
-                .X(error -> handleLanguageError(error))
-                .S(UserEntity::toUser)
-                .V(a_2.a());
+                .onErrorResumeNext((Throwable error) -> handleLanguageError(error))
+                .map(UserEntity::toUser)
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @Override
-    public g_2<User> updatePin(final String pin) {
+    public Observable<User> updatePin(final String pin) {
         // The builder gets only a PIN, and failures carry request code 3.
-        g_2<User> result = webService.updateUserInfo(new UserUpdateEntity(new UserUpdate
+        Observable<User> result = webService.updateUserInfo(new UserUpdateEntity(new UserUpdate
             .UserUpdateBuilder().withPinCode(pin).build()))
-                .X(err -> handlePinError(err))
-                .S(UserEntity::toUser)
-                .V(a_2.a());
+                .onErrorResumeNext((Throwable err) -> handlePinError(err))
+                .map(UserEntity::toUser)
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @Override
-    public b_2 removeFcmToken2(String oAuthToken, String fcmToken) {
-        b_2 result = webService.deleteNotificationToken(
-                    oAuthToken, fcmToken, "android").j(a_2.a());
+    public Completable removeFcmToken2(String oAuthToken, String fcmToken) {
+        Completable result = webService.deleteNotificationToken(
+                    oAuthToken, fcmToken, "android").observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @Override
-    public final g_2<TokenUserRentals> getUserWithRentals(String oAuthToken) {
+    public final Observable<TokenUserRentals> getUserWithRentals(String oAuthToken) {
         // Starts from the given OAuth token instead of requesting one, then runs the same user and
         // rentals steps as login.
-        g_2<p_2<TokenEntity, UserEntity, CurrentRentalsEntity>> tokenUserRental = g_2.R(new TokenEntity(oAuthToken))
-                .E(this::fetchUserForToken, this::pairTokenUser)
-                .E(this::fetchRentalsForToken, this::combineTokenRentals)
-                .X(this::handleTokenLoginError);
-        g_2<TokenUserRentals> result = tokenUserRental
-                .S(this::mapTokenResult)
-                .V(a_2.a());
+        Observable<Triple<TokenEntity, UserEntity, CurrentRentalsEntity>> tokenUserRental = Observable.just(new TokenEntity(oAuthToken))
+                .flatMap(this::fetchUserForToken, this::pairTokenUser)
+                .flatMap(this::fetchRentalsForToken, this::combineTokenRentals)
+                .onErrorResumeNext(this::handleTokenLoginError);
+        Observable<TokenUserRentals> result = tokenUserRental
+                .map(this::mapTokenResult)
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @Override
-    public g_2<User> updateUser2(String firstName, String lastName, String email,
+    public Observable<User> updateUser2(String firstName, String lastName, String email,
     String phoneNumber, String unitsOfMeasurement) {
         UserUpdate.UserUpdateBuilder updateUserBuilder = (new UserUpdate.UserUpdateBuilder())
                 .withFirstName(firstName).withLastName(lastName)
@@ -281,15 +281,15 @@ public final class UserRepositoryImpl implements UserRepository {
         UserUpdate updateUser = updateUserBuilder.build();
         // Failures here carry request code 2, which covers every profile field changed in this
         // method.
-        g_2<User> result = webService.updateUserInfo(new UserUpdateEntity(updateUser))
-                .X(thr -> handleUserDataError(thr))
-                .S(UserEntity::toUser)
-                .V(a_2.a());
+        Observable<User> result = webService.updateUserInfo(new UserUpdateEntity(updateUser))
+                .onErrorResumeNext((Throwable thr) -> handleUserDataError(thr))
+                .map(UserEntity::toUser)
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @Override
-    public b_2 removeStoredFcmToken() {
+    public Completable removeStoredFcmToken() {
         // Reads both tokens from preferences on each call. The stored user token is sent as the
         // OAuth token and the stored GCM token as the FCM token.
         return this.removeFcmToken2(dataPreferences.getUserToken(), dataPreferences.getGcmToken());

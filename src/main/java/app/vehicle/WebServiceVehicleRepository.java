@@ -14,13 +14,13 @@ import app.rental.Rental;
 import app.rental.entity.RentalEntity;
 import app.vehicle2.VehicleEntity;
 
-import bi.b_2;
-import bi.g_2;
-import bi.h_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.renrizo.app.data.webservice.error.WebServiceErrorSchema;
 
-import di.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class WebServiceVehicleRepository implements VehicleRepository {
    private final ApiService webService;
 
     public WebServiceVehicleRepository(ApiService webService) {
-        Intrinsics.e(webService, "webService");
+        Intrinsics.checkNotNullParameter(webService, "webService");
         this.webService = webService;
     }
 
@@ -40,23 +40,23 @@ public final class WebServiceVehicleRepository implements VehicleRepository {
      * The three on...Error handlers do the same work. They differ only in the declared entity
      * type, matching the chain each one joins.
      */
-    private final g_2<VehicleEntity> onBookVehicleError(Throwable throwable) {
-        g_2 result = ErrorHelper.parseError((Throwable)throwable, WebServiceErrorSchema.class, WebServiceException.class);
-        Intrinsics.d(result, "parseError(throwable, WebServiceErrorSchema::class.java, WebServiceException::class.java)");
+    private final Observable<VehicleEntity> onBookVehicleError(Throwable throwable) {
+        Observable result = ErrorHelper.parseError((Throwable)throwable, WebServiceErrorSchema.class, WebServiceException.class);
+        Intrinsics.checkNotNullExpressionValue(result, "parseError(throwable, WebServiceErrorSchema::class.java, WebServiceException::class.java)");
         return result;
     }
 
-    private final g_2<VehicleEntity> onRentVehicleError(Throwable throwable) {
-        g_2 result =  ErrorHelper.parseError((Throwable)throwable, WebServiceErrorSchema.class, WebServiceException.class);
-        Intrinsics.d(result, "parseError(throwable, WebServiceErrorSchema::class.java, WebServiceException::class.java)");
+    private final Observable<VehicleEntity> onRentVehicleError(Throwable throwable) {
+        Observable result =  ErrorHelper.parseError((Throwable)throwable, WebServiceErrorSchema.class, WebServiceException.class);
+        Intrinsics.checkNotNullExpressionValue(result, "parseError(throwable, WebServiceErrorSchema::class.java, WebServiceException::class.java)");
         return result;
     }
 
 
 
-    private final g_2<RentalEntity> onUnlockVehicleError(  Throwable throwable) {
-        g_2 result =  ErrorHelper.parseError((Throwable)throwable, WebServiceErrorSchema.class, WebServiceException.class);
-        Intrinsics.d(result, "parseError(throwable, WebServiceErrorSchema::class.java, WebServiceException::class.java)");
+    private final Observable<RentalEntity> onUnlockVehicleError(  Throwable throwable) {
+        Observable result =  ErrorHelper.parseError((Throwable)throwable, WebServiceErrorSchema.class, WebServiceException.class);
+        Intrinsics.checkNotNullExpressionValue(result, "parseError(throwable, WebServiceErrorSchema::class.java, WebServiceException::class.java)");
         return result;
     }
 
@@ -73,64 +73,64 @@ public final class WebServiceVehicleRepository implements VehicleRepository {
     }
 
     @Override
-    public g_2<Vehicle> bookVehicle(Hub hub) {
-        Intrinsics.e(hub, "hub");
-        g_2 result = this.webService.bookVehicleByHubId(hub.getId()).X(throwable -> bookVehicle$lambda_0(this, throwable)).S(VehicleEntity::mapToDomain).V(a_2.a());
-        Intrinsics.d(result, "webService\n                    .bookVehicleByHubId(hub.id)\n                    .onErrorResumeNext { throwable: Throwable -> onBookVehicleError(throwable) }\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
+    public Observable<Vehicle> bookVehicle(Hub hub) {
+        Intrinsics.checkNotNullParameter(hub, "hub");
+        Observable result = this.webService.bookVehicleByHubId(hub.getId()).X(throwable -> bookVehicle$lambda_0(this, throwable)).S(VehicleEntity::mapToDomain).V(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .bookVehicleByHubId(hub.id)\n                    .onErrorResumeNext { throwable: Throwable -> onBookVehicleError(throwable) }\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
 
     @Override
-    public g_2<Vehicle> rentVehicle2(Vehicle vehicle) {
-        Intrinsics.e(vehicle, "vehicle");
+    public Observable<Vehicle> rentVehicle2(Vehicle vehicle) {
+        Intrinsics.checkNotNullParameter(vehicle, "vehicle");
         // The default helper with mask 8 (1 << 3) makes the fourth parameter, the position, take
         // its default. The vehicle is named by VehicleIdentifierType.ID with autoUnlock false.
-        g_2 result = ApiService.DefaultImpls.rentVehicle$default(this.webService, VehicleMapper.INSTANCE.mapVehicleIdentifierTypeToServiceValue(VehicleIdentifierType.ID), vehicle.getId(), false, (String) null, 8, (Object)null).X(throwable -> rentVehicle$lambda_2(this, throwable)).S(VehicleEntity::mapToDomain).V(a_2.a());
-        Intrinsics.d(result, "webService\n                    .rentVehicle(VehicleMapper.mapVehicleIdentifierTypeToServiceValue(VehicleIdentifierType.ID), vehicle.id, false)\n                    .onErrorResumeNext { throwable: Throwable -> onBookVehicleError(throwable) }\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
+        Observable result = ApiService.DefaultImpls.rentVehicle$default(this.webService, VehicleMapper.INSTANCE.mapVehicleIdentifierTypeToServiceValue(VehicleIdentifierType.ID), vehicle.getId(), false, (String) null, 8, (Object)null).X(throwable -> rentVehicle$lambda_2(this, throwable)).S(VehicleEntity::mapToDomain).V(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .rentVehicle(VehicleMapper.mapVehicleIdentifierTypeToServiceValue(VehicleIdentifierType.ID), vehicle.id, false)\n                    .onErrorResumeNext { throwable: Throwable -> onBookVehicleError(throwable) }\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
 
     @Override
-    public b_2 getRentalStatus(int rentalId) {
+    public Completable getRentalStatus(int rentalId) {
         // Unlike the other calls, the finishRental result is returned as is, with no error
         // handler, no mapping and no V step.
         return this.webService.finishRental(rentalId);
     }
 
     @Override
-    public g_2<Rental> unlockVehicle2(int rentalId, VehicleIdentifierType vehicleIdentifierType, String vehicleIdentifier, UserPosition userPosition) {
-        Intrinsics.e(vehicleIdentifierType, "vehicleIdentifierType");
-        Intrinsics.e(vehicleIdentifier, "vehicleIdentifier");
+    public Observable<Rental> unlockVehicle2(int rentalId, VehicleIdentifierType vehicleIdentifierType, String vehicleIdentifier, UserPosition userPosition) {
+        Intrinsics.checkNotNullParameter(vehicleIdentifierType, "vehicleIdentifierType");
+        Intrinsics.checkNotNullParameter(vehicleIdentifier, "vehicleIdentifier");
         ApiService service = this.webService;
         VehicleMapper mapper = VehicleMapper.INSTANCE;
 
         // userPosition is serialized while the arguments are built, before any request. A toJSON
         // failure therefore throws from this method instead of reaching the handler. A null
         // position is sent as null.
-        g_2 result = service.unlockVehicle(rentalId, mapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, userPosition == null ? null : serializeUserPosition(userPosition)).X(throwable -> unlockVehicle$lambda_4(this, throwable)).S(RentalEntity::mapToDomain).V(a_2.a());
-        Intrinsics.d(result, "webService\n                    .unlockVehicle(rentalId, VehicleMapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, userPosition?.toServiceValue())\n                    .onErrorResumeNext { throwable: Throwable -> onUnlockVehicleError(throwable) }\n                    .map (RentalEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
+        Observable result = service.unlockVehicle(rentalId, mapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, userPosition == null ? null : serializeUserPosition(userPosition)).X(throwable -> unlockVehicle$lambda_4(this, throwable)).S(RentalEntity::mapToDomain).V(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .unlockVehicle(rentalId, VehicleMapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, userPosition?.toServiceValue())\n                    .onErrorResumeNext { throwable: Throwable -> onUnlockVehicleError(throwable) }\n                    .map (RentalEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
 
     @Override
-    public g_2<Vehicle> rentVehicleWithAutoUnlock(VehicleIdentifierType vehicleIdentifierType, String vehicleIdentifier, boolean autoUnlock, UserPosition userPosition) {
-        Intrinsics.e(vehicleIdentifierType, "vehicleIdentifierType");
-        Intrinsics.e(vehicleIdentifier, "vehicleIdentifier");
+    public Observable<Vehicle> rentVehicleWithAutoUnlock(VehicleIdentifierType vehicleIdentifierType, String vehicleIdentifier, boolean autoUnlock, UserPosition userPosition) {
+        Intrinsics.checkNotNullParameter(vehicleIdentifierType, "vehicleIdentifierType");
+        Intrinsics.checkNotNullParameter(vehicleIdentifier, "vehicleIdentifier");
         ApiService service = this.webService;
         VehicleMapper mapper = VehicleMapper.INSTANCE;
 
         // Serializes the position eagerly, as unlockVehicle2 does, and passes autoUnlock through.
-        g_2 result = service.rentVehicle(mapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, autoUnlock, userPosition == null ? null : serializeUserPosition(userPosition)).X(throwable -> rentVehicleWithAutoUnlock$lambda_5(this, throwable)).S(VehicleEntity::mapToDomain).V(a_2.a());
-        Intrinsics.d(result, "webService\n                    .rentVehicle(VehicleMapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, autoUnlock, userPosition?.toServiceValue())\n                    .onErrorResumeNext { throwable: Throwable -> onRentVehicleError(throwable) }\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
+        Observable result = service.rentVehicle(mapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, autoUnlock, userPosition == null ? null : serializeUserPosition(userPosition)).X(throwable -> rentVehicleWithAutoUnlock$lambda_5(this, throwable)).S(VehicleEntity::mapToDomain).V(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .rentVehicle(VehicleMapper.mapVehicleIdentifierTypeToServiceValue(vehicleIdentifierType), vehicleIdentifier, autoUnlock, userPosition?.toServiceValue())\n                    .onErrorResumeNext { throwable: Throwable -> onRentVehicleError(throwable) }\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
 
     @Override
-    public g_2<Network> getNetworkDetails2(int networkId) {
+    public Observable<Network> getNetworkDetails2(int networkId) {
         // No parseError handler is attached here. The entity is mapped to its domain form, then
         // wrapped by the Network constructor.
-        g_2 result = this.webService.getNetworkDetails(networkId).S(NetworkDetailsEntity::mapToDomain).S(Network::new).V(a_2.a());
-        Intrinsics.d(result, "webService\n                    .getNetworkDetails(networkId)\n                    .map(NetworkDetailsEntity::mapToDomain)\n                    .map(::Network)\n                    .observeOn(AndroidSchedulers.mainThread())");
+        Observable result = this.webService.getNetworkDetails(networkId).S(NetworkDetailsEntity::mapToDomain).S(Network::new).V(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .getNetworkDetails(networkId)\n                    .map(NetworkDetailsEntity::mapToDomain)\n                    .map(::Network)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
 
@@ -138,27 +138,27 @@ public final class WebServiceVehicleRepository implements VehicleRepository {
      * Static bodies of the handler lambdas. Each passes the throwable to the on...Error method it
      * calls.
      */
-    private static final h_2 bookVehicle$lambda_0(WebServiceVehicleRepository this$0, Throwable throwable) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(throwable, "throwable");
+    private static final ObservableSource bookVehicle$lambda_0(WebServiceVehicleRepository this$0, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         return this$0.onBookVehicleError(throwable);
     }
 
-    private static final h_2 rentVehicle$lambda_2(WebServiceVehicleRepository this$0, Throwable throwable) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(throwable, "throwable");
+    private static final ObservableSource rentVehicle$lambda_2(WebServiceVehicleRepository this$0, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         return this$0.onBookVehicleError(throwable);
     }
 
-    private static final h_2 unlockVehicle$lambda_4(WebServiceVehicleRepository this$0, Throwable throwable) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(throwable, "throwable");
+    private static final ObservableSource unlockVehicle$lambda_4(WebServiceVehicleRepository this$0, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         return this$0.onUnlockVehicleError(throwable);
     }
 
-    private static final h_2 rentVehicleWithAutoUnlock$lambda_5(WebServiceVehicleRepository this$0, Throwable throwable) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(throwable, "throwable");
+    private static final ObservableSource rentVehicleWithAutoUnlock$lambda_5(WebServiceVehicleRepository this$0, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         return this$0.onRentVehicleError(throwable);
     }
 

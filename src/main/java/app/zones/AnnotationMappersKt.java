@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p7.FillOptions;
-import p7.LineOptions;
-import p7.SymbolOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.FillOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 
-import zi.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.network4.NetworkDetails;
 import app.network4.Zone;
@@ -31,9 +31,9 @@ public final class AnnotationMappersKt {
      */
     public static final List<NetworkArea> toNetworkAreas(List<network.NetworkArea> networkAreas,
             String lineColor, String fillColor) {
-        Intrinsics.e((Object) networkAreas, "<this>");
-        Intrinsics.e((Object) lineColor, "lineColor");
-        Intrinsics.e((Object) fillColor, "fillColor");
+        Intrinsics.checkNotNullParameter((Object) networkAreas, "<this>");
+        Intrinsics.checkNotNullParameter((Object) lineColor, "lineColor");
+        Intrinsics.checkNotNullParameter((Object) fillColor, "fillColor");
         ArrayList<NetworkArea> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(networkAreas, 10));
         Iterator<network.NetworkArea> it = networkAreas.iterator();
         while (it.hasNext()) {
@@ -52,7 +52,7 @@ public final class AnnotationMappersKt {
     }
 
     public static final List<FillOptions> toFillFeatures(List<NetworkArea> areas) {
-        Intrinsics.e((Object) areas, "<this>");
+        Intrinsics.checkNotNullParameter((Object) areas, "<this>");
         ArrayList<FillOptions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(areas, 10));
         Iterator<NetworkArea> it = areas.iterator();
         while (it.hasNext()) {
@@ -60,13 +60,13 @@ public final class AnnotationMappersKt {
             // Each fill carries its areaId as a JSON number. Network fills use 0.5 here where
             // special-area fills use 0.4. The point list goes through CollectionsKt.b here, while
             // the line mapper passes it unwrapped.
-            result.add(new FillOptions().f(CollectionsKt.b(networkArea.getArea())).d(networkArea.getFillColor()).c(new JsonPrimitive((Number) Integer.valueOf(networkArea.getAreaId()))).e(0.5F));
+            result.add(new FillOptions().f(CollectionsKt.listOf(networkArea.getArea())).d(networkArea.getFillColor()).c(new JsonPrimitive((Number) Integer.valueOf(networkArea.getAreaId()))).e(0.5F));
         }
         return result;
     }
 
     public static final List<LineOptions> toLineFeatures(List<NetworkArea> areas) {
-        Intrinsics.e((Object) areas, "<this>");
+        Intrinsics.checkNotNullParameter((Object) areas, "<this>");
         ArrayList<LineOptions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(areas, 10));
         Iterator<NetworkArea> it = areas.iterator();
         while (it.hasNext()) {
@@ -83,8 +83,8 @@ public final class AnnotationMappersKt {
      */
     public static final List<NetworkSpecialAreaAnnotation> toSpecialAreas(List<? extends Zone> specialAreas,
             NetworkSpecialAreaAssets assets) {
-        Intrinsics.e((Object) specialAreas, "<this>");
-        Intrinsics.e((Object) assets, "assets");
+        Intrinsics.checkNotNullParameter((Object) specialAreas, "<this>");
+        Intrinsics.checkNotNullParameter((Object) assets, "assets");
         ArrayList<NetworkSpecialAreaAnnotation> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(specialAreas, 10));
         Iterator<? extends Zone> it = specialAreas.iterator();
         while (it.hasNext()) {
@@ -110,18 +110,18 @@ public final class AnnotationMappersKt {
     }
 
     public static final List<FillOptions> toSpecialFillFeatures(List<NetworkSpecialAreaAnnotation> annotations) {
-        Intrinsics.e((Object) annotations, "<this>");
+        Intrinsics.checkNotNullParameter((Object) annotations, "<this>");
         ArrayList<FillOptions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(annotations, 10));
         Iterator<NetworkSpecialAreaAnnotation> it = annotations.iterator();
         while (it.hasNext()) {
             NetworkSpecialAreaAnnotation networkSpecialAreaAnnotation = it.next();
-            result.add(new FillOptions().f(CollectionsKt.b(networkSpecialAreaAnnotation.getArea().getArea())).d(networkSpecialAreaAnnotation.getArea().getFillColor()).c(new JsonPrimitive((Number) Integer.valueOf(networkSpecialAreaAnnotation.getAreaId()))).e(0.4F));
+            result.add(new FillOptions().f(CollectionsKt.listOf(networkSpecialAreaAnnotation.getArea().getArea())).d(networkSpecialAreaAnnotation.getArea().getFillColor()).c(new JsonPrimitive((Number) Integer.valueOf(networkSpecialAreaAnnotation.getAreaId()))).e(0.4F));
         }
         return result;
     }
 
     public static final List<LineOptions> toSpecialLineFeatures(List<NetworkSpecialAreaAnnotation> annotations) {
-        Intrinsics.e((Object) annotations, "<this>");
+        Intrinsics.checkNotNullParameter((Object) annotations, "<this>");
         ArrayList<LineOptions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(annotations, 10));
         Iterator<NetworkSpecialAreaAnnotation> it = annotations.iterator();
         while (it.hasNext()) {
@@ -137,7 +137,7 @@ public final class AnnotationMappersKt {
      * area id.
      */
     public static final List<SymbolOptions> toSymbolFeatures(List<NetworkSpecialAreaAnnotation> annotations) {
-        Intrinsics.e((Object) annotations, "<this>");
+        Intrinsics.checkNotNullParameter((Object) annotations, "<this>");
         ArrayList<NetworkSpecialAreaAnnotation.SpecialAreaSymbol> symbols = new ArrayList<>();
         Iterator<NetworkSpecialAreaAnnotation> it = annotations.iterator();
         while (it.hasNext()) {
@@ -156,8 +156,8 @@ public final class AnnotationMappersKt {
     }
 
     public static final List<NetworkSymbol> toNetworkSymbols(List<NetworkDetails> networkDetailsList, String iconAnchor) {
-        Intrinsics.e((Object) networkDetailsList, "<this>");
-        Intrinsics.e((Object) iconAnchor, "iconAnchor");
+        Intrinsics.checkNotNullParameter((Object) networkDetailsList, "<this>");
+        Intrinsics.checkNotNullParameter((Object) iconAnchor, "iconAnchor");
         // Networks without a location are dropped first, because the NetworkSymbol constructor
         // builds a LatLng from it. The result can be shorter than the input.
         ArrayList<NetworkDetails> locatedNetworks = new ArrayList<>();

@@ -9,12 +9,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m8.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import oj.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import zi.CollectionsKt;
-import zi.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class IconLoader {
 
@@ -32,7 +32,7 @@ public final class IconLoader {
 
     // Maps each icon URL whose marker image is in the disk cache to its decoded bitmap.
     public final Map<String, Bitmap> loadIcons(List<String> iconUrls) {
-        Iterable<String> urls = CollectionsKt.v(iconUrls);
+        Iterable<String> urls = CollectionsKt.filterNotNull(iconUrls);
         ArrayList<String> cachedUrls = new ArrayList<>();
         for (String url : urls) {
             // Only URLs with a cached marker image pass. The load below uses the same "_MARKER"
@@ -41,7 +41,7 @@ public final class IconLoader {
                 cachedUrls.add(url);
             }
         }
-        int capacity = RangesKt.b(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(cachedUrls, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(cachedUrls, 10)), 16);
         // Keeps the order of the cached URLs. A repeated URL collapses into one entry.
         Map<String, Bitmap> icons = new LinkedHashMap<>(capacity);
         for (String url : cachedUrls) {

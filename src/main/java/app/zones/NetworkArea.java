@@ -4,8 +4,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.util.List;
 
-import kj.DefaultConstructorMarker;
-import kj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one network area outline. Two instances are equal only when the id, every point

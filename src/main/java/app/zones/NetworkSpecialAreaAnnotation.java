@@ -4,8 +4,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.util.List;
 
-import kj.DefaultConstructorMarker;
-import kj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One special zone ready for the map: its id, an optional icon symbol, and its outline with

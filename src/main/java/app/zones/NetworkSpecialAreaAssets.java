@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.renrizo.app.R;
 
-import kj.DefaultConstructorMarker;
-import kj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screens.ContextExtensionsKt;
 
-import yi.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.network4.Zone;
 

@@ -2,7 +2,7 @@ package app.zones;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network4.NetworkDetails;
 

@@ -31,7 +31,7 @@ public final class Invoice implements Parcelable {
      */
     public static final Creator<Invoice> CREATOR = new Creator<Invoice>() {
         public final Invoice createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A nonzero int before the payment methods means they follow. Zero yields null and
             // nothing more is read.
             Invoice invoice = new Invoice(parcel.readInt(), parcel.readInt(), parcel.readDouble(), parcel.readDouble(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0 ? Invoice.PaymentMethods.CREATOR.createFromParcel(parcel) : null);
@@ -48,7 +48,7 @@ public final class Invoice implements Parcelable {
      * currencyCode is required. The dates, the redirect URL and the payment methods may be null.
      */
     public Invoice(int id, int networkId, double amount, double taxAmount, String currencyCode, String createdAtDate, String paidAtDate, String redirectUrl, PaymentMethods availablePaymentMethods) {
-        Intrinsics.e(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         this.id = id;
         this.networkId = networkId;
         this.amount = amount;
@@ -105,7 +105,7 @@ public final class Invoice implements Parcelable {
      * The field order here is the wire format that CREATOR reads back.
      */
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         out.writeInt(this.networkId);
         out.writeDouble(this.amount);
@@ -178,31 +178,31 @@ public final class Invoice implements Parcelable {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.amount, invoice.amount)) {
+                if (!Intrinsics.areEqual((Object) this.amount, invoice.amount)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.taxAmount, invoice.taxAmount)) {
+                if (!Intrinsics.areEqual((Object) this.taxAmount, invoice.taxAmount)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.currencyCode, invoice.currencyCode)) {
+                if (!Intrinsics.areEqual(this.currencyCode, invoice.currencyCode)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.createdAtDate, invoice.createdAtDate)) {
+                if (!Intrinsics.areEqual(this.createdAtDate, invoice.createdAtDate)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.paidAtDate, invoice.paidAtDate)) {
+                if (!Intrinsics.areEqual(this.paidAtDate, invoice.paidAtDate)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.redirectUrl, invoice.redirectUrl)) {
+                if (!Intrinsics.areEqual(this.redirectUrl, invoice.redirectUrl)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.availablePaymentMethods, invoice.availablePaymentMethods)) {
+                if (!Intrinsics.areEqual(this.availablePaymentMethods, invoice.availablePaymentMethods)) {
                     return false;
                 }
             } else {
@@ -222,7 +222,7 @@ public final class Invoice implements Parcelable {
         private final List<CreditCard> creditCards;
         public static final Creator<PaymentMethods> CREATOR = new Creator<PaymentMethods>() {
             public Invoice.PaymentMethods createFromParcel(Parcel parcel) {
-                Intrinsics.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The boolean travels as an int, 1 for true and 0 for false.
                 boolean fastTransfer = parcel.readInt() != 0;
 
@@ -247,7 +247,7 @@ public final class Invoice implements Parcelable {
         };
 
         public PaymentMethods(boolean fastTransfer, List<CreditCard> creditCards) {
-            Intrinsics.e(creditCards, "creditCards");
+            Intrinsics.checkNotNullParameter(creditCards, "creditCards");
             this.fastTransfer = fastTransfer;
             this.creditCards = creditCards;
         }
@@ -272,7 +272,7 @@ public final class Invoice implements Parcelable {
                         return false;
                     }
 
-                    if (!Intrinsics.a(this.creditCards, paymentMethods.creditCards)) {
+                    if (!Intrinsics.areEqual(this.creditCards, paymentMethods.creditCards)) {
                         return false;
                     }
                 } else {
@@ -307,7 +307,7 @@ public final class Invoice implements Parcelable {
          * Writes the flag, then the size, then each card, in the order CREATOR reads them.
          */
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.e(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(this.fastTransfer ? 1 : 0);
             List<CreditCard> creditCards = this.creditCards;
             out.writeInt(creditCards.size());

@@ -22,10 +22,10 @@ public final class CreditCard {
      * zeros.
      */
     public CreditCard(String number, String month, String year, String verificationNumber) {
-        Intrinsics.e(number, "number");
-        Intrinsics.e(month, "month");
-        Intrinsics.e(year, "year");
-        Intrinsics.e(verificationNumber, "verificationNumber");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(month, "month");
+        Intrinsics.checkNotNullParameter(year, "year");
+        Intrinsics.checkNotNullParameter(verificationNumber, "verificationNumber");
         this.number = number;
         this.month = month;
         this.year = year;
@@ -43,19 +43,19 @@ public final class CreditCard {
         if (this != other) {
             if (other instanceof CreditCard) {
                 CreditCard creditCard = (CreditCard)other;
-                if (!Intrinsics.a(this.number, creditCard.number)) {
+                if (!Intrinsics.areEqual(this.number, creditCard.number)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.month, creditCard.month)) {
+                if (!Intrinsics.areEqual(this.month, creditCard.month)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.year, creditCard.year)) {
+                if (!Intrinsics.areEqual(this.year, creditCard.year)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.verificationNumber, creditCard.verificationNumber)) {
+                if (!Intrinsics.areEqual(this.verificationNumber, creditCard.verificationNumber)) {
                     return false;
                 }
             } else {

@@ -16,8 +16,8 @@ public final class CreditCardHolderData {
      * Both names are required. The minimal sign-up request passes empty strings for them.
      */
     public CreditCardHolderData(String firstName, String lastName) {
-        Intrinsics.e(firstName, "firstName");
-        Intrinsics.e(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.firstName = firstName;
         this.lastName = lastName;
     }
@@ -33,11 +33,11 @@ public final class CreditCardHolderData {
         if (this != other) {
             if (other instanceof CreditCardHolderData) {
                 CreditCardHolderData holderData = (CreditCardHolderData)other;
-                if (!Intrinsics.a(this.firstName, holderData.firstName)) {
+                if (!Intrinsics.areEqual(this.firstName, holderData.firstName)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.lastName, holderData.lastName)) {
+                if (!Intrinsics.areEqual(this.lastName, holderData.lastName)) {
                     return false;
                 }
             } else {

@@ -26,7 +26,7 @@ public final class PrefillAmount {
         if (this != other) {
             if (other instanceof PrefillAmount) {
                 PrefillAmount amount = (PrefillAmount)other;
-                if (!Intrinsics.a(this.prefillAmount, amount.prefillAmount)) {
+                if (!Intrinsics.areEqual((Object) this.prefillAmount, amount.prefillAmount)) {
                     return false;
                 }
             } else {

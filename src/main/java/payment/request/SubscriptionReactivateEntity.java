@@ -23,7 +23,7 @@ public final class SubscriptionReactivateEntity {
      * JSON by default.
      */
     public SubscriptionReactivateEntity(int networkId, String promoCode, String paymentMethod) {
-        Intrinsics.e(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         this.networkId = networkId;
         this.promoCode = promoCode;
         this.paymentMethod = paymentMethod;
@@ -34,14 +34,14 @@ public final class SubscriptionReactivateEntity {
      * payment type is mapped to its wire value through PaymentType.
      */
     public SubscriptionReactivateEntity(SubscriptionReactivate subscriptionReactivate) {
-        Intrinsics.e(subscriptionReactivate, "subscriptionReactivate");
+        Intrinsics.checkNotNullParameter(subscriptionReactivate, "subscriptionReactivate");
         int networkId = subscriptionReactivate.getNetworkId();
         PromoCode promoCode = subscriptionReactivate.getPromoCode();
         String promoCodeValue = promoCode == null ? null : promoCode.getCode();
         String paymentMethod = PaymentType.Companion.from(subscriptionReactivate.getPaymentType()).getValue();
 
         // Fields are set here directly, as a delegating constructor call would have to come first.
-        Intrinsics.e(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         this.networkId = networkId;
         this.promoCode = promoCodeValue;
         this.paymentMethod = paymentMethod;
@@ -74,11 +74,11 @@ public final class SubscriptionReactivateEntity {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.promoCode, entity.promoCode)) {
+                if (!Intrinsics.areEqual(this.promoCode, entity.promoCode)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.paymentMethod, entity.paymentMethod)) {
+                if (!Intrinsics.areEqual(this.paymentMethod, entity.paymentMethod)) {
                     return false;
                 }
             } else {

@@ -84,11 +84,11 @@ public final class SubscriptionSignUpEntity {
      * nulls from the output by default.
      */
     public SubscriptionSignUpEntity(int networkId, String firstName, String lastName, String email, String pinCode, String phoneNumber, String password, String locale, String rfidCardNumber, String authenticationRegistrationToken, int paymentPlanId, String paymentMethod, PrefillAmount subscription, Map<String, String> userNetworkData, String promoCode, Boolean autoRenew, CreditCard paymentProfile, CreditCardHolderData paymentProfileAddress) {
-        Intrinsics.e(firstName, "firstName");
-        Intrinsics.e(lastName, "lastName");
-        Intrinsics.e(email, "email");
-        Intrinsics.e(pinCode, "pinCode");
-        Intrinsics.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.networkId = networkId;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -122,7 +122,7 @@ public final class SubscriptionSignUpEntity {
      * missing phone number becomes "+1", the same default the mask constructor uses.
      */
     public SubscriptionSignUpEntity(SubscriptionSignUp subscriptionSignUp) {
-        Intrinsics.e(subscriptionSignUp, "subscriptionSignUp");
+        Intrinsics.checkNotNullParameter(subscriptionSignUp, "subscriptionSignUp");
         int networkId = subscriptionSignUp.getNetworkId();
         String firstName = subscriptionSignUp.getFirstName();
         firstName = firstName == null ? "" : firstName;
@@ -291,39 +291,39 @@ public final class SubscriptionSignUpEntity {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.firstName, entity.firstName)) {
+                if (!Intrinsics.areEqual(this.firstName, entity.firstName)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.lastName, entity.lastName)) {
+                if (!Intrinsics.areEqual(this.lastName, entity.lastName)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.email, entity.email)) {
+                if (!Intrinsics.areEqual(this.email, entity.email)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.pinCode, entity.pinCode)) {
+                if (!Intrinsics.areEqual(this.pinCode, entity.pinCode)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.phoneNumber, entity.phoneNumber)) {
+                if (!Intrinsics.areEqual(this.phoneNumber, entity.phoneNumber)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.password, entity.password)) {
+                if (!Intrinsics.areEqual(this.password, entity.password)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.locale, entity.locale)) {
+                if (!Intrinsics.areEqual(this.locale, entity.locale)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.rfidCardNumber, entity.rfidCardNumber)) {
+                if (!Intrinsics.areEqual(this.rfidCardNumber, entity.rfidCardNumber)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.authenticationRegistrationToken, entity.authenticationRegistrationToken)) {
+                if (!Intrinsics.areEqual(this.authenticationRegistrationToken, entity.authenticationRegistrationToken)) {
                     return false;
                 }
 
@@ -331,31 +331,31 @@ public final class SubscriptionSignUpEntity {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.paymentMethod, entity.paymentMethod)) {
+                if (!Intrinsics.areEqual(this.paymentMethod, entity.paymentMethod)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.subscription, entity.subscription)) {
+                if (!Intrinsics.areEqual(this.subscription, entity.subscription)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.userNetworkData, entity.userNetworkData)) {
+                if (!Intrinsics.areEqual(this.userNetworkData, entity.userNetworkData)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.promoCode, entity.promoCode)) {
+                if (!Intrinsics.areEqual(this.promoCode, entity.promoCode)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.autoRenew, entity.autoRenew)) {
+                if (!Intrinsics.areEqual(this.autoRenew, entity.autoRenew)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.paymentProfile, entity.paymentProfile)) {
+                if (!Intrinsics.areEqual(this.paymentProfile, entity.paymentProfile)) {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.paymentProfileAddress, entity.paymentProfileAddress)) {
+                if (!Intrinsics.areEqual(this.paymentProfileAddress, entity.paymentProfileAddress)) {
                     return false;
                 }
             } else {
@@ -390,7 +390,7 @@ public final class SubscriptionSignUpEntity {
          * password is null.
          */
         public final SubscriptionSignUpEntity createWithEmail(int paymentPlanId, String email) {
-            Intrinsics.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             SubscriptionSignUpEntity entity = new SubscriptionSignUpEntity(paymentPlanId, email, null, null, 12, null);
             return entity;
         }
@@ -399,7 +399,7 @@ public final class SubscriptionSignUpEntity {
          * Mask 6 sets bits 2 and 4: the password is kept, the email is "" and the phone is "+1".
          */
         public final SubscriptionSignUpEntity createWithPassword(int paymentPlanId, String password) {
-            Intrinsics.e(password, "password");
+            Intrinsics.checkNotNullParameter(password, "password");
             SubscriptionSignUpEntity entity = new SubscriptionSignUpEntity(paymentPlanId, null, null, password, 6, null);
             return entity;
         }
@@ -408,7 +408,7 @@ public final class SubscriptionSignUpEntity {
          * Mask 10 sets bits 2 and 8: the phone is kept, the email is "" and the password is null.
          */
         public final SubscriptionSignUpEntity createWithPhoneNumber(int paymentPlanId, String phoneNumber) {
-            Intrinsics.e(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             SubscriptionSignUpEntity entity = new SubscriptionSignUpEntity(paymentPlanId, null, phoneNumber, null, 10, null);
             return entity;
         }

@@ -3,9 +3,9 @@ package payment.request;
 import java.util.HashMap;
 import java.util.Map;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.payment2.CreditCardNew;
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.payment.PaymentType;
 import promocode.PromoCode;
 import app.subscription.SubscriptionUpdate;
@@ -20,25 +20,25 @@ public final class SubscriptionUpdateEntity {
      * hashCode and toString, so two entities that differ only in network id are not equal.
      */
     private final transient int networkId;
-    @c_2("payment_plan_id")
+    @SerializedName("payment_plan_id")
     private final Integer paymentPlanId;
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     private final String paymentMethod;
-    @c_2("subscription")
+    @SerializedName("subscription")
     private final PrefillAmount prefillAmount;
-    @c_2("user_network_data")
+    @SerializedName("user_network_data")
     private final Map<String, String> customFields;
-    @c_2("promo_code")
+    @SerializedName("promo_code")
     private final String promoCode;
-    @c_2("auto_renew")
+    @SerializedName("auto_renew")
     private final Boolean autoRenew;
-    @c_2("payment_profile_id")
+    @SerializedName("payment_profile_id")
     private final Integer paymentProfileId;
-    @c_2("user")
+    @SerializedName("user")
     private final UpdateUserDataEntity userData;
-    @c_2("payment_profile")
+    @SerializedName("payment_profile")
     private final CreditCard creditCard;
-    @c_2("payment_profile_address")
+    @SerializedName("payment_profile_address")
     private final CreditCardHolderData creditCardHolderData;
 
     /**
@@ -46,7 +46,7 @@ public final class SubscriptionUpdateEntity {
      * without a check.
      */
     public SubscriptionUpdateEntity(int networkId, Integer paymentPlanId, String paymentMethod, PrefillAmount prefillAmount, Map<String, String> customFields, String promoCode, Boolean isAutoRenewal, Integer paymentProfileId, SubscriptionUpdateEntity.UpdateUserDataEntity userData, CreditCard creditCard, CreditCardHolderData creditCardHolderData) {
-        i_2.e(userData, "userData");
+        Intrinsics.checkNotNullParameter(userData, "userData");
         this.networkId = networkId;
         this.paymentPlanId = paymentPlanId;
         this.paymentMethod = paymentMethod;
@@ -65,7 +65,7 @@ public final class SubscriptionUpdateEntity {
      * request form.
      */
     public SubscriptionUpdateEntity(SubscriptionUpdate subscriptionUpdate) {
-        i_2.e(subscriptionUpdate, "subscriptionUpdate");
+        Intrinsics.checkNotNullParameter(subscriptionUpdate, "subscriptionUpdate");
         int networkId = subscriptionUpdate.getNetworkId();
         Integer paymentPlanId = subscriptionUpdate.getPaymentPlanId();
         // The string sent is the value of the PaymentType resolved from the domain payment method,
@@ -126,34 +126,34 @@ public final class SubscriptionUpdateEntity {
         if (this.networkId != subscriptionUpdateEntity.networkId) {
             return false;
         }
-        if (!i_2.a(this.paymentPlanId, subscriptionUpdateEntity.paymentPlanId)) {
+        if (!Intrinsics.areEqual(this.paymentPlanId, subscriptionUpdateEntity.paymentPlanId)) {
             return false;
         }
-        if (!i_2.a(this.paymentMethod, subscriptionUpdateEntity.paymentMethod)) {
+        if (!Intrinsics.areEqual(this.paymentMethod, subscriptionUpdateEntity.paymentMethod)) {
             return false;
         }
-        if (!i_2.a(this.prefillAmount, subscriptionUpdateEntity.prefillAmount)) {
+        if (!Intrinsics.areEqual(this.prefillAmount, subscriptionUpdateEntity.prefillAmount)) {
             return false;
         }
-        if (!i_2.a(this.customFields, subscriptionUpdateEntity.customFields)) {
+        if (!Intrinsics.areEqual(this.customFields, subscriptionUpdateEntity.customFields)) {
             return false;
         }
-        if (!i_2.a(this.promoCode, subscriptionUpdateEntity.promoCode)) {
+        if (!Intrinsics.areEqual(this.promoCode, subscriptionUpdateEntity.promoCode)) {
             return false;
         }
-        if (!i_2.a(this.autoRenew, subscriptionUpdateEntity.autoRenew)) {
+        if (!Intrinsics.areEqual(this.autoRenew, subscriptionUpdateEntity.autoRenew)) {
             return false;
         }
-        if (!i_2.a(this.paymentProfileId, subscriptionUpdateEntity.paymentProfileId)) {
+        if (!Intrinsics.areEqual(this.paymentProfileId, subscriptionUpdateEntity.paymentProfileId)) {
             return false;
         }
-        if (!i_2.a(this.userData, subscriptionUpdateEntity.userData)) {
+        if (!Intrinsics.areEqual(this.userData, subscriptionUpdateEntity.userData)) {
             return false;
         }
-        if (!i_2.a(this.creditCard, subscriptionUpdateEntity.creditCard)) {
+        if (!Intrinsics.areEqual(this.creditCard, subscriptionUpdateEntity.creditCard)) {
             return false;
         }
-        return i_2.a(this.creditCardHolderData, subscriptionUpdateEntity.creditCardHolderData);
+        return Intrinsics.areEqual(this.creditCardHolderData, subscriptionUpdateEntity.creditCardHolderData);
     }
 
     @Override
@@ -190,9 +190,9 @@ public final class SubscriptionUpdateEntity {
      * The user part of the update: a phone number and an RFID card value.
      */
     public static final class UpdateUserDataEntity {
-        @c_2("phone_number")
+        @SerializedName("phone_number")
         private final String phoneNumber;
-        @c_2("rfid_card_number")
+        @SerializedName("rfid_card_number")
         private final String rfidCardNumber;
 
         /**
@@ -213,10 +213,10 @@ public final class SubscriptionUpdateEntity {
                 return false;
             }
             SubscriptionUpdateEntity.UpdateUserDataEntity updateUserDataEntity = (SubscriptionUpdateEntity.UpdateUserDataEntity) other;
-            if (!i_2.a(this.phoneNumber, updateUserDataEntity.phoneNumber)) {
+            if (!Intrinsics.areEqual(this.phoneNumber, updateUserDataEntity.phoneNumber)) {
                 return false;
             }
-            return i_2.a(this.rfidCardNumber, updateUserDataEntity.rfidCardNumber);
+            return Intrinsics.areEqual(this.rfidCardNumber, updateUserDataEntity.rfidCardNumber);
         }
 
         @Override

@@ -1,13 +1,13 @@
 package rx.serialized;
 
-import bi.Observer;
+import io.reactivex.Observer;
 
-import ei.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import si.AppendOnlyLinkedArrayList;
-import si.NotificationLite;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
 
-import ui.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes calls into the wrapped subject. A thread that finds emitting false delivers directly;
@@ -24,8 +24,8 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyLin
     }
 
     @Override
-    protected void h0(Observer<? super T> observer) {
-        this.subject.e(observer);
+    protected void subscribeActual(Observer<? super T> observer) {
+        this.subject.subscribe(observer);
     }
 
     @Override
@@ -44,7 +44,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyLin
                         }
                         // The disposable is queued, not passed on, so the subject sees it in order
                         // with the queued items.
-                        appendOnlyList.b(NotificationLite.disposable(disposable));
+                        appendOnlyList.add(NotificationLite.disposable(disposable));
                         return;
                     }
                     this.emitting = true;
@@ -54,7 +54,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyLin
         }
         // Already terminated: the new upstream is not needed.
         if (cancel) {
-            disposable.e();
+            disposable.dispose();
             return;
         }
         this.subject.onSubscribe(disposable);
@@ -76,7 +76,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyLin
                     appendOnlyList = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = appendOnlyList;
                 }
-                appendOnlyList.b(NotificationLite.h(value));
+                appendOnlyList.add(NotificationLite.next(value));
                 return;
             }
             this.emitting = true;
@@ -89,7 +89,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyLin
     public void onError(Throwable error) {
         boolean alreadyTerminated;
         if (this.terminated) {
-            RxJavaPlugins.p(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         synchronized (this) {
@@ -103,7 +103,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyLin
                         appendOnlyList = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = appendOnlyList;
                     }
-                    appendOnlyList.d(NotificationLite.error(error));
+                    appendOnlyList.setFirst(NotificationLite.error(error));
                     return;
                 }
                 this.emitting = true;
@@ -114,7 +114,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyLin
         }
         // A second terminal error goes to RxJavaPlugins.p and never reaches the subject.
         if (alreadyTerminated) {
-            RxJavaPlugins.p(error);
+            RxJavaPlugins.onError(error);
         } else {
             this.subject.onError(error);
         }
@@ -136,7 +136,7 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyLin
                     appendOnlyList = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = appendOnlyList;
                 }
-                appendOnlyList.b(NotificationLite.e());
+                appendOnlyList.add(NotificationLite.complete());
                 return;
             }
             this.emitting = true;
@@ -167,6 +167,6 @@ final class SerializedSubject<T> extends SubjectBase<T> implements AppendOnlyLin
 
     @Override
     public boolean test(Object notification) {
-        return NotificationLite.d(notification, this.subject);
+        return NotificationLite.acceptFull(notification, this.subject);
     }
 }

@@ -1,7 +1,7 @@
 package rx.serialized;
 
-import bi.Observable;
-import bi.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public abstract class SubjectBase<T> extends Observable<T> implements Observer<T> {
     public final SubjectBase<T> toSerialized() {

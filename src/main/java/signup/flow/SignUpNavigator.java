@@ -50,7 +50,7 @@ public class SignUpNavigator {
         intent.putExtra("SignUpType", type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         fragment.startActivityForResult(intent, 300);
-        fragment.z7().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
+        fragment.getActivity().overridePendingTransition(R.anim.activity_slide_in_from_bottom, 0);
     }
 
     /**
@@ -71,13 +71,13 @@ public class SignUpNavigator {
      * Mode values used by the openers: 2 location, 3 network id, 4 plan, 5 network object.
      */
     public void openWithLocation(Location location) {
-        Intent intent = new Intent(this.fragment.z7(), SignUpActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), SignUpActivity.class);
         intent.putExtra("CurrentLocation", location);
         startSignUp(intent, 2);
     }
 
     public void openWithPlan(int networkId, int planId, HashMap<String, String> customFields) {
-        Intent intent = new Intent(this.fragment.z7(), SignUpActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), SignUpActivity.class);
         intent.putExtra("NetworkId", networkId);
         intent.putExtra("PaymentPlanId", planId);
         intent.putExtra("CustomFields", customFields);
@@ -85,13 +85,13 @@ public class SignUpNavigator {
     }
 
     public void openWithNetwork(Network network) {
-        Intent intent = new Intent(this.fragment.z7(), SignUpActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), SignUpActivity.class);
         intent.putExtra("Network", network);
         startSignUp(intent, 5);
     }
 
     public void openWithNetworkId(int networkId) {
-        Intent intent = new Intent(this.fragment.z7(), SignUpActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), SignUpActivity.class);
         intent.putExtra("NetworkId", networkId);
         startSignUp(intent, 3);
     }
@@ -104,9 +104,9 @@ public class SignUpNavigator {
         bundle.putSerializable("NetworkId", networkId);
         bundle.putParcelable("PaymentPlan", plan);
 
-        unsubscribeDialog.M9(bundle);
-        unsubscribeDialog.qa(false);
-        unsubscribeDialog.ua(fragment.T7(), UnsubscribeDialog.class.getName());
+        unsubscribeDialog.setArguments(bundle);
+        unsubscribeDialog.setCancelable(false);
+        unsubscribeDialog.show(fragment.getParentFragmentManager(), UnsubscribeDialog.class.getName());
     }
 
     public interface Callback {

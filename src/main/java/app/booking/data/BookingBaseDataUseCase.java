@@ -4,7 +4,7 @@ import booking.BookingBaseData;
 import app.user.UserRepository;
 import app.vehicle.VehicleRepository;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,18 +13,18 @@ public final class BookingBaseDataUseCase {
     private final UserRepository userRepository;
 
     public BookingBaseDataUseCase(VehicleRepository bookingRepository, UserRepository userRepository) {
-        Intrinsics.e(bookingRepository, "bookingRepository");
-        Intrinsics.e(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(bookingRepository, "bookingRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.bookingRepository = bookingRepository;
         this.userRepository = userRepository;
     }
 
-    public final g_2<BookingBaseData> getBookingBaseData(final int networkId) {
+    public final Observable<BookingBaseData> getBookingBaseData(final int networkId) {
         // The sources are passed in the order the BookingBaseData constructor takes them: the user
         // first, then details of the network given by networkId.
-        g_2<BookingBaseData> zipped = g_2.r0(this.userRepository.getUser(), this.bookingRepository.getNetworkDetails(networkId), BookingBaseData::new);
+        Observable<BookingBaseData> zipped = Observable.zip(this.userRepository.getUser(), this.bookingRepository.getNetworkDetails(networkId), BookingBaseData::new);
 
-        Intrinsics.d(zipped, "zip(\n                    userRepository.getUser(),\n                    bookingRepository.getNetworkDetails(networkId),\n                    BiFunction(::BookingBaseData))");
+        Intrinsics.checkNotNullExpressionValue(zipped, "zip(\n                    userRepository.getUser(),\n                    bookingRepository.getNetworkDetails(networkId),\n                    BiFunction(::BookingBaseData))");
 
         return zipped;
 

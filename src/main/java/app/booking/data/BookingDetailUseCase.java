@@ -2,7 +2,7 @@ package app.booking.data;
 
 import app.vehicle.VehicleRepository;
 
-import bi.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,14 +10,14 @@ public final class BookingDetailUseCase {
     private final VehicleRepository bookingRepository;
 
     public BookingDetailUseCase(VehicleRepository bookingRepository) {
-        Intrinsics.e(bookingRepository, "bookingRepository");
+        Intrinsics.checkNotNullParameter(bookingRepository, "bookingRepository");
         this.bookingRepository = bookingRepository;
     }
 
     /**
      * Looks up the booking through getRentalStatus, keyed by bookingId.
      */
-    public final b_2 getBooking(int bookingId){
+    public final Completable getBooking(int bookingId){
         return this.bookingRepository.getRentalStatus(bookingId);
     }
 

@@ -69,7 +69,7 @@ public class LanguagePresenter extends BasePresenter<LanguageView> {
 
         String id = getLanguageCode(language);
         languageRepository.updateLanguage(id)
-                .f0((user) -> this.onSettingsSaved(user), (error) -> this.onSaveError(error));
+                .subscribe((user) -> this.onSettingsSaved(user), (error) -> this.onSaveError(error));
     }
 
     private void onSettingsSaved(User user) {

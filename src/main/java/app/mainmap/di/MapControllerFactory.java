@@ -5,19 +5,19 @@ import app.vehicle.VehicleRepository;
 
 import com.renrizo.app.ui.mainmap.map.MapDataProvider;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for MapDataProvider built from the network and vehicle repositories.
  */
-public final class MapControllerFactory implements a_2<MapDataProvider> {
+public final class MapControllerFactory implements Provider<MapDataProvider> {
     private final MapModule module;
-    private final a_2<NetworkRepository> networkRepositoryProvider;
-    private final a_2<VehicleRepository> vehicleRepositoryProvider;
+    private final Provider<NetworkRepository> networkRepositoryProvider;
+    private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-    public MapControllerFactory(MapModule module, a_2<NetworkRepository> networkRepositoryProvider, a_2<VehicleRepository> vehicleRepositoryProvider) {
+    public MapControllerFactory(MapModule module, Provider<NetworkRepository> networkRepositoryProvider, Provider<VehicleRepository> vehicleRepositoryProvider) {
         this.module = module;
         this.networkRepositoryProvider = networkRepositoryProvider;
         this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -30,16 +30,16 @@ public final class MapControllerFactory implements a_2<MapDataProvider> {
         return proxyProvideMapController(this.module, this.networkRepositoryProvider.get(), this.vehicleRepositoryProvider.get());
     }
 
-    public static MapControllerFactory create(MapModule module, a_2<NetworkRepository> networkRepositoryProvider, a_2<VehicleRepository> vehicleRepositoryProvider) {
+    public static MapControllerFactory create(MapModule module, Provider<NetworkRepository> networkRepositoryProvider, Provider<VehicleRepository> vehicleRepositoryProvider) {
         return new MapControllerFactory(module, networkRepositoryProvider, vehicleRepositoryProvider);
     }
 
     /**
-     * Static path usable without a factory instance. The module result passes through b_2.d before
+     * Static path usable without a factory instance. The module result passes through Preconditions.d before
      * it is returned.
      */
     public static MapDataProvider proxyProvideMapController(MapModule instance, NetworkRepository networkRepository, VehicleRepository vehicleRepository) {
         MapDataProvider mapController = instance.provideMapController(networkRepository, vehicleRepository);
-        return b_2.d(mapController);
+        return Preconditions.checkNotNullFromProvides(mapController);
     }
 }

@@ -2,14 +2,14 @@ package app.mainmap.di;
 
 import com.renrizo.app.ui.mainmap.map.MapMarkerController;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for MapMarkerController. Each get asks the module for a new MarkerStore.
  */
-public final class MapRendererFactory implements a_2<MapMarkerController> {
+public final class MapRendererFactory implements Provider<MapMarkerController> {
     private final MapModule module;
 
     public MapRendererFactory(MapModule module) {
@@ -26,10 +26,10 @@ public final class MapRendererFactory implements a_2<MapMarkerController> {
     }
 
     /**
-     * The module result passes through b_2.d before it is returned.
+     * The module result passes through Preconditions.d before it is returned.
      */
     public static MapMarkerController proxyProvideMapRenderer(MapModule instance) {
         MapMarkerController mapRenderer = instance.provideMapRenderer();
-        return b_2.d(mapRenderer);
+        return Preconditions.checkNotNullFromProvides(mapRenderer);
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.renrizo.app.ui.mainmap.map.MapLocationListener;
 
-import xi.a_2;
+import javax.inject.Provider;
 
-import di2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for MapLocationListener. Each get fetches a Context and asks the module for a new
  * instance.
  */
-public final class MapViewFactory implements a_2<MapLocationListener> {
+public final class MapViewFactory implements Provider<MapLocationListener> {
     private final MapModule module;
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public MapViewFactory(MapModule module, a_2<Context> contextProvider) {
+    public MapViewFactory(MapModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -26,16 +26,16 @@ public final class MapViewFactory implements a_2<MapLocationListener> {
         return proxyProvideMapView(this.module, this.contextProvider.get());
     }
 
-    public static MapViewFactory create(MapModule module, a_2<Context> contextProvider) {
+    public static MapViewFactory create(MapModule module, Provider<Context> contextProvider) {
         return new MapViewFactory(module, contextProvider);
     }
 
     /**
-     * Static path usable without a factory instance. The module result passes through b_2.d before
+     * Static path usable without a factory instance. The module result passes through Preconditions.d before
      * it is returned.
      */
     public static MapLocationListener proxyProvideMapView(MapModule instance, Context context) {
         MapLocationListener mapView = instance.provideMapView(context);
-        return b_2.d(mapView);
+        return Preconditions.checkNotNullFromProvides(mapView);
     }
 }

@@ -4,7 +4,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of map targets. The private constructor means only the nested Location and Area can
@@ -40,10 +40,10 @@ public abstract class MapFocus {
         return false;
       }
       final Location that = (Location) o;
-      if (!i_2.a(location, that.location)) {
+      if (!Intrinsics.areEqual(location, that.location)) {
         return false;
       }
-      return i_2.a(zoom, that.zoom);
+      return Intrinsics.areEqual(zoom, that.zoom);
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class MapFocus {
         return false;
       }
       final Area that = (Area) o;
-      return i_2.a(locations, that.locations);
+      return Intrinsics.areEqual(locations, that.locations);
     }
 
     @Override

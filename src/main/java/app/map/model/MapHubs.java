@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.map.AnnotationType;
 import app.mobility.model.Hub;
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for hubs drawn as symbols and hubs drawn as areas, plus the annotation type.
@@ -42,10 +42,10 @@ public final class MapHubs {
       return false;
     }
     final MapHubs that = (MapHubs) o;
-    if (!i_2.a(symbolHubs, that.symbolHubs)) {
+    if (!Intrinsics.areEqual(symbolHubs, that.symbolHubs)) {
       return false;
     }
-    if (!i_2.a(areaHubs, that.areaHubs)) {
+    if (!Intrinsics.areEqual(areaHubs, that.areaHubs)) {
       return false;
     }
     // type is compared by reference, not with equals().

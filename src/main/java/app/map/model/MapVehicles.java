@@ -3,7 +3,7 @@ package app.map.model;
 import java.util.List;
 
 import app.mobility.model.Vehicle;
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for two vehicle lists. Equality covers both lists.
@@ -34,10 +34,10 @@ public final class MapVehicles {
       return false;
     }
     final MapVehicles that = (MapVehicles) o;
-    if (!i_2.a(freeFloating, that.freeFloating)) {
+    if (!Intrinsics.areEqual(freeFloating, that.freeFloating)) {
       return false;
     }
-    return i_2.a(noCollapsed, that.noCollapsed);
+    return Intrinsics.areEqual(noCollapsed, that.noCollapsed);
   }
 
   @Override

@@ -5,7 +5,7 @@ import java.util.List;
 import app.mobility.model.Hub;
 import app.mobility.model.Vehicle;
 import app.network4.Zone;
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of vehicles, hubs and special zones. Equality and hash cover all five lists in
@@ -59,19 +59,19 @@ public final class MapVehiclesHubsSpecialAreas {
       return false;
     }
     final MapVehiclesHubsSpecialAreas that = (MapVehiclesHubsSpecialAreas) o;
-    if (!i_2.a(freeFloatingVehicles, that.freeFloatingVehicles)) {
+    if (!Intrinsics.areEqual(freeFloatingVehicles, that.freeFloatingVehicles)) {
       return false;
     }
-    if (!i_2.a(noCollapsedVehicles, that.noCollapsedVehicles)) {
+    if (!Intrinsics.areEqual(noCollapsedVehicles, that.noCollapsedVehicles)) {
       return false;
     }
-    if (!i_2.a(collapseVehicleHubs, that.collapseVehicleHubs)) {
+    if (!Intrinsics.areEqual(collapseVehicleHubs, that.collapseVehicleHubs)) {
       return false;
     }
-    if (!i_2.a(noCollapseVehicleHubs, that.noCollapseVehicleHubs)) {
+    if (!Intrinsics.areEqual(noCollapseVehicleHubs, that.noCollapseVehicleHubs)) {
       return false;
     }
-    return i_2.a(networkSpecialAreas, that.networkSpecialAreas);
+    return Intrinsics.areEqual(networkSpecialAreas, that.networkSpecialAreas);
   }
 
   @Override

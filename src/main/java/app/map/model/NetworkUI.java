@@ -10,7 +10,8 @@ import java.util.List;
 
 import app.network4.Network;
 import network.NetworkArea;
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a network with one bounding rectangle per area, computed once in the constructor.
@@ -22,11 +23,11 @@ public final class NetworkUI {
   public NetworkUI(Network network) {
     this.network = network;
     final List<NetworkArea> areas = network.getAreas();
-    final ArrayList<LatLngBounds> areaBounds = new ArrayList<>(zi.l_2.n(areas, 10));
+    final ArrayList<LatLngBounds> areaBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(areas, 10));
     for (NetworkArea area : areas) {
       final LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
       final List<Location> points = area.getArea();
-      final ArrayList<LatLng> latLngs = new ArrayList<>(zi.l_2.n(points, 10));
+      final ArrayList<LatLng> latLngs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
       for (Location location : points) {
         latLngs.add(new LatLng(location));
       }
@@ -64,7 +65,7 @@ public final class NetworkUI {
     }
     final NetworkUI that = (NetworkUI) o;
     // Only network takes part in equality and hash, because the bounds are derived from it.
-    return i_2.a(network, that.network);
+    return Intrinsics.areEqual(network, that.network);
   }
 
   @Override

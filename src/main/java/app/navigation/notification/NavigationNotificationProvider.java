@@ -3,7 +3,7 @@ package app.navigation.notification;
 import android.app.Notification;
 import android.content.Context;
 
-import com.mapbox.services.android.navigation.v5.routeprogress.g_2;
+import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 
 /**
  * Provides the notification shown during navigation and keeps it updated.
@@ -20,5 +20,5 @@ public interface NavigationNotificationProvider {
 
   Notification buildNotification();
 
-  void updateNotification(g_2 progress);
+  void updateNotification(RouteProgress progress);
 }

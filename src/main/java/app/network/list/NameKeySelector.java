@@ -18,7 +18,7 @@ final class NameKeySelector extends Lambda implements Function1<Network, Compara
 
     @Override
     public final Comparable<?> invoke(Network it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getDetails().getName();
     }
 }

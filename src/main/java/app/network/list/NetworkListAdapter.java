@@ -42,7 +42,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public NetworkListAdapter() {
         a_2<NetworkDetails> selectionClickCommand = a_2.v0();
-        Intrinsics.d(selectionClickCommand, "create()");
+        Intrinsics.checkNotNullExpressionValue(selectionClickCommand, "create()");
 
         this.selectionSubject = selectionClickCommand;
     }
@@ -57,7 +57,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
      * every position may shift.
      */
     public final void setData(final NetworkListData data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items.clear();
         addNearestSection(this.items, R.string.nearest_network, data.getNearestNetwork());
         addSection(this.items, R.string.memberships, data.getUserNetworks());
@@ -86,7 +86,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof NetworkListAdapter.HeaderViewHolder) {
             ((HeaderViewHolder) holder).bindHeader((ListItem.Header) this.items.get(position));
         } else if (holder instanceof NetworkListAdapter.NetworkItemViewHolder) {
@@ -100,19 +100,19 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 1) {
             final HelpNetworksListItemBinding b = HelpNetworksListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-            Intrinsics.d(b, "inflate(LayoutInflater.from(parent.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(b, "inflate(LayoutInflater.from(parent.context), parent, false)");
 
             viewHolder = new NetworkItemViewHolder(b);
         } else if (viewType == 2) {
             final ListHeaderBinding b = ListHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-            Intrinsics.d(b, "inflate(LayoutInflater.from(parent.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(b, "inflate(LayoutInflater.from(parent.context), parent, false)");
 
             viewHolder = new HeaderViewHolder(b);
         } else {
@@ -157,12 +157,12 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public HeaderViewHolder(ListHeaderBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bindHeader(ListItem.Header header) {
-            Intrinsics.e(header, "header");
+            Intrinsics.checkNotNullParameter(header, "header");
             this.binding.headerTextView.setText(header.getLabelResId());
         }
     }
@@ -172,7 +172,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public NetworkItemViewHolder(HelpNetworksListItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -184,7 +184,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
          * The row model is the network's details, not the Network itself.
          */
         public final void bindNetworkItem(ListItem.NetworkItem networkItem) {
-            Intrinsics.e(networkItem, "networkItem");
+            Intrinsics.checkNotNullParameter(networkItem, "networkItem");
             this.binding.setModel(networkItem.getNetwork().getDetails());
             this.binding.D();
         }
@@ -243,7 +243,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
             private final Network network;
             public NetworkItem(Network network) {
                 super(null);
-                Intrinsics.e(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 this.network = network;
             }
 
@@ -289,8 +289,8 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
          * otherNetworks - networks excluding nearestNetwork
          */
         public NetworkListData(Network nearestNetwork, List<Network> userNetworks, List<Network> otherNetworks) {
-            Intrinsics.e(userNetworks, "userNetworks");
-            Intrinsics.e(otherNetworks, "otherNetworks");
+            Intrinsics.checkNotNullParameter(userNetworks, "userNetworks");
+            Intrinsics.checkNotNullParameter(otherNetworks, "otherNetworks");
             this.nearestNetwork = nearestNetwork;
             this.userNetworks = userNetworks;
             this.otherNetworks = otherNetworks;

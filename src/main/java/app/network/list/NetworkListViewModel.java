@@ -4,7 +4,7 @@ import android.location.Location;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.event.NetworkErrorEvent;
 import app.network4.Network;
@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Intrinsics;
  * notifications.
  */
 public final class NetworkListViewModel extends ViewModel {
-    private final u_2<NetworkListAdapter.NetworkListData> dataLiveData = new u_2();
-    private final u_2<NotificationParams> notificationLiveData;
-    private final u_2<Object> eventLiveData;
+    private final MutableLiveData<NetworkListAdapter.NetworkListData> dataLiveData = new MutableLiveData();
+    private final MutableLiveData<NotificationParams> notificationLiveData;
+    private final MutableLiveData<Object> eventLiveData;
 
     public NetworkListViewModel() {
-        notificationLiveData = new u_2();
-        eventLiveData = new u_2();
+        notificationLiveData = new MutableLiveData();
+        eventLiveData = new MutableLiveData();
     }
 
     public final LiveData<Object> getEvents() {
@@ -53,7 +53,7 @@ public final class NetworkListViewModel extends ViewModel {
 
     public final void hideNotification() {
         notificationLiveData.n(new TopNotification.Builder().setType(21).build());
-        eventLiveData.n(null);
+        eventLiveData.setValue(null);
     }
 
     public final LiveData<NotificationParams> getNotificationLiveData() {
@@ -66,15 +66,15 @@ public final class NetworkListViewModel extends ViewModel {
      * built without it.
      */
     public final void updateNetworks(List<Network> networks, Location location) {
-        Intrinsics.e(networks, "networks");
+        Intrinsics.checkNotNullParameter(networks, "networks");
         if (!networks.isEmpty()) {
             Network nearestNetwork = NetworkListViewModel.findNearestNetwork(networks, location);
             List userNetworks = NetworkListViewModel.buildUserNetworks(networks, nearestNetwork);
             List otherNetworks = NetworkListViewModel.buildOtherNetworks(networks, nearestNetwork, userNetworks);
 
-            dataLiveData.n(new NetworkListAdapter.NetworkListData(nearestNetwork, userNetworks, otherNetworks));
+            dataLiveData.setValue(new NetworkListAdapter.NetworkListData(nearestNetwork, userNetworks, otherNetworks));
             notificationLiveData.n(null);
-            eventLiveData.n(null);
+            eventLiveData.setValue(null);
         }
     }
 
@@ -83,7 +83,7 @@ public final class NetworkListViewModel extends ViewModel {
      * sections.
      */
     private static Network findNearestNetwork(List<Network> networks, Location location) {
-        return location != null ? CollectionsKt.H(networks, new DistanceComparator<>(location)) : null;
+        return location != null ? CollectionsKt.sortedWith(networks, new DistanceComparator<>(location)) : null;
     }
 
     /**
@@ -119,6 +119,6 @@ public final class NetworkListViewModel extends ViewModel {
             }
         }
 
-        return CollectionsKt.I(arrayList, userNetworkList);
+        return CollectionsKt.intersect(arrayList, userNetworkList);
     }
 }

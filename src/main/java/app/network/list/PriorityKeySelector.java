@@ -20,7 +20,7 @@ final class PriorityKeySelector extends Lambda implements Function1<Network, Com
 
     @Override
     public final Comparable<?> invoke(Network it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         NetworkSubscription subscription = it.getSubscription();
         return subscription == null ? null : subscription.getState();
     }

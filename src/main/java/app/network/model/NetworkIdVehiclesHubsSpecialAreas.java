@@ -6,7 +6,7 @@ import app.network4.Zone;
 
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final, but the three lists are kept as passed in, not copied, so later edits by the
@@ -20,9 +20,9 @@ public final class NetworkIdVehiclesHubsSpecialAreas {
   private final List<Zone> specialAreas;
 
   public NetworkIdVehiclesHubsSpecialAreas(int networkId, List<Vehicle> vehicles, List<Hub> hubs, List<? extends Zone> specialAreas) {
-    i_2.e(vehicles, "vehicles");
-    i_2.e(hubs, "hubs");
-    i_2.e(specialAreas, "specialAreas");
+    Intrinsics.checkNotNullParameter(vehicles, "vehicles");
+    Intrinsics.checkNotNullParameter(hubs, "hubs");
+    Intrinsics.checkNotNullParameter(specialAreas, "specialAreas");
     this.networkId = networkId;
     this.vehicles = vehicles;
     this.hubs = hubs;
@@ -53,9 +53,9 @@ public final class NetworkIdVehiclesHubsSpecialAreas {
     if (!(obj instanceof NetworkIdVehiclesHubsSpecialAreas)) return false;
     NetworkIdVehiclesHubsSpecialAreas that = (NetworkIdVehiclesHubsSpecialAreas) obj;
     if (networkId != that.networkId) return false;
-    if (!i_2.a(vehicles, that.vehicles)) return false;
-    if (!i_2.a(hubs, that.hubs)) return false;
-    if (!i_2.a(specialAreas, that.specialAreas)) return false;
+    if (!Intrinsics.areEqual(vehicles, that.vehicles)) return false;
+    if (!Intrinsics.areEqual(hubs, that.hubs)) return false;
+    if (!Intrinsics.areEqual(specialAreas, that.specialAreas)) return false;
     return true;
   }
 

@@ -5,7 +5,7 @@ import payment.PaymentPlan;
 
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a network with its payment plans and one selected plan id. Nothing here checks that the id
@@ -18,8 +18,8 @@ public final class NetworkPaymentPlansPaymentPlanId {
   private final int paymentPlanId;
 
   public NetworkPaymentPlansPaymentPlanId(Network network, List<PaymentPlan> paymentPlans, int paymentPlanId) {
-    i_2.e(network, "network");
-    i_2.e(paymentPlans, "paymentPlans");
+    Intrinsics.checkNotNullParameter(network, "network");
+    Intrinsics.checkNotNullParameter(paymentPlans, "paymentPlans");
     this.network = network;
     this.paymentPlans = paymentPlans;
     this.paymentPlanId = paymentPlanId;
@@ -45,8 +45,8 @@ public final class NetworkPaymentPlansPaymentPlanId {
     if (this == obj) return true;
     if (!(obj instanceof NetworkPaymentPlansPaymentPlanId)) return false;
     NetworkPaymentPlansPaymentPlanId that = (NetworkPaymentPlansPaymentPlanId) obj;
-    if (!i_2.a(network, that.network)) return false;
-    if (!i_2.a(paymentPlans, that.paymentPlans)) return false;
+    if (!Intrinsics.areEqual(network, that.network)) return false;
+    if (!Intrinsics.areEqual(paymentPlans, that.paymentPlans)) return false;
     if (paymentPlanId != that.paymentPlanId) return false;
     return true;
   }

@@ -5,7 +5,7 @@ import app.network4.Network;
 
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a list of networks with a list of invoices. Both lists are stored as passed, with no copy.
@@ -16,8 +16,8 @@ public final class NetworksInvoices {
   private final List<Invoice> invoices;
 
   public NetworksInvoices(List<Network> networks, List<Invoice> invoices) {
-    i_2.e(networks, "networks");
-    i_2.e(invoices, "invoices");
+    Intrinsics.checkNotNullParameter(networks, "networks");
+    Intrinsics.checkNotNullParameter(invoices, "invoices");
     this.networks = networks;
     this.invoices = invoices;
   }
@@ -35,8 +35,8 @@ public final class NetworksInvoices {
     if (this == obj) return true;
     if (!(obj instanceof NetworksInvoices)) return false;
     NetworksInvoices that = (NetworksInvoices) obj;
-    if (!i_2.a(networks, that.networks)) return false;
-    if (!i_2.a(invoices, that.invoices)) return false;
+    if (!Intrinsics.areEqual(networks, that.networks)) return false;
+    if (!Intrinsics.areEqual(invoices, that.invoices)) return false;
     return true;
   }
 

@@ -5,7 +5,7 @@ import app.route.Route;
 
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs networks with routes. List order and duplicates take part in equality and hashing.
@@ -16,8 +16,8 @@ public final class NetworksRoutes {
   private final List<Route> routes;
 
   public NetworksRoutes(List<Network> networks, List<Route> routes) {
-    i_2.e(networks, "networks");
-    i_2.e(routes, "routes");
+    Intrinsics.checkNotNullParameter(networks, "networks");
+    Intrinsics.checkNotNullParameter(routes, "routes");
     this.networks = networks;
     this.routes = routes;
   }
@@ -35,8 +35,8 @@ public final class NetworksRoutes {
     if (this == obj) return true;
     if (!(obj instanceof NetworksRoutes)) return false;
     NetworksRoutes that = (NetworksRoutes) obj;
-    if (!i_2.a(networks, that.networks)) return false;
-    if (!i_2.a(routes, that.routes)) return false;
+    if (!Intrinsics.areEqual(networks, that.networks)) return false;
+    if (!Intrinsics.areEqual(routes, that.routes)) return false;
     return true;
   }
 

@@ -4,7 +4,7 @@ import app.network4.Network;
 import rental.Rental;
 import app.route.Route;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties one rental to its route and its network. equals compares all three, so the same rental on
@@ -17,9 +17,9 @@ public final class RentalRouteNetwork {
   private final Network network;
 
   public RentalRouteNetwork(Rental rental, Route route, Network network) {
-    i_2.e(rental, "rental");
-    i_2.e(route, "route");
-    i_2.e(network, "network");
+    Intrinsics.checkNotNullParameter(rental, "rental");
+    Intrinsics.checkNotNullParameter(route, "route");
+    Intrinsics.checkNotNullParameter(network, "network");
     this.rental = rental;
     this.route = route;
     this.network = network;
@@ -42,9 +42,9 @@ public final class RentalRouteNetwork {
     if (this == obj) return true;
     if (!(obj instanceof RentalRouteNetwork)) return false;
     RentalRouteNetwork that = (RentalRouteNetwork) obj;
-    if (!i_2.a(rental, that.rental)) return false;
-    if (!i_2.a(route, that.route)) return false;
-    if (!i_2.a(network, that.network)) return false;
+    if (!Intrinsics.areEqual(rental, that.rental)) return false;
+    if (!Intrinsics.areEqual(route, that.route)) return false;
+    if (!Intrinsics.areEqual(network, that.network)) return false;
     return true;
   }
 

@@ -4,7 +4,7 @@ import auth.Token;
 import rentals.CurrentRentals;
 import app.model.User;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles a token, a user and their current rentals. The token is part of equality, so the same
@@ -17,9 +17,9 @@ public final class TokenUserCurrentRentals {
   private final CurrentRentals currentRentals;
 
   public TokenUserCurrentRentals(Token token, User user, CurrentRentals currentRentals) {
-    i_2.e(token, "token");
-    i_2.e(user, "user");
-    i_2.e(currentRentals, "currentRentals");
+    Intrinsics.checkNotNullParameter(token, "token");
+    Intrinsics.checkNotNullParameter(user, "user");
+    Intrinsics.checkNotNullParameter(currentRentals, "currentRentals");
     this.token = token;
     this.user = user;
     this.currentRentals = currentRentals;
@@ -42,9 +42,9 @@ public final class TokenUserCurrentRentals {
     if (this == obj) return true;
     if (!(obj instanceof TokenUserCurrentRentals)) return false;
     TokenUserCurrentRentals that = (TokenUserCurrentRentals) obj;
-    if (!i_2.a(token, that.token)) return false;
-    if (!i_2.a(user, that.user)) return false;
-    if (!i_2.a(currentRentals, that.currentRentals)) return false;
+    if (!Intrinsics.areEqual(token, that.token)) return false;
+    if (!Intrinsics.areEqual(user, that.user)) return false;
+    if (!Intrinsics.areEqual(currentRentals, that.currentRentals)) return false;
     return true;
   }
 

@@ -4,7 +4,7 @@ import auth.Token;
 import app.network4.NetworkSubscription.SubscriptionState;
 import app.model.User;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles a user and a token with one subscription state.
@@ -16,9 +16,9 @@ public final class UserTokenSubscriptionState {
   private final SubscriptionState subscriptionState;
 
   public UserTokenSubscriptionState(User user, Token token, SubscriptionState subscriptionState) {
-    i_2.e(user, "user");
-    i_2.e(token, "token");
-    i_2.e(subscriptionState, "subscriptionState");
+    Intrinsics.checkNotNullParameter(user, "user");
+    Intrinsics.checkNotNullParameter(token, "token");
+    Intrinsics.checkNotNullParameter(subscriptionState, "subscriptionState");
     this.user = user;
     this.token = token;
     this.subscriptionState = subscriptionState;
@@ -41,8 +41,8 @@ public final class UserTokenSubscriptionState {
     if (this == obj) return true;
     if (!(obj instanceof UserTokenSubscriptionState)) return false;
     UserTokenSubscriptionState that = (UserTokenSubscriptionState) obj;
-    if (!i_2.a(user, that.user)) return false;
-    if (!i_2.a(token, that.token)) return false;
+    if (!Intrinsics.areEqual(user, that.user)) return false;
+    if (!Intrinsics.areEqual(token, that.token)) return false;
     // The state is compared by reference with !=, not with equals, unlike the user and token.
     if (subscriptionState != that.subscriptionState) return false;
     return true;

@@ -336,7 +336,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
             if (step == 2 || step == 3 || step == 4) {
                 view.setLoading(false);
                 view.showTopNotification(new TopNotification.Builder().setType(11).build());
-                walletRepository.getInvoiceHistory().f0(list -> onPlansLoaded(list), th -> onPlansError(th));
+                walletRepository.getInvoiceHistory().subscribe(list -> onPlansLoaded(list), th -> onPlansError(th));
                 return;
             }
             if (step != 5) {

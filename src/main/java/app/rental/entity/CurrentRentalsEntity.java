@@ -1,6 +1,6 @@
 package app.rental.entity;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import rentals.CurrentRentals;
 import rentals.Rental;
@@ -8,23 +8,23 @@ import rentals.Rental;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Deserialized wrapper around the "items" array of current rentals.
  */
 public final class CurrentRentalsEntity {
 
-  @c_2(value = "items")
+  @SerializedName(value = "items")
   private List<RentalEntity> items;
 
   public CurrentRentals toCurrentRentals() {
     Iterable<RentalEntity> entities = items;
     // One Rental per item, in item order. items must be non-null, because both the loop and
     // hashCode dereference it.
-    List<Rental> rentals = new ArrayList<>(l_2.n(entities, 10));
+    List<Rental> rentals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
     for (RentalEntity entity : entities) {
       rentals.add(entity.toRentalModel());
     }
@@ -36,7 +36,7 @@ public final class CurrentRentalsEntity {
     if (this == obj) return true;
     if (!(obj instanceof CurrentRentalsEntity)) return false;
     CurrentRentalsEntity that = (CurrentRentalsEntity) obj;
-    if (!i_2.a(items, that.items)) return false;
+    if (!Intrinsics.areEqual(items, that.items)) return false;
     return true;
   }
 

@@ -6,7 +6,7 @@ import app.mobility.model.UnlockMethod;
 
 import android.location.Location;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import geo.GeoJsonObject;
 import geo.LocationFix;
@@ -15,7 +15,7 @@ import geo.UserPosition;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rentals.Rental;
 import rentals.Rental.BookingTimeLeft;
@@ -25,7 +25,7 @@ import rentals.Rental.VehicleDetails;
 import rentals.Rental.ZoneType;
 import rentals.RentalState;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Deserialized form of one rental, with a required nested vehicle and optional route and special
@@ -33,56 +33,56 @@ import zi.l_2;
  */
 public final class RentalEntity {
 
-  @c_2(value = "id")
+  @SerializedName(value = "id")
   private int id;
-  @c_2(value = "network_id")
+  @SerializedName(value = "network_id")
   private int networkId;
-  @c_2(value = "vehicle_id")
+  @SerializedName(value = "vehicle_id")
   private int vehicleId;
-  @c_2(value = "booking_type")
+  @SerializedName(value = "booking_type")
   private String bookingType;
-  @c_2(value = "route_id")
+  @SerializedName(value = "route_id")
   private int routeId;
-  @c_2(value = "start")
+  @SerializedName(value = "start")
   private String startTime;
-  @c_2(value = "finish")
+  @SerializedName(value = "finish")
   private String finishTime;
-  @c_2(value = "duration")
+  @SerializedName(value = "duration")
   private int duration;
   /**
    * Boxed so an absent value stays null; toRentalModel turns null into 0.0.
    */
-  @c_2(value = "charges")
+  @SerializedName(value = "charges")
   private Double charges;
-  @c_2(value = "hold_end_time")
+  @SerializedName(value = "hold_end_time")
   private String holdEndTime;
-  @c_2(value = "hold_extension_allowed")
+  @SerializedName(value = "hold_extension_allowed")
   private boolean isHoldExtensionAllowed;
-  @c_2(value = "cancelable")
+  @SerializedName(value = "cancelable")
   private boolean cancelable;
-  @c_2(value = "unlocking")
+  @SerializedName(value = "unlocking")
   private boolean isUnlocking;
-  @c_2(value = "confirmed")
+  @SerializedName(value = "confirmed")
   private boolean isConfirmed;
-  @c_2(value = "booking_expires_at")
+  @SerializedName(value = "booking_expires_at")
   private String bookingExpiresAt;
   /**
    * Boxed so an absent value stays null; toBookingTimeLeft then returns null, not a wrapper around
    * zero.
    */
-  @c_2(value = "booking_time_left")
+  @SerializedName(value = "booking_time_left")
   private Integer bookingTimeLeft;
-  @c_2(value = "vehicle")
+  @SerializedName(value = "vehicle")
   private VehicleEntity vehicle;
   /**
    * Optional; a missing route yields null RouteDetails.
    */
-  @c_2(value = "route")
+  @SerializedName(value = "route")
   private RouteEntity route;
   /**
    * Optional; a missing list yields an empty zone list.
    */
-  @c_2(value = "special_areas")
+  @SerializedName(value = "special_areas")
   private List<NetworkSpecialAreaEntity> specialAreas;
 
   /**
@@ -100,12 +100,12 @@ public final class RentalEntity {
     // A state string matching none of the six values below yields UNKNOWN. A state added later is
     // only recognised once it gets its own branch here.
     String stateValue = vehicle.getState();
-    RentalState rentalState = i_2.a(stateValue, "available") ? RentalState.AVAILABLE :
-        i_2.a(stateValue, "booked") ? RentalState.BOOKED :
-            i_2.a(stateValue, "canceling") ? RentalState.CANCELING :
-                i_2.a(stateValue, "rented") ? RentalState.RENTED :
-                    i_2.a(stateValue, "hold") ? RentalState.HOLD :
-                        i_2.a(stateValue, "ending_rental") ? RentalState.ENDING_RENTAL : RentalState.UNKNOWN;
+    RentalState rentalState = Intrinsics.areEqual(stateValue, "available") ? RentalState.AVAILABLE :
+        Intrinsics.areEqual(stateValue, "booked") ? RentalState.BOOKED :
+            Intrinsics.areEqual(stateValue, "canceling") ? RentalState.CANCELING :
+                Intrinsics.areEqual(stateValue, "rented") ? RentalState.RENTED :
+                    Intrinsics.areEqual(stateValue, "hold") ? RentalState.HOLD :
+                        Intrinsics.areEqual(stateValue, "ending_rental") ? RentalState.ENDING_RENTAL : RentalState.UNKNOWN;
     return rentalState;
   }
 
@@ -137,7 +137,7 @@ public final class RentalEntity {
     if (areas == null) {
       zones = null;
     } else {
-      List<ZoneType> mapped = new ArrayList<>(l_2.n(areas, 10));
+      List<ZoneType> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(areas, 10));
       for (NetworkSpecialAreaEntity area : areas) {
         // Priority is no-parking, then no-go, then speed limit. An area flagged both no-parking
         // and no-go becomes NO_PARKING_ZONE, and one with none of these becomes SPECIAL_AREA_ZONE.
@@ -152,7 +152,7 @@ public final class RentalEntity {
       }
       zones = mapped;
     }
-    return zones == null ? l_2.f() : zones;
+    return zones == null ? CollectionsKt.emptyList() : zones;
   }
 
   private final VehicleDetails toVehicleDetails() {
@@ -216,22 +216,22 @@ public final class RentalEntity {
     if (id != that.id) return false;
     if (networkId != that.networkId) return false;
     if (vehicleId != that.vehicleId) return false;
-    if (!i_2.a(bookingType, that.bookingType)) return false;
+    if (!Intrinsics.areEqual(bookingType, that.bookingType)) return false;
     if (routeId != that.routeId) return false;
-    if (!i_2.a(startTime, that.startTime)) return false;
-    if (!i_2.a(finishTime, that.finishTime)) return false;
+    if (!Intrinsics.areEqual(startTime, that.startTime)) return false;
+    if (!Intrinsics.areEqual(finishTime, that.finishTime)) return false;
     if (duration != that.duration) return false;
-    if (!i_2.a(charges, that.charges)) return false;
-    if (!i_2.a(holdEndTime, that.holdEndTime)) return false;
+    if (!Intrinsics.areEqual(charges, that.charges)) return false;
+    if (!Intrinsics.areEqual(holdEndTime, that.holdEndTime)) return false;
     if (isHoldExtensionAllowed != that.isHoldExtensionAllowed) return false;
     if (cancelable != that.cancelable) return false;
     if (isUnlocking != that.isUnlocking) return false;
     if (isConfirmed != that.isConfirmed) return false;
-    if (!i_2.a(bookingExpiresAt, that.bookingExpiresAt)) return false;
-    if (!i_2.a(bookingTimeLeft, that.bookingTimeLeft)) return false;
-    if (!i_2.a(vehicle, that.vehicle)) return false;
-    if (!i_2.a(route, that.route)) return false;
-    if (!i_2.a(specialAreas, that.specialAreas)) return false;
+    if (!Intrinsics.areEqual(bookingExpiresAt, that.bookingExpiresAt)) return false;
+    if (!Intrinsics.areEqual(bookingTimeLeft, that.bookingTimeLeft)) return false;
+    if (!Intrinsics.areEqual(vehicle, that.vehicle)) return false;
+    if (!Intrinsics.areEqual(route, that.route)) return false;
+    if (!Intrinsics.areEqual(specialAreas, that.specialAreas)) return false;
     return true;
   }
 
@@ -271,31 +271,31 @@ public final class RentalEntity {
    */
   public static final class VehicleEntity {
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private int id;
-    @c_2(value = "network_id")
+    @SerializedName(value = "network_id")
     private int networkId;
-    @c_2(value = "inside_area")
+    @SerializedName(value = "inside_area")
     private boolean insideArea;
-    @c_2(value = "area_id")
+    @SerializedName(value = "area_id")
     private Integer areaId;
-    @c_2(value = "hub_id")
+    @SerializedName(value = "hub_id")
     private Integer hubId;
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     private String name;
-    @c_2(value = "state")
+    @SerializedName(value = "state")
     private String state;
-    @c_2(value = "current_position")
+    @SerializedName(value = "current_position")
     private GeoJsonObject locationPoint;
-    @c_2(value = "address")
+    @SerializedName(value = "address")
     private String address;
-    @c_2(value = "unlocking_methods")
+    @SerializedName(value = "unlocking_methods")
     private List<String> unlockingMethods;
-    @c_2(value = "distance")
+    @SerializedName(value = "distance")
     private Double distanceToVehicle;
-    @c_2(value = "motor_battery_level")
+    @SerializedName(value = "motor_battery_level")
     private Double motorBatteryLevel;
-    @c_2(value = "motor_battery_distance")
+    @SerializedName(value = "motor_battery_distance")
     private Double motorBatteryDistance;
 
     public final String getAddress() {
@@ -326,16 +326,16 @@ public final class RentalEntity {
       if (id != that.id) return false;
       if (networkId != that.networkId) return false;
       if (insideArea != that.insideArea) return false;
-      if (!i_2.a(areaId, that.areaId)) return false;
-      if (!i_2.a(hubId, that.hubId)) return false;
-      if (!i_2.a(name, that.name)) return false;
-      if (!i_2.a(state, that.state)) return false;
-      if (!i_2.a(locationPoint, that.locationPoint)) return false;
-      if (!i_2.a(address, that.address)) return false;
-      if (!i_2.a(unlockingMethods, that.unlockingMethods)) return false;
-      if (!i_2.a(distanceToVehicle, that.distanceToVehicle)) return false;
-      if (!i_2.a(motorBatteryLevel, that.motorBatteryLevel)) return false;
-      if (!i_2.a(motorBatteryDistance, that.motorBatteryDistance)) return false;
+      if (!Intrinsics.areEqual(areaId, that.areaId)) return false;
+      if (!Intrinsics.areEqual(hubId, that.hubId)) return false;
+      if (!Intrinsics.areEqual(name, that.name)) return false;
+      if (!Intrinsics.areEqual(state, that.state)) return false;
+      if (!Intrinsics.areEqual(locationPoint, that.locationPoint)) return false;
+      if (!Intrinsics.areEqual(address, that.address)) return false;
+      if (!Intrinsics.areEqual(unlockingMethods, that.unlockingMethods)) return false;
+      if (!Intrinsics.areEqual(distanceToVehicle, that.distanceToVehicle)) return false;
+      if (!Intrinsics.areEqual(motorBatteryLevel, that.motorBatteryLevel)) return false;
+      if (!Intrinsics.areEqual(motorBatteryDistance, that.motorBatteryDistance)) return false;
       return true;
     }
 
@@ -397,15 +397,15 @@ public final class RentalEntity {
    */
   public static final class RouteEntity {
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private int id;
-    @c_2(value = "distance")
+    @SerializedName(value = "distance")
     private double distance;
-    @c_2(value = "start")
+    @SerializedName(value = "start")
     private String startTime;
-    @c_2(value = "finish")
+    @SerializedName(value = "finish")
     private String finishTime;
-    @c_2(value = "duration")
+    @SerializedName(value = "duration")
     private int duration;
 
     public final double getDistance() {
@@ -434,9 +434,9 @@ public final class RentalEntity {
       if (!(o instanceof RouteEntity)) return false;
       RouteEntity that = (RouteEntity) o;
       if (id != that.id) return false;
-      if (!i_2.a(distance, that.distance)) return false;
-      if (!i_2.a(startTime, that.startTime)) return false;
-      if (!i_2.a(finishTime, that.finishTime)) return false;
+      if (!Intrinsics.areEqual((Object) distance, that.distance)) return false;
+      if (!Intrinsics.areEqual(startTime, that.startTime)) return false;
+      if (!Intrinsics.areEqual(finishTime, that.finishTime)) return false;
       if (duration != that.duration) return false;
       return true;
     }

@@ -4,9 +4,9 @@ import app.api.ApiService;
 import app.model.User;
 import app.rental.entity.CurrentRentalsEntity;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
-import di.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,13 +28,13 @@ public final class RemoteRentalDataSource implements RentalDataSource {
     }
 
     @Override
-    public g_2<Pair<User, CurrentRentals>> getUserAndRentals() {
+    public Observable<Pair<User, CurrentRentals>> getUserAndRentals() {
         // The user is mapped first and placed first in each Pair, and the rentals come second.
-        g_2<Pair<User, CurrentRentals>> userAndRentals = g_2.r0(
-                webService.getCurrentUser().S(UserEntity::toUser),
+        Observable<Pair<User, CurrentRentals>> userAndRentals = Observable.zip(
+                webService.getCurrentUser().map(UserEntity::toUser),
                 ApiService.ApiServiceKt.getCurrentRentals$default(webService, null, 1, null).S(CurrentRentalsEntity::toCurrentRentals),
                 Pair::new
-        ).V(a_2.a());
+        ).V(AndroidSchedulers.mainThread());
         // Throws if the combined result is null. The message only names the expression.
         Intrinsics.checkNotNullExpressionValue(userAndRentals, "zip(\n                    webService\n                            .getUser()\n                            .map(UserEntity::mapToDomain),\n                    webService\n                            .getCurrentRentals()\n                            .map(CurrentRentalsEntity::mapToDomain),\n                    BiFunction<User, CurrentRentals, Pair<User, CurrentRentals>>(::Pair))\n                    .observeOn(AndroidSchedulers.mainThread())");
         return userAndRentals;

@@ -2,7 +2,7 @@ package app.rental.repository;
 
 import app.model.User;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Pair;
 
@@ -15,5 +15,5 @@ public interface RentalDataSource {
     /**
      * Each value pairs the current user with that user's current rentals.
      */
-    g_2<Pair<User, CurrentRentals>> getUserAndRentals();
+    Observable<Pair<User, CurrentRentals>> getUserAndRentals();
 }

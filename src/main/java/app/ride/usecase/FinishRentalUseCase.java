@@ -2,7 +2,7 @@ package app.ride.usecase;
 
 import app.rental2.RentalRepository;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import rental.data.CurrentRentalRepository;
 import rental.model.CurrentRentals;
@@ -19,10 +19,10 @@ public final class FinishRentalUseCase {
         this.rentalRepository = rentalRepository;
     }
 
-    public final g_2<CurrentRentals> invoke(int rentalId) {
+    public final Observable<CurrentRentals> invoke(int rentalId) {
         // The current-rentals load is chained onto the finish call, so callers receive the rental
         // list rather than the finish response.
-        g_2<CurrentRentals> currentRentals = rideRepository
+        Observable<CurrentRentals> currentRentals = rideRepository
                 .finishRental(rentalId)
                 .d(rentalRepository.getCurrentRentals());
 

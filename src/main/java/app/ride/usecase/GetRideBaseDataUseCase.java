@@ -3,7 +3,7 @@ package app.ride.usecase;
 import app.rental2.RentalRepository;
 import app.user.UserRepository;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import ride.RideBaseData;
 
@@ -26,10 +26,10 @@ public final class GetRideBaseDataUseCase {
      * @param networkId network identifier
      * @return all essential ride data
      */
-    public final g_2<RideBaseData> invoke(int networkId) {
+    public final Observable<RideBaseData> invoke(int networkId) {
         // RideBaseData::new receives the three results in the order listed: network, hubs, then
         // user. Reordering the sources requires matching the constructor.
-        g_2<RideBaseData> rideBaseData = g_2.q0(
+        Observable<RideBaseData> rideBaseData = Observable.zip(
                 rideRepository.getNetwork(networkId),
                 rideRepository.getHubs(networkId),
                 userRepository.getUser(),

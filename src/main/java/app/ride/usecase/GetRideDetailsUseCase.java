@@ -3,7 +3,7 @@ package app.ride.usecase;
 import app.mobility.model.Hub;
 import app.rental2.RentalRepository;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 public final class GetRideDetailsUseCase {
     private final RentalRepository rideRepository;
@@ -15,7 +15,7 @@ public final class GetRideDetailsUseCase {
     /**
      * Returns the hub from the repository for the given id, with no extra handling.
      */
-    public final g_2<Hub> invoke(int networkId) {
+    public final Observable<Hub> invoke(int networkId) {
         return rideRepository.getRideDetails(networkId);
     }
 }

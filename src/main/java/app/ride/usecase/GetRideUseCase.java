@@ -2,7 +2,7 @@ package app.ride.usecase;
 
 import app.rental2.RentalRepository;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import rental.model.Rental;
 
@@ -19,7 +19,7 @@ public final class GetRideUseCase {
     /**
      * Passes the ride id straight to the repository, with no local checks or caching.
      */
-    public final g_2<Rental> invoke(int rideId) {
+    public final Observable<Rental> invoke(int rideId) {
         return rideRepository.getRide(rideId);
     }
 }

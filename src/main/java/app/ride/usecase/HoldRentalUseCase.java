@@ -2,7 +2,7 @@ package app.ride.usecase;
 
 import app.rental2.RentalRepository;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import rental.data.CurrentRentalRepository;
 import rental.model.CurrentRentals;
@@ -20,8 +20,8 @@ public final class HoldRentalUseCase {
         this.rentalRepository = rentalRepository;
     }
 
-    public final g_2<CurrentRentals> invoke(int rentalId) {
-        g_2<CurrentRentals> currentRentals = rideRepository
+    public final Observable<CurrentRentals> invoke(int rentalId) {
+        Observable<CurrentRentals> currentRentals = rideRepository
                 .holdRental(rentalId)
                 .d(rentalRepository.getCurrentRentals());
 

@@ -104,7 +104,7 @@ public abstract class SignUpStepsBase {
         bundle.putInt("LegalType", 3);
 
         SignUpTermsFragment fragment = new SignUpTermsFragment();
-        fragment.M9(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

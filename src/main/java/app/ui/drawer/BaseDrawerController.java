@@ -159,7 +159,7 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
     }
 
     private void onCloseClick(View view) {
-        drawerLayout.d(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     /**
@@ -238,12 +238,12 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
     }
 
     @Override
-    public void c(@NonNull View drawerView) {
+    public void onDrawerOpened(@NonNull View drawerView) {
         // Only the side whose panel id matches gets the unlocked mode. Other views change nothing.
         if (drawerView.getId() == leftPanel.getId()) {
-            drawerLayout.S(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.LEFT);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.LEFT);
         } else if (drawerView.getId() == rightPanel.getId()) {
-            drawerLayout.S(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
         }
     }
 
@@ -260,7 +260,7 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
      * be swiped open until reopened from code.
      */
     @Override
-    public void e(@NonNull View drawerView) {
+    public void onDrawerClosed(@NonNull View drawerView) {
         contentFrame.setTranslationX(0);
         toolbar.setTranslationX(0);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -275,11 +275,11 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
     }
 
     public void closeStartDrawer() {
-        this.drawerLayout.d(Gravity.LEFT);
+        this.drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
     public void closeEndDrawer() {
-        drawerLayout.d(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     protected abstract void bindMenuItems(Activity activity);
@@ -306,16 +306,16 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
         bindProfileItems(activity);
         sizeDrawerPanels(activity);
 
-        drawerLayout.a(this);
+        drawerLayout.addDrawerListener(this);
         // Drawers start locked closed, so a swipe cannot open them.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         membershipsList.setCallback(this);
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     public boolean isStartDrawerOpen() {
-        return drawerLayout.C(Gravity.LEFT);
+        return drawerLayout.isDrawerOpen(Gravity.LEFT);
     }
 
     /**
@@ -333,7 +333,7 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
     }
 
     public boolean isEndDrawerOpen() {
-        return drawerLayout.C(Gravity.RIGHT);
+        return drawerLayout.isDrawerOpen(Gravity.RIGHT);
     }
 
     /**
@@ -407,7 +407,7 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
     }
 
     public void updateMembershipsVisibility() {
-        membershipsList.onVisibilityChanged(drawerLayout.C(Gravity.RIGHT));
+        membershipsList.onVisibilityChanged(drawerLayout.isDrawerOpen(Gravity.RIGHT));
     }
 
     public void resetMemberships() {
@@ -418,7 +418,7 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
      * The login state is refreshed on every open, so it follows session changes.
      */
     public void openStartDrawer() {
-        drawerLayout.J(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
         updateLoginState();
     }
 
@@ -426,9 +426,9 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
      * The profile is reloaded from the session on every open.
      */
     public void openEndDrawer() {
-        drawerLayout.J(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
         membershipsList.onResume();
         showProfile(session.getLoggedUser());
-        EventBus.c().i(new ProfileRequestEvent());
+        EventBus.getDefault().i(new ProfileRequestEvent());
     }
 }

@@ -81,7 +81,7 @@ public abstract class AboutCoreFragment extends Fragment implements AboutView, V
     private Pair2<String, String> packageInfo() {
         String appPackageName = "";
         String versionName = "";
-        final Activity activity = z7();
+        final Activity activity = getActivity();
         final Context applicationContext = (activity != null
                 ? activity.getApplicationContext() : null);
         final PackageManager packageManager = (applicationContext != null
@@ -90,7 +90,7 @@ public abstract class AboutCoreFragment extends Fragment implements AboutView, V
             final PackageInfo info;
             try {
                 info = packageManager.getPackageInfo(
-                        C9().getApplicationContext().getPackageName(), 0);
+                        requireActivity().getApplicationContext().getPackageName(), 0);
                 if (info != null) {
                     appPackageName = info.packageName;
                     versionName = info.versionName;
@@ -104,10 +104,10 @@ public abstract class AboutCoreFragment extends Fragment implements AboutView, V
     }
 
     @Override
-    public void J8() {
+    public void onDestroyView() {
         // The presenter is detached before the superclass teardown runs.
         getPresenter().detachView();
-        super.J8();
+        super.onDestroyView();
     }
 
     @Override
@@ -144,15 +144,15 @@ public abstract class AboutCoreFragment extends Fragment implements AboutView, V
     @Override
     public void showRateDialog() {
         getBinding().socialLinks.facebookView.startAnimation(
-                AnimationUtils.loadAnimation(z7(), AboutAnimIds.slide_in_bottom_left));
+                AnimationUtils.loadAnimation(getActivity(), AboutAnimIds.slide_in_bottom_left));
 
-        Animation instagramAnimation = AnimationUtils.loadAnimation(z7(),
+        Animation instagramAnimation = AnimationUtils.loadAnimation(getActivity(),
                 AboutAnimIds.slide_in_bottom_left);
         // Offsets 0, 150 and 300 ms make the three icons slide in one after another.
         instagramAnimation.setStartOffset(150L);
         getBinding().socialLinks.instagramView.startAnimation(instagramAnimation);
 
-        Animation twitterAnimation = AnimationUtils.loadAnimation(z7(),
+        Animation twitterAnimation = AnimationUtils.loadAnimation(getActivity(),
                 AboutAnimIds.slide_in_bottom_left);
         twitterAnimation.setStartOffset(300L);
         getBinding().socialLinks.twitterView.startAnimation(twitterAnimation);

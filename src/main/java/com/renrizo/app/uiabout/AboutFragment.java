@@ -28,46 +28,46 @@ public final class AboutFragment extends AboutCoreFragment {
         initSet.playTogether(ObjectAnimator.ofFloat(getBinding().bikes.bikeInfoView, "alpha",
                 0f, 1f), createLeftBikeEnterAnimator(), createRightBikeEnterAnimator());
         initSet.setInterpolator(new DecelerateInterpolator());
-        initSet.setDuration(Z7().getInteger(AboutDurationIds.fadeDuration));
-        initSet.setStartDelay(Z7().getInteger(AboutDurationIds.initDelay));
+        initSet.setDuration(getResources().getInteger(AboutDurationIds.fadeDuration));
+        initSet.setStartDelay(getResources().getInteger(AboutDurationIds.initDelay));
         initAnimatorSet = initSet;
 
         final AnimatorSet bikesSet = new AnimatorSet();
         final AnimatorSet exit = new AnimatorSet();
         exit.playTogether(createLeftBikeExitAnimator(), createRightBikeExitAnimator());
-        exit.setDuration(Z7().getInteger(AboutDurationIds.exitLowDuration));
+        exit.setDuration(getResources().getInteger(AboutDurationIds.exitLowDuration));
         exit.setInterpolator(new AccelerateInterpolator());
         final AnimatorSet enter = new AnimatorSet();
         enter.playTogether(createLeftBikeEnterAnimator(), createRightBikeEnterAnimator());
-        enter.setDuration(Z7().getInteger(AboutDurationIds.fadeDuration));
+        enter.setDuration(getResources().getInteger(AboutDurationIds.fadeDuration));
         enter.setInterpolator(new DecelerateInterpolator());
         // Both bikes leave together, then both re-enter together.
         bikesSet.playSequentially(exit, enter);
-        bikesSet.setStartDelay(Z7().getInteger(AboutDurationIds.seqDelay));
+        bikesSet.setStartDelay(getResources().getInteger(AboutDurationIds.seqDelay));
         bikesAnimatorSet = bikesSet;
 
         final AnimatorSet leftSet = new AnimatorSet();
         final ObjectAnimator leftExit = createLeftBikeExitAnimator();
         // A single bike's exit uses exitDuration, while the paired exit above uses
         // exitLowDuration.
-        leftExit.setDuration(Z7().getInteger(AboutDurationIds.exitDuration));
+        leftExit.setDuration(getResources().getInteger(AboutDurationIds.exitDuration));
         leftExit.setInterpolator(new AccelerateInterpolator());
         final ObjectAnimator leftEnter = createLeftBikeEnterAnimator();
-        leftEnter.setDuration(Z7().getInteger(AboutDurationIds.fadeDuration));
+        leftEnter.setDuration(getResources().getInteger(AboutDurationIds.fadeDuration));
         leftEnter.setInterpolator(new DecelerateInterpolator());
         leftSet.playSequentially(leftExit, leftEnter);
-        leftSet.setStartDelay(Z7().getInteger(AboutDurationIds.seqDelay));
+        leftSet.setStartDelay(getResources().getInteger(AboutDurationIds.seqDelay));
         leftBikeAnimatorSet = leftSet;
 
         final AnimatorSet rightSet = new AnimatorSet();
         final ObjectAnimator rightExit = createRightBikeExitAnimator();
-        rightExit.setDuration(Z7().getInteger(AboutDurationIds.exitDuration));
+        rightExit.setDuration(getResources().getInteger(AboutDurationIds.exitDuration));
         rightExit.setInterpolator(new AccelerateInterpolator());
         final ObjectAnimator rightEnter = createRightBikeEnterAnimator();
-        rightEnter.setDuration(Z7().getInteger(AboutDurationIds.fadeDuration));
+        rightEnter.setDuration(getResources().getInteger(AboutDurationIds.fadeDuration));
         rightEnter.setInterpolator(new DecelerateInterpolator());
         rightSet.playSequentially(rightExit, rightEnter);
-        rightSet.setStartDelay(Z7().getInteger(AboutDurationIds.seqDelay));
+        rightSet.setStartDelay(getResources().getInteger(AboutDurationIds.seqDelay));
         rightBikeAnimatorSet = rightSet;
     }
 

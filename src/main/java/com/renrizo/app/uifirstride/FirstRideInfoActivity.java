@@ -23,7 +23,7 @@ public final class FirstRideInfoActivity extends AppCompatActivity {
      * exit animation.
      */
     private static void onCloseClicked(FirstRideInfoActivity this$0, View view){
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -40,7 +40,7 @@ public final class FirstRideInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, FirstRideLayouts.first_ride_info_activity);
-        Intrinsics.d(dataBinding, "setContentView(this, R.layout.first_ride_info_activity)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.layout.first_ride_info_activity)");
         // The cast relies on the binding created for this layout being a LayoutBinding; anything
         // else throws ClassCastException.
         LayoutBinding binding = (LayoutBinding) dataBinding;

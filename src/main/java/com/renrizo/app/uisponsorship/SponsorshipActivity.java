@@ -21,6 +21,7 @@ import sponsorship.SponsorshipStrings;
 import sponsorship.SponsorshipView;
 import sponsorshipbinding.SponsorshipActivityBinding;
 import uiutil.ViewUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows a sponsorship page in a WebView under header content. The presenter decides which parts
@@ -98,7 +99,7 @@ public class SponsorshipActivity extends BaseActivity implements
 
     @Override
     public void loadImage(String imageUrl) {
-        m8.d_2.g().c(imageUrl, binding.content.image);
+        ImageLoader.getInstance().c(imageUrl, binding.content.image);
     }
 
     @Override

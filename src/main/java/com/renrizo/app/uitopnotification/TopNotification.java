@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.renrizo.app.uicore.view.LoadingIcon;
 
-import ei.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +34,8 @@ import topnotification.TopNotificationIdRes;
 import topnotification.TopNotificationIntegerRes;
 import topnotification.TopNotificationLayoutRes;
 import topnotification.TopNotificationStringRes;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class TopNotification extends LinearLayout {
 
@@ -189,7 +191,7 @@ public class TopNotification extends LinearLayout {
   private ValueAnimator showAnimator;
   private ValueAnimator hideAnimator;
 
-  private b_2 timerSubscription;
+  private Disposable timerSubscription;
 
   private NotificationParams params = null;
 
@@ -418,11 +420,11 @@ public class TopNotification extends LinearLayout {
 
     if (params.autoHide) {
 
-      timerSubscription = bi.k_2.h(
+      timerSubscription = Single.timer(
             4000L, TimeUnit.MILLISECONDS
-      ).d(
-          di.a_2.a()
-      ).f(
+      ).observeOn(
+          AndroidSchedulers.mainThread()
+      ).subscribe(
           timerTick -> onTimerTick(timerTick),
           error -> onTimerError(error)
       );
@@ -468,8 +470,8 @@ public class TopNotification extends LinearLayout {
 
   private void cancelAutoHide() {
 
-    if (timerSubscription != null && !timerSubscription.f()) {
-      timerSubscription.e();
+    if (timerSubscription != null && !timerSubscription.isDisposed()) {
+      timerSubscription.dispose();
     }
 
   }
@@ -519,7 +521,7 @@ public class TopNotification extends LinearLayout {
 
   public void register() {
 
-    EventBus.getDefault().m(this);
+    EventBus.getDefault().register(this);
 
     if (!isNetworkAvailable()) {
       showNetworkError();
@@ -532,7 +534,7 @@ public class TopNotification extends LinearLayout {
 
   public void unregister() {
 
-    EventBus.getDefault().o(this);
+    EventBus.getDefault().unregister(this);
 
     // With params cleared, hide() does nothing until the next show().
     params = null;

@@ -17,6 +17,7 @@ import app.onboarding.OnboardingLayouts;
 import app.onboarding.OnboardingPagerAdapter;
 
 import walkthroughbinding.WalkthroughActivityBinding;
+import androidx.core.content.ContextCompat;
 
 public final class WalkthroughActivity extends FragmentActivity implements OnboardingPagerAdapter.PageClickListener {
 
@@ -66,8 +67,8 @@ public final class WalkthroughActivity extends FragmentActivity implements Onboa
 
   private boolean hasLocationPermission() {
     // Either coarse or fine location access is enough.
-    return w.a_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-           w.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)   == PackageManager.PERMISSION_GRANTED;
+    return ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+           ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)   == PackageManager.PERMISSION_GRANTED;
   }
 
   private void setCurrentPage(int position) {
@@ -180,7 +181,7 @@ public final class WalkthroughActivity extends FragmentActivity implements Onboa
           (TabLayoutMediator.TabConfigurationStrategy) WalkthroughActivity::onTabConfigured
       );
 
-      tabMediator.a();
+      tabMediator.attach();
 
     }
 

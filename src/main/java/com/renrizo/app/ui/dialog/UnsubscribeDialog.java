@@ -46,23 +46,23 @@ public class UnsubscribeDialog extends DialogFragment {
 	private void readArguments() {
 		// Falls back to -1 when "NetworkId" is absent, and that -1 is then sent to the API
 		// unchanged.
-		networkId = E7().getInt("NetworkId", -1);
-		PaymentPlan paymentPlan = E7().getParcelable("PaymentPlan");
+		networkId = getArguments().getInt("NetworkId", -1);
+		PaymentPlan paymentPlan = getArguments().getParcelable("PaymentPlan");
 	}
 
 	private void showHeaderText() {
 		@StringRes int textId = getMessageResId();
 		// The header is the getMessageResId text, a blank line, then the prompt asking for a
 		// reason.
-		String text = Z7().getString(textId) + "\n\n" + Z7().getString(R.string.tell_us_why_you_are_unsubscribing);
+		String text = getResources().getString(textId) + "\n\n" + getResources().getString(R.string.tell_us_why_you_are_unsubscribing);
 		binding.messageTextView.setText(text);
 	}
 
 	private void onUnsubscribeSuccess() {
-		// A result can arrive after the dialog has gone; when z7() is null, neither ha() nor the
+		// A result can arrive after the dialog has gone; when getActivity() is null, neither dismiss() nor the
 		// listener runs.
-		if (z7() != null) {
-			ha();
+		if (getActivity() != null) {
+			dismiss();
 			if (listener != null) {
 				listener.onUnsubscribed();
 			}
@@ -70,7 +70,7 @@ public class UnsubscribeDialog extends DialogFragment {
 	}
 
 	private void onCancelClick(View view) {
-		ha();
+		dismiss();
 	}
 
 	private void onUnsubscribeClick(View view) {
@@ -100,14 +100,14 @@ public class UnsubscribeDialog extends DialogFragment {
 	}
 
 	private void showError(Throwable throwable) {
-		// Only restores the buttons, stops the progress view and shows the toast while z7() is
+		// Only restores the buttons, stops the progress view and shows the toast while getActivity() is
 		// non-null.
-		if (z7() != null && binding.buttonsInclude.cancelButton != null) { // check if showing
+		if (getActivity() != null && binding.buttonsInclude.cancelButton != null) { // check if showing
 			binding.buttonsInclude.cancelButton.setEnabled(true);
 			binding.buttonsInclude.unsubscribeButton.setEnabled(true);
 			binding.buttonsInclude.progressView.stop();
 			binding.buttonsInclude.progressView.setVisibility(View.GONE);
-			Toast.makeText(z7(), R.string.an_error_has_occurred, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), R.string.an_error_has_occurred, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -122,16 +122,16 @@ public class UnsubscribeDialog extends DialogFragment {
 	}
 
 	@Override
-	public void C8(Bundle savedInstanceState) {
-		super.C8(savedInstanceState);
-		sa(STYLE_NO_FRAME, R.style.CustomDialog);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NO_FRAME, R.style.CustomDialog);
 	}
 
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 		// inflate views
-		binding = UnsubscribeDialogBinding.inflate(LayoutInflater.from(G7()), container, false);
+		binding = UnsubscribeDialogBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
 		// listeners
 		binding.buttonsInclude.cancelButton.setOnClickListener(v -> onCancelClick(v));
@@ -156,8 +156,8 @@ public class UnsubscribeDialog extends DialogFragment {
 	}
 
 	@Override
-	public void w8(Bundle savedInstanceState) {
-		super.w8(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// init animations
 		ObjectAnimator dialogAnimator = ObjectAnimator.ofFloat(binding.contentFrameLayout, "alpha", 0, 1);
@@ -165,7 +165,7 @@ public class UnsubscribeDialog extends DialogFragment {
 		dialogAnimator.setDuration(200);
 		dialogAnimator.start();
 
-		Animation panelAnimation = AnimationUtils.loadAnimation(z7(), R.anim.activity_popup_info);
+		Animation panelAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.activity_popup_info);
 		binding.panelFrameLayout.startAnimation(panelAnimation);
 	}
 

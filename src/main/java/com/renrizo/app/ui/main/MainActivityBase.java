@@ -80,7 +80,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	private ServiceConnection serviceConnection = new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			EventBus.c().i(new ServiceConnectedEvent());
+			EventBus.getDefault().i(new ServiceConnectedEvent());
 		}
 
 		@Override
@@ -99,7 +99,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	 * MainMapFragment, including when none is found. Every caller catches and logs.
 	 */
 	private MainMapView getMainMapPresenter() throws Exception {
-		Fragment fragment = A7().i0(MainMapFragment.class.getName());
+		Fragment fragment = getSupportFragmentManager().i0(MainMapFragment.class.getName());
 		if (!(fragment instanceof MainMapFragment)) {
 			throw new NullPointerException("Current fragment is not Main Map");
 		}
@@ -107,7 +107,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	private Fragment getContentFragment() {
-		return A7().h0(R.id.content_frame_layout);
+		return getSupportFragmentManager().h0(R.id.content_frame_layout);
 	}
 
 	private void initPresenters() {
@@ -128,7 +128,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	private void onBackStackChanged() {
-		int backStackCount = A7().m0();
+		int backStackCount = getSupportFragmentManager().m0();
 		presenter.onBackStackChanged(backStackCount);
 	}
 
@@ -154,7 +154,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		@StringRes int messageId = intent.getIntExtra("MessageResId", -1);
 		if (messageId == -1) return;
 
-		Snackbar.b0(binding.getRoot(), messageId, Snackbar.LENGTH_LONG).R();
+		Snackbar.make(binding.getRoot(), messageId, Snackbar.LENGTH_LONG).R();
 	}
 
 	private void navigateHome() {
@@ -168,7 +168,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 			presenter.resetToMap();
 		} else if (currentFragmentName.equals(RideFragment.class.getName())) {
 			try {
-				((RideFragment) (A7().h0(R.id.content_frame_layout))).refreshRide();
+				((RideFragment) (getSupportFragmentManager().h0(R.id.content_frame_layout))).refreshRide();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -181,13 +181,13 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 
 	/**
 	 * The FAQ fragment handles its own back. Otherwise backStackCount decides: 1 also passes back
-	 * to the map view, 2 only reselects MAP, and any other count runs A7().Y0().
+	 * to the map view, 2 only reselects MAP, and any other count runs getSupportFragmentManager().Y0().
 	 */
 	private void handleBackPress(MainMapView mapView) {
 		if (getContentFragment() instanceof SupportFaqFragment) {
 			((SupportFaqFragment) getContentFragment()).onBackPressed();
 		} else {
-			int backStackCount = A7().m0();
+			int backStackCount = getSupportFragmentManager().m0();
 			switch (backStackCount) {
 				case 1:
 					menuController.selectItem(MenuItemView.MapItemType.MAP);
@@ -197,7 +197,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 					menuController.selectItem(MenuItemView.MapItemType.MAP);
 					break;
 				default:
-					A7().Y0();
+					getSupportFragmentManager().Y0();
 					break;
 			}
 		}
@@ -232,15 +232,15 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	/**
-	 * Runs A7().Y0() once for each entry above backStackRemaining, counting from a value read
+	 * Runs getSupportFragmentManager().Y0() once for each entry above backStackRemaining, counting from a value read
 	 * once. For example, a count of 4 with a target of 1 makes three calls. showFragment uses 0
 	 * and popToFirstFragment uses 1.
 	 */
 	private void popBackStackTo(int backStackRemaining) {
-		int backStackCount = A7().m0();
+		int backStackCount = getSupportFragmentManager().m0();
 		while (backStackCount > backStackRemaining) {
 			backStackCount--;
-			A7().Y0();
+			getSupportFragmentManager().Y0();
 		}
 	}
 
@@ -300,10 +300,10 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		// currentFragmentName names it.
 		clearBackStack2();
 		currentFragmentName = fragment.getClass().getName();
-		FragmentTransaction fragmentTransaction = A7().m();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
 		fragmentTransaction.p(R.id.content_frame_layout, fragment, currentFragmentName);
-		fragmentTransaction.g(null);
-		fragmentTransaction.h();
+		fragmentTransaction.addToBackStack(null);
+		fragmentTransaction.commit();
 	}
 
 	@Override
@@ -329,10 +329,10 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		}
 		// Pops down to one entry first, so the new screen always sits directly above the root.
 		popToFirstFragment();
-		FragmentTransaction fragmentTransaction = A7().m();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
 		fragmentTransaction.b(R.id.content_frame_layout, fragment, fragment.getClass().getName());
-		fragmentTransaction.g("FragmentTransaction");
-		fragmentTransaction.h();
+		fragmentTransaction.addToBackStack("FragmentTransaction");
+		fragmentTransaction.commit();
 	}
 
 	@Override
@@ -347,7 +347,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	 * Callers catch this and log.
 	 */
 	protected MainFragment.MainFragmentData getMainFragment() throws Exception {
-		Fragment fragment = A7().i0(currentFragmentName);
+		Fragment fragment = getSupportFragmentManager().i0(currentFragmentName);
 		if (!(fragment instanceof MainFragment)) {
 			throw new NullPointerException("Current fragment is not implementing MainFragment");
 		}
@@ -497,7 +497,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 			menuController.closeEndDrawer();
 			return;
 		}
-		Fragment fragment = A7().h0(R.id.content_frame_layout);
+		Fragment fragment = getSupportFragmentManager().h0(R.id.content_frame_layout);
 		if (fragment instanceof RideFragment) {
 			((RideFragment) fragment).onBackPressed();
 			return;
@@ -505,7 +505,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		try {
 			handleBackPress(getMainMapPresenter());
 		} catch (Exception e) {
-			if (A7().m0() == 1) {
+			if (getSupportFragmentManager().m0() == 1) {
 				finish();
 			} else {
 				super.onBackPressed();
@@ -533,7 +533,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		presenter.handleIntent(getIntent());
 		// Registered after handleIntent, so the first showFragment does not reach
 		// onBackStackChanged through this listener.
-		A7().i(backStackListener);
+		getSupportFragmentManager().i(backStackListener);
 
 		// style
 		applyStatusBarPadding();
@@ -588,13 +588,13 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 			addFragment(fragment, true);
 			return;
 		}
-		FragmentTransaction fragmentTransaction = A7().m();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
 		fragmentTransaction.q(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
-		fragmentTransaction.n(currentFragment);
+		fragmentTransaction.hide(currentFragment);
 		fragmentTransaction.b(R.id.content_frame_layout, fragment, fragment.getClass()
 				.getName());
-		fragmentTransaction.g(null);
-		fragmentTransaction.h();
+		fragmentTransaction.addToBackStack(null);
+		fragmentTransaction.commit();
 	}
 
 	@Override
@@ -609,13 +609,13 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 
 	@Override
 	public void addFragment(Fragment fragment, boolean animate) {
-		FragmentTransaction fragmentTransaction = A7().m();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
 		if (animate) {
 			fragmentTransaction.q(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
 		}
 		fragmentTransaction.b(R.id.content_frame_layout, fragment, fragment.getClass().getName());
-		fragmentTransaction.g(null);
-		fragmentTransaction.h();
+		fragmentTransaction.addToBackStack(null);
+		fragmentTransaction.commit();
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements HomePresen
 		if (intent != null) {
 			Bundle args = intent.getExtras();
 			if (args != null) {
-				fragment.M9(args);
+				fragment.setArguments(args);
 			}
 		}
 		view.showFragment(fragment);
@@ -120,7 +120,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements HomePresen
 		Fragment fragment = new RideFragment();
 		Bundle args = new Bundle();
 		args.putParcelable("CurrentRentals", activeRentals);
-		fragment.M9(args);
+		fragment.setArguments(args);
 		view.showFragment(fragment);
 		view.setTitleRes(R.drawable.ic_toolbar_help);
 		view.setNavigationEnabled(false);
@@ -239,7 +239,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements HomePresen
 		Bundle bundle = new Bundle();
 		bundle.putParcelableArrayList("VehiclesHubs", (ArrayList) vehiclesHubs);
 		bundle.putParcelable("Location", location);
-		fragment.M9(bundle);
+		fragment.setArguments(bundle);
 
 		view.replaceFragment(fragment);
 		view.showTab(R.string.near_me);
@@ -251,7 +251,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements HomePresen
 		if (location != null) {
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("Location", location);
-			fragment.M9(bundle);
+			fragment.setArguments(bundle);
 		}
 
 		view.replaceFragment(fragment);

@@ -42,7 +42,7 @@ public class NearMeFragment extends Fragment implements NearMeView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = NearMeBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = NearMeBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         ScreenTracker.trackScreen(NearMeScreen.nearMe);
 
@@ -61,10 +61,10 @@ public class NearMeFragment extends Fragment implements NearMeView {
 
     private void loadArguments() {
         // With no arguments the presenter is never given items.
-        if (E7() != null) {
+        if (getArguments() != null) {
             // A missing "VehiclesHubs" or "Location" key gives null for that value.
-            ArrayList<Station> nearbyItems = E7().getParcelableArrayList("VehiclesHubs");
-            Location location = E7().getParcelable("Location");
+            ArrayList<Station> nearbyItems = getArguments().getParcelableArrayList("VehiclesHubs");
+            Location location = getArguments().getParcelable("Location");
             presenter.setNearbyItems(nearbyItems, location);
         }
     }
@@ -77,12 +77,12 @@ public class NearMeFragment extends Fragment implements NearMeView {
     private void setupList() {
         NearMeAdapter adapter = new NearMeAdapter(this, provider.getLoggedUser(), helper);
         binding.hubsBikesList.setAdapter(adapter);
-        binding.hubsBikesList.setLayoutManager(new LinearLayoutManager(z7()));
+        binding.hubsBikesList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with attachView in injectDependencies.
         presenter.detachView();
     }
@@ -99,7 +99,7 @@ public class NearMeFragment extends Fragment implements NearMeView {
         try {
             // If no fragment with this class name as its tag exists, or it has another type,
             // nothing happens. Any exception is only printed.
-            Fragment f = T7().i0(MainMapFragment.class.getName());
+            Fragment f = getParentFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
             if (f instanceof MainMapFragment) {
                 MainMapFragment mainMapFragment = (MainMapFragment) f;
                 mainMapFragment.getPresenter().showFilter(item);
@@ -113,7 +113,7 @@ public class NearMeFragment extends Fragment implements NearMeView {
     public void showBikeItem(Hub item) {
         try {
             // Same lookup as showBatteryItem.
-            Fragment f = T7().i0(MainMapFragment.class.getName());
+            Fragment f = getParentFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
             if (f instanceof MainMapFragment) {
                 MainMapFragment mainMapFragment = (MainMapFragment) f;
                 mainMapFragment.getPresenter().showHub(item);
@@ -125,7 +125,7 @@ public class NearMeFragment extends Fragment implements NearMeView {
 
     @Override
     public void dismissLoading() {
-        z7().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class NetworksFragment extends Fragment implements StationListView,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = NetworksFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = NetworksFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         ScreenTracker.trackScreen(NetworksScreen.networks);
 
@@ -94,27 +94,27 @@ public class NetworksFragment extends Fragment implements StationListView,
         // Stays null when there are no arguments or no "Location" key. The adapter is then given
         // null.
         Location location = null;
-        if (E7() != null) {
-            location = E7().getParcelable("Location");
+        if (getArguments() != null) {
+            location = getArguments().getParcelable("Location");
         }
 
         StationListAdapter adapter = new StationListAdapter(this);
         adapter.setLocation(location);
         binding.networksRecyclerView.setAdapter(adapter);
-        binding.networksRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
-        binding.networksRecyclerView.l(scrollListener);
+        binding.networksRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.networksRecyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
     public void showDetails(Network network) {
         try {
-            Fragment f = T7().i0(MainMapFragment.class.getName());
+            Fragment f = getParentFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
             if (f instanceof MainMapFragment) {
                 MainMapFragment mainMapFragment = (MainMapFragment) f;
                 mainMapFragment.getPresenter().showNetwork(network);
@@ -123,7 +123,7 @@ public class NetworksFragment extends Fragment implements StationListView,
             e.printStackTrace();
         }
         // This back press happens even when the map fragment was not found or the call threw.
-        z7().onBackPressed();
+        getActivity().onBackPressed();
 
     }
 
@@ -140,8 +140,8 @@ public class NetworksFragment extends Fragment implements StationListView,
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         // Register here and unregister in a9. The teardown runs in reverse order: presenter first,
         // then the notification, then super.
         binding.topNotification.register();
@@ -154,10 +154,10 @@ public class NetworksFragment extends Fragment implements StationListView,
     }
 
     @Override
-    public void a9() {
+    public void onStop() {
         presenter.stop();
         binding.topNotification.unregister();
-        super.a9();
+        super.onStop();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class NetworksFragment extends Fragment implements StationListView,
 
     @Override
     public void showLoading() {
-        ScreenTracker.trackActivity(z7());
+        ScreenTracker.trackActivity(getActivity());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class NetworksFragment extends Fragment implements StationListView,
     @Override
     public void onDismissed() {
         // Refreshes only when the adapter's f() returns 0.
-        if (binding.networksRecyclerView.getAdapter().f() == 0) {
+        if (binding.networksRecyclerView.getAdapter().getItemCount() == 0) {
             presenter.refresh();
         }
     }

@@ -14,7 +14,7 @@ import app.ui.ActivityUtils;
 import notification.NotificationParams;
 
 /**
- * Each helper does nothing when z7() is null. Otherwise it casts the result to ProfileActivity,
+ * Each helper does nothing when getActivity() is null. Otherwise it casts the result to ProfileActivity,
  * which throws for any other Activity type.
  */
 public abstract class ProfileBaseFragment extends Fragment implements ProfileView {
@@ -24,7 +24,7 @@ public abstract class ProfileBaseFragment extends Fragment implements ProfileVie
      */
     @Override
     public void finishScreen() {
-        Activity activity = z7();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -32,42 +32,42 @@ public abstract class ProfileBaseFragment extends Fragment implements ProfileVie
 
     @Override
     public void setToolbarTitle(int title) {
-        if (z7() != null) {
-            ((ProfileActivity) z7()).setToolbarTitle(title);
+        if (getActivity() != null) {
+            ((ProfileActivity) getActivity()).setToolbarTitle(title);
         }
     }
 
     @Override
     public void showSnackbar(int text) {
-        if (z7() != null) {
-            ((ProfileActivity) z7()).showSnackbar(text);
+        if (getActivity() != null) {
+            ((ProfileActivity) getActivity()).showSnackbar(text);
         }
     }
 
     @Override
     public void showSnackbarMessage(String message) {
-        if (z7() != null) {
-            ((ProfileActivity) z7()).showSnackbarMessage(message);
+        if (getActivity() != null) {
+            ((ProfileActivity) getActivity()).showSnackbarMessage(message);
         }
     }
 
     @Override
     public void showTopNotification(NotificationParams params) {
-        if (z7() != null) {
-            ((ProfileActivity) z7()).showTopNotification2(params);
+        if (getActivity() != null) {
+            ((ProfileActivity) getActivity()).showTopNotification2(params);
         }
     }
 
     @Override
     public void hideProgress() {
-        if (z7() != null) {
-            ((ProfileActivity) z7()).dismissNotification2();
+        if (getActivity() != null) {
+            ((ProfileActivity) getActivity()).dismissNotification2();
         }
     }
 
     @Override
     public void dismissNotification() {
-        ActivityUtils.hideKeyboard(z7());
+        ActivityUtils.hideKeyboard(getActivity());
     }
 
     /**
@@ -92,8 +92,8 @@ public abstract class ProfileBaseFragment extends Fragment implements ProfileVie
     }
 
     public void finish() {
-        if (z7() != null) {
-            z7().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -102,14 +102,14 @@ public abstract class ProfileBaseFragment extends Fragment implements ProfileVie
     }
 
     public void showFragment(ProfileBaseFragment fragment, LinkedHashMap<String, View> transitions, boolean addToBackStack) {
-        if (z7() != null) {
-            ((ProfileActivity) z7()).showFragment(fragment, transitions, addToBackStack);
+        if (getActivity() != null) {
+            ((ProfileActivity) getActivity()).showFragment(fragment, transitions, addToBackStack);
         }
     }
 
     public void showSnackbarAction(String snackbarLabel, int snackbarBody, int snackbarAction, View.OnClickListener onClickListener) {
-        if (z7() != null){
-            ((ProfileActivity) z7()).showSnackbarAction(snackbarLabel, snackbarBody, snackbarAction, onClickListener);
+        if (getActivity() != null){
+            ((ProfileActivity) getActivity()).showSnackbarAction(snackbarLabel, snackbarBody, snackbarAction, onClickListener);
         }
     }
 
@@ -117,18 +117,18 @@ public abstract class ProfileBaseFragment extends Fragment implements ProfileVie
     public void setStatusColor(int messageResId) {
         // Returns RESULT_OK with messageResId under the "MessageResId" extra, then finishes. The
         // caller has to read that exact key.
-        if (z7() != null) {
+        if (getActivity() != null) {
             Intent intent = new Intent();
             intent.putExtra("MessageResId", messageResId);
-            z7().setResult(Activity.RESULT_OK, intent);
-            z7().finish();
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
         }
     }
 
     @Override
     public void setTitleText(String title) {
-        if (z7() != null) {
-            ((ProfileActivity) z7()).setTitleText(title);
+        if (getActivity() != null) {
+            ((ProfileActivity) getActivity()).setTitleText(title);
         }
     }
 }

@@ -14,7 +14,7 @@ import observable.Observable;
 
 import locale.Language;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import rental.CurrentRentals;
 
@@ -22,7 +22,7 @@ import http.HttpError;
 
 import mvp.BasePresenter;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import java.net.HttpURLConnection;
 import java.util.Locale;

@@ -49,12 +49,12 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
      * still run with it.
      */
     private void loadLegalArguments() {
-        Bundle args = this.E7();
+        Bundle args = this.getArguments();
         int legalType = -1;
         int networkId = -1;
         if (args != null) {
-           legalType = this.D9().getInt("LegalType", -1);
-           networkId = this.D9().getInt("NetworkId", -1);
+           legalType = this.requireArguments().getInt("LegalType", -1);
+           networkId = this.requireArguments().getInt("NetworkId", -1);
         }
         LegalPresenter presenter = getPresenter();
         presenter.setSelection(legalType, networkId);
@@ -69,25 +69,25 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
         LegalComponent.Builder legal = LegalComponent.builder();
         AppComponentLocator appComponent2 = AppComponentLocator.instance;
         Context applicationContext = this.requireActivity().getApplicationContext();
-        Intrinsics.d(applicationContext, "requireActivity().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
         LegalComponent.Builder builder = legal.appComponent(AppComponentLocator.from(applicationContext));
         NavigationComponentLocator navComponent = NavigationComponentLocator.instance;
         Context context2 = this.requireActivity().getApplicationContext();
-        Intrinsics.d(context2, "requireActivity().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireActivity().applicationContext");
         builder.navigationComponent(NavigationComponentLocator.from(context2)).build().inject(this);
         getPresenter().attachView(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Injection comes first because loadLegalArguments below uses the presenter.
         injectDependencies();
         FragmentTermsBinding binding = FragmentTermsBinding.inflate(LayoutInflater.from(this.getContext()), container, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.from(context), container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), container, false)");
         this.binding = binding;
         if(binding == null){
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             // The callback is set before the first load, so a notification shown by that load
@@ -96,7 +96,7 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
             loadLegalArguments();
             ViewDataBinding dataBinding = this.binding;
             if(dataBinding == null){
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 return dataBinding.getRoot();
@@ -105,19 +105,19 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
     }
 
     @Override
-    public void J8() {
+    public void onDestroyView() {
         // Pairs with attachView in injectDependencies.
-        super.J8();
+        super.onDestroyView();
         getPresenter().detachView();
     }
 
     @Override
-    public void Z8() {
+    public void onStart() {
         // Resumes the notification that a9 pauses.
-        super.Z8();
+        super.onStart();
         FragmentTermsBinding currentBinding = this.binding;
         if (currentBinding == null) {
-           Intrinsics.q("binding");
+           Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
         } else {
            currentBinding.notification.resume();
@@ -126,10 +126,10 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
 
     @Override
     public void showTopNotification(NotificationParams notificationParams) {
-        Intrinsics.e(notificationParams, "notificationParams");
+        Intrinsics.checkNotNullParameter(notificationParams, "notificationParams");
         FragmentTermsBinding currentBinding = this.binding;
         if (currentBinding == null) {
-           Intrinsics.q("binding");
+           Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
         } else {
            currentBinding.notification.show(notificationParams);
@@ -137,11 +137,11 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
      }
 
     @Override
-    public void a9() {
-        super.a9();
+    public void onStop() {
+        super.onStop();
         FragmentTermsBinding currentBinding = this.binding;
         if (currentBinding == null) {
-           Intrinsics.q("binding");
+           Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
         } else {
            currentBinding.notification.pause();
@@ -153,7 +153,7 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
         // Hiding loading here means hiding the top notification view; no other view is touched.
         FragmentTermsBinding currentBinding = this.binding;
         if (currentBinding == null) {
-           Intrinsics.q("binding");
+           Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
         } else {
            currentBinding.notification.hide();
@@ -166,7 +166,7 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
     public final LegalPresenter getPresenter() {
         LegalPresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
-           Intrinsics.q("presenter");
+           Intrinsics.throwUninitializedPropertyAccessException("presenter");
            throw null;
         } else {
            return currentPresenter;
@@ -175,10 +175,10 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
 
     @Override
     public void showTerms(String terms) {
-        Intrinsics.e(terms, "terms");
+        Intrinsics.checkNotNullParameter(terms, "terms");
         FragmentTermsBinding currentBinding = this.binding;
         if (currentBinding == null) {
-           Intrinsics.q("binding");
+           Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
         } else {
            currentBinding.terms.setText(terms);

@@ -185,7 +185,7 @@ public class RouteDetailsActivity
             // a public route position exists, that is, not -1.
             if ((binding.recyclerView.getAdapter().getItemCount() - 1) > 0) {
                 if (position != -1) {
-                    binding.recyclerView.s1(binding.recyclerView.getAdapter().getItemCount() - 1);
+                    binding.recyclerView.smoothScrollToPosition(binding.recyclerView.getAdapter().getItemCount() - 1);
                     // The payload lets the adapter run a partial bind for the animation instead of
                     // a full rebind.
                     binding.recyclerView.getAdapter().notifyItemChanged(position, "animation_public_route");

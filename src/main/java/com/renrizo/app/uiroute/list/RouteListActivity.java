@@ -96,7 +96,7 @@ public class RouteListActivity extends BaseActivity implements
         // The listener passes page numbers to onLoadPage; resetPage and reset on it restart the
         // count.
         paginator = new EndlessScrollListener(layoutManager, this::onLoadPage);
-        binding.recyclerView.l(paginator);
+        binding.recyclerView.addOnScrollListener(paginator);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RouteListActivity extends BaseActivity implements
     public void hideEmpty() {
         binding.contentContainer.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.GONE);
-        binding.recyclerView.u();
+        binding.recyclerView.clearOnScrollListeners();
     }
 
     @Override

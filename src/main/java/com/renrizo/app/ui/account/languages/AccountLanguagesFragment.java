@@ -43,7 +43,7 @@ public class AccountLanguagesFragment extends ProfileBaseFragment implements Lan
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = AccountLanguagesBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = AccountLanguagesBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         ScreenTracker.trackScreen(AccountScreens.languages);
 
@@ -55,9 +55,9 @@ public class AccountLanguagesFragment extends ProfileBaseFragment implements Lan
     }
 
     @Override
-    public void J8() {
+    public void onDestroyView() {
         // Here the superclass runs first, then the presenter is detached.
-        super.J8();
+        super.onDestroyView();
         presenter.detach();
     }
 
@@ -75,7 +75,7 @@ public class AccountLanguagesFragment extends ProfileBaseFragment implements Lan
 
         binding.languagesRecyclerView.setAdapter(adapter);
 
-        binding.languagesRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
+        binding.languagesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AccountLanguagesFragment extends ProfileBaseFragment implements Lan
 
     @Override
     public void onLanguageApplied() {
-        DialogUtils.showMessageDialog(z7(),
+        DialogUtils.showMessageDialog(getActivity(),
                 R.string.language_change_requires_restarting_the_app,
                 R.string.ok,
                 this);

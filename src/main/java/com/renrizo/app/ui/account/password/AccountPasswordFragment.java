@@ -28,7 +28,7 @@ public class AccountPasswordFragment extends ProfileBaseFragment implements Pass
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountPasswordFragmentBinding.inflate(LayoutInflater.from(G7()),
+        binding = AccountPasswordFragmentBinding.inflate(LayoutInflater.from(getContext()),
                 container, false);
 
         ScreenTracker.trackScreen(AccountScreens.password);
@@ -43,11 +43,11 @@ public class AccountPasswordFragment extends ProfileBaseFragment implements Pass
     }
 
     @Override
-    public void J8() {
+    public void onDestroyView() {
         // The presenter is detached before the superclass call, so no callback reaches this view
         // during teardown.
         presenter.detach();
-        super.J8();
+        super.onDestroyView();
     }
 
     private void injectDependencies() {
@@ -62,7 +62,7 @@ public class AccountPasswordFragment extends ProfileBaseFragment implements Pass
 
     @Override
     public void showError(int errorStringResId) {
-        binding.saveButtonDescriptionView.setDescription(f8(errorStringResId));
+        binding.saveButtonDescriptionView.setDescription(getString(errorStringResId));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AccountPinFragment extends ProfileBaseFragment implements PinChange
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountPinFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = AccountPinFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         ScreenTracker.trackScreen(AccountScreens.pin);
 
         injectDependencies();
@@ -60,16 +60,16 @@ public class AccountPinFragment extends ProfileBaseFragment implements PinChange
 
     @Override
     public void vibrate() {
-        Vibrator vibrator = (Vibrator) z7().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         // Duration is in milliseconds, so 300 is 0.3 s.
         vibrator.vibrate(300);
     }
 
     @Override
-    public void Z8() {
+    public void onStart() {
         // The superclass runs first, then the presenter opens the change form.
-        super.Z8();
+        super.onStart();
 
         presenter.openChangePinScreen();
     }
@@ -128,13 +128,13 @@ public class AccountPinFragment extends ProfileBaseFragment implements PinChange
     @Override
     public void showChangePinForm() {
         // Does nothing unless both checks pass.
-        if (binding.pinEditText != null && z7() != null) {
+        if (binding.pinEditText != null && getActivity() != null) {
             // The cursor goes after any existing digits before focusing, so typing appends.
             int stringLength = binding.pinEditText.getText().length();
             binding.pinEditText.setSelection(stringLength);
 
             binding.pinEditText.requestFocus();
-            ActivityUtils.showKeyboard(z7());
+            ActivityUtils.showKeyboard(getActivity());
         }
     }
 

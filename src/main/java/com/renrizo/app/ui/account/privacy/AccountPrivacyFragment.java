@@ -36,7 +36,7 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Statu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AccountPrivacyBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = AccountPrivacyBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.locationButton.setOnClickListener(this::onDownloadClicked);
         binding.downloadDataButton.setOnClickListener(this::onDeleteClicked);
@@ -53,12 +53,12 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Statu
     }
 
     @Override
-    public void J8() {
+    public void onDestroyView() {
         // The presenter is detached before the superclass call, so no callback reaches this view
         // during teardown.
         presenter.detach();
 
-        super.J8();
+        super.onDestroyView();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Statu
     public void showLogin() {
         // The input is masked as a password. Confirming passes the entered text to
         // passwordCallback.
-        DialogUtils.showInputDialog(z7(),
+        DialogUtils.showInputDialog(getActivity(),
                 R.string.are_you_sure,
                 R.string.youre_about_to_delete_your_account,
                 R.string.account_password,
@@ -85,12 +85,12 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Statu
 
     @Override
     public void finishWithSuccess() {
-        ((AccountActivity) z7()).logoutAndFinish();
+        ((AccountActivity) getActivity()).logoutAndFinish();
     }
 
     @Override
     public void showHome() {
-        ScreenTracker.openHomeScreen(z7());
+        ScreenTracker.openHomeScreen(getActivity());
     }
 
     private void injectDependencies() {

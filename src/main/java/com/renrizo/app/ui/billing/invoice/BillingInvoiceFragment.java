@@ -42,7 +42,7 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Invoi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = BillingInvoiceBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = BillingInvoiceBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.paymentButton.setOnClickListener(this::onPayClicked);
 
         ScreenTracker.trackScreen(BillingScreens.billingHistoryInvoice);
@@ -57,8 +57,8 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Invoi
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -66,7 +66,7 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Invoi
     public void setStatus(int imageResource, int textResource, int colorStatus) {
         binding.layoutItem.invoiceStatusImageView.setImageResource(imageResource);
         binding.layoutItem.invoiceStatusTextView.setText(textResource);
-        binding.layoutItem.invoiceStatusTextView.setTextColor(Z7().getColor(colorStatus));
+        binding.layoutItem.invoiceStatusTextView.setTextColor(getResources().getColor(colorStatus));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Invoi
     @Override
     public void setInvoiceNumber(String invoiceNumber) {
         // The title is the "bill" string, a space, then the number.
-        setTitleText(Z7().getString(R.string.bill) + " " + invoiceNumber);
+        setTitleText(getResources().getString(R.string.bill) + " " + invoiceNumber);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Invoi
      * passed on as is.
      */
     private void loadInvoice() {
-        Bundle args = E7();
+        Bundle args = getArguments();
         if (args != null) {
             Network network = args.getParcelable("Network");
             Invoice invoice = args.getParcelable("Invoice");
@@ -133,7 +133,7 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Invoi
         // The list item layout is reused here as a header, with its arrow hidden and the default
         // background.
         binding.layoutItem.arrowImageView.setVisibility(View.GONE);
-        binding.layoutItem.getRoot().setBackgroundColor(Z7().getColor(R.color.default_background));
+        binding.layoutItem.getRoot().setBackgroundColor(getResources().getColor(R.color.default_background));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Invoi
     }
 
     private void payInvoice() {
-        Bundle args = E7();
+        Bundle args = getArguments();
         // Paying does nothing unless the arguments hold an "Invoice" entry.
         if (args == null || !args.containsKey("Invoice")) {
             return;

@@ -135,7 +135,7 @@ public class BillingInvoiceListAdapter extends RecyclerView.Adapter<BillingInvoi
         public void onClick(View v) {
             // With a null listener, row clicks are ignored.
             if (listener != null) {
-                Invoice invoice = invoices.get(l());
+                Invoice invoice = invoices.get(getAdapterPosition());
                 // The network is looked up at click time and may be null for an unknown id.
                 Network network = networks.get(invoice.getNetworkId());
 

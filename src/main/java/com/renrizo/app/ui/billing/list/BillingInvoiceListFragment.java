@@ -55,7 +55,7 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements I
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = BillingInvoiceListBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = BillingInvoiceListBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         ScreenTracker.trackScreen(BillingScreens.billingHistoryList);
         // Injection supplies the presenter and both formatters that setupList hands to the
@@ -68,8 +68,8 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements I
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -106,7 +106,7 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements I
         Bundle bundle = new Bundle();
         bundle.putParcelable("Network", network);
         bundle.putParcelable("Invoice", invoice);
-        invoiceFragment.M9(bundle);
+        invoiceFragment.setArguments(bundle);
 
         // Keys are the detail screen's names without a position. Values are the tapped row's
         // views, so only that row animates.
@@ -148,7 +148,7 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements I
         binding.invoicesRecyclerView.setLayoutManager(layoutManager);
         binding.invoicesRecyclerView.setAdapter(adapter);
         binding.invoicesRecyclerView.setHasFixedSize(true);
-        binding.invoicesRecyclerView.l(endlessScrollListener);
+        binding.invoicesRecyclerView.addOnScrollListener(endlessScrollListener);
         binding.invoicesRecyclerView.h(decoration);
     }
 
@@ -163,10 +163,10 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements I
             int selectedNetworkId = -1;
             boolean unpaidOnly = false;
 
-            Bundle arguments = E7();
+            Bundle arguments = getArguments();
             if (arguments != null) {
-                selectedNetworkId = E7().getInt("NetworkId", -1);
-                unpaidOnly = E7().getBoolean("InvoicesUnpaidOnly", false);
+                selectedNetworkId = getArguments().getInt("NetworkId", -1);
+                unpaidOnly = getArguments().getBoolean("InvoicesUnpaidOnly", false);
             }
             presenter.loadInvoices(selectedNetworkId, unpaidOnly);
         }

@@ -85,6 +85,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Main map screen.
@@ -122,7 +124,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
      * while it is null.
      */
     private MapboxMap mapboxMap;
-    private ei.a_2 disposables = new ei.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private Style.OnStyleLoaded styleLoadedCallback = new Style.OnStyleLoaded() {
         @Override
@@ -323,7 +325,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     public void onDestroyView() {
         super.onDestroyView();
 
-        disposables.d();
+        disposables.clear();
         if (mapboxMap != null) {
             mapboxMap.removeOnMapClickListener(mapClickListener);
         }
@@ -712,9 +714,9 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     private void subscribeToState() {
-        disposables.c(mapRenderer.getMapClicks().V(di.a_2.a()).e0(presenter::centerOnPosition));
-        disposables.c(mapRenderer.getAreaSelections().V(di.a_2.a()).e0(presenter::onHubSelected));
-        disposables.c(mapRenderer.getHubSelections().V(di.a_2.a()).e0(presenter::onVehicleSelected));
+        disposables.c(mapRenderer.getMapClicks().V(AndroidSchedulers.mainThread()).e0(presenter::centerOnPosition));
+        disposables.c(mapRenderer.getAreaSelections().V(AndroidSchedulers.mainThread()).e0(presenter::onHubSelected));
+        disposables.c(mapRenderer.getHubSelections().V(AndroidSchedulers.mainThread()).e0(presenter::onVehicleSelected));
     }
 
     private void initMap(final MapboxMap mapboxMap) {

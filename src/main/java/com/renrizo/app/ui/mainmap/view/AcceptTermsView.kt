@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
-import bi.k_2
+import io.reactivex.Single
 import com.renrizo.app.R
 import app.ui.ActivityUtils
 import com.renrizo.app.uitopnotification.TopNotification
 import databinding.TermsAcceptBinding
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class AcceptTermsView(
   context: Context,
@@ -25,7 +27,7 @@ class AcceptTermsView(
     fun onAccepted()
   }
 
-  private val disposables = ei.a_2()
+  private val disposables = CompositeDisposable()
   private val binding = TermsAcceptBinding.bind(inflate(context, R.layout.map_accept_terms, this))
 
   private var step = 1
@@ -92,10 +94,10 @@ class AcceptTermsView(
     // unread.
     setAcceptEnabled(false)
     // Re-enable the button and scroll to the top after a short delay
-    disposables.c(
-        k_2.h(500, TimeUnit.MILLISECONDS)
-            .d(di.a_2.a())
-            .e(::resetScroll)
+    disposables.add(
+        Single.timer(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::resetScroll)
     )
   }
 
@@ -107,7 +109,7 @@ class AcceptTermsView(
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     // Disposing here stops resetScroll from touching the view after it leaves the window.
-    disposables.d()
+    disposables.clear()
   }
 
 }

@@ -83,7 +83,7 @@ public class MembershipsListAdapter extends RecyclerView.Adapter<MembershipsList
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(items.get(l()), this);
+            listener.onItemClick(items.get(getAdapterPosition()), this);
         }
     }
 }

@@ -46,7 +46,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
                              ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = MembershipsListBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = MembershipsListBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.joinOtherNetworksLayout.setOnClickListener(this::onJoinButtonClick);
         ScreenTracker.track(MembershipsScreens.LIST);
@@ -85,7 +85,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
         MembershipsListAdapter adapter = new MembershipsListAdapter(this);
 
         binding.membershipsRecyclerView.setAdapter(adapter);
-        binding.membershipsRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
+        binding.membershipsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.membershipsRecyclerView.h(dividerItemDecoration);
     }
 
@@ -95,14 +95,14 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
     public void openSignUp(Location location) {
-        Intent intent = new Intent(z7(), SignUpActivity.class);
+        Intent intent = new Intent(getActivity(), SignUpActivity.class);
         intent.putExtra("SignUpType", 2);
         // A null location leaves out the extra entirely, so sign-up gets no "CurrentLocation" key.
         if (location != null) {
@@ -112,7 +112,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
         // Request code 300 is the one onActivityResult checks for.
         startActivityForResult(intent, 300);
         // Slides the new screen in from the bottom. The 0 gives this screen no exit animation.
-        z7().overridePendingTransition(R.anim.activity_slide_in_from_bottom,0);
+        getActivity().overridePendingTransition(R.anim.activity_slide_in_from_bottom,0);
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
         MembershipsDetailsFragment membershipsDetailsFragment = new MembershipsDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("NetworkId", networkId);
-        membershipsDetailsFragment.M9(bundle);
+        membershipsDetailsFragment.setArguments(bundle);
 
         // The keys are the name prefixes that the adapter extends with the row position. The views
         // come from the clicked row's holder.
@@ -132,8 +132,8 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         // presenter.onStart hands the presenter to the event bus before the refresh request is
         // sent out.
         presenter.onStart();
@@ -141,10 +141,10 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
     }
 
     @Override
-    public void a9() {
+    public void onStop() {
         // The presenter stops before the superclass call, mirroring the start order.
         presenter.onStop();
-        super.a9();
+        super.onStop();
     }
 
     @Override
@@ -156,9 +156,9 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 
     void refreshLocation() {
         // With no host, nothing is fetched.
-        if (z7() == null) return;
+        if (getActivity() == null) return;
         // Requires the host to be a MembershipsActivity.
-        Location location = ((MembershipsActivity) z7()).getLocationExtra();
+        Location location = ((MembershipsActivity) getActivity()).getLocationExtra();
         presenter.fetchByLocation(location);
     }
 
@@ -173,12 +173,12 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (z7() == null) return;
+        if (getActivity() == null) return;
         // Only request 300 returning 301 finishes the host, and the host reports 503 to its own
         // caller.
         if (requestCode == 300 && resultCode == 301) {
-            z7().setResult(503);
-            z7().finish();
+            getActivity().setResult(503);
+            getActivity().finish();
         }
     }
 }

@@ -48,11 +48,11 @@ public class MembershipsListPresenter extends BasePresenter<MembershipsListView>
 
     public void onStart() {
         view.setToolbarTitle(R.string.memberships);
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onStop() {
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void handleMemberships(List<Network> items) {

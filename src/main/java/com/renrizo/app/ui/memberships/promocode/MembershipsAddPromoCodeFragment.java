@@ -52,7 +52,7 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment impleme
                              ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = PromoCodeBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = PromoCodeBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.applyButton.setOnClickListener(this::onSubmitClick);
         ScreenTracker.track(MembershipsScreens.ADD_PROMO_CODE);
@@ -68,16 +68,16 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment impleme
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     private int getSubscriptionId() {
-        if (E7() != null) {
+        if (getArguments() != null) {
             // getInt returns 0 when the key is absent, and the null branch also returns 0. In both
             // cases initWithId receives 0.
-            return E7().getInt("SubscriptionId");
+            return getArguments().getInt("SubscriptionId");
         } else {
             return 0;
         }
@@ -119,8 +119,8 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment impleme
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         presenter.start();
     }
 
@@ -133,7 +133,7 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment impleme
 
     @Override
     public void close() {
-        z7().onBackPressed();
+        getActivity().onBackPressed();
 
     }
 
@@ -146,7 +146,7 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment impleme
             // background with a flat color.
             binding.applyButton.setBackgroundResource(R.drawable.btn_default);
         } else {
-            binding.applyButton.setBackgroundColor(ContextCompat.getColor(G7(), R.color.btn_disabled));
+            binding.applyButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.btn_disabled));
         }
     }
 }

@@ -32,10 +32,10 @@ public class MembershipsRatesFragment extends ProfileBaseFragment implements Rat
 	RatesPresenter presenter;
 
 	@Override
-	public View G8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.G8(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 
-		binding = MembershipsRatesFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+		binding = MembershipsRatesFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 		ScreenTracker.trackScreen(MembershipsScreens.rates);
 
 		// Injection must come before loadNetworkFromArguments, which calls the presenter. The
@@ -49,8 +49,8 @@ public class MembershipsRatesFragment extends ProfileBaseFragment implements Rat
 
 	private void loadNetworkFromArguments() {
 		// With no arguments, setNetwork is never called.
-		if (E7() != null) {
-			Network network = E7().getParcelable("Network");
+		if (getArguments() != null) {
+			Network network = getArguments().getParcelable("Network");
 			presenter.setNetwork(network);
 		}
 	}
@@ -63,19 +63,19 @@ public class MembershipsRatesFragment extends ProfileBaseFragment implements Rat
 	private void setupRecyclerView() {
 		RatesAdapter adapter = new RatesAdapter();
 		binding.ratesList.setAdapter(adapter);
-		binding.ratesList.setLayoutManager(new LinearLayoutManager(z7()));
+		binding.ratesList.setLayoutManager(new LinearLayoutManager(getActivity()));
 	}
 
 	@Override
-	public void J8() {
-		super.J8();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Undoes the attachView done in injectDependencies.
 		presenter.detachView();
 	}
 
 	@Override
-	public void Z8() {
-		super.Z8();
+	public void onStart() {
+		super.onStart();
 		presenter.loadRates();
 	}
 

@@ -15,7 +15,7 @@ import app.network4.Network;
 import app.util.ScreenTracker;
 
 import payment.PaymentPlan;
-import m8.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ import java.util.List;
  * Feeds the carousel. With two or more memberships the list repeats without end, since positions
  * map onto the real list by modulo.
  */
-public class ProfileMembershipsAdapter extends RecyclerView.h_2<ProfileMembershipsAdapter.ProfileMembershipViewHolder> {
+public class ProfileMembershipsAdapter extends RecyclerView.Adapter<ProfileMembershipsAdapter.ProfileMembershipViewHolder> {
 
 	private List<Network> memberships = new ArrayList<>();
 	private ProfileMembershipsRecyclerView.OnMembershipClickListener callback;
 
 	@Override
-	public int f() {
+	public int getItemCount() {
 		int itemsCount = memberships.size();
 		// Two or more memberships report Integer.MAX_VALUE; zero or one report the real count, so
 		// a single card does not repeat.
@@ -38,12 +38,12 @@ public class ProfileMembershipsAdapter extends RecyclerView.h_2<ProfileMembershi
 	}
 
 	@Override
-	public void n(ProfileMembershipViewHolder holder, int position) {
+	public void onBindViewHolder(ProfileMembershipViewHolder holder, int position) {
 		// With 3 memberships, position 1073741823 maps to 1073741823 % 3 = 0.
 		int actualPosition = position % memberships.size();
 		Network network = memberships.get(actualPosition);
 
-		d_2.g().c(network.getDetails().getLogoUrl(), holder.binding.avatarImageView);
+		ImageLoader.getInstance().c(network.getDetails().getLogoUrl(), holder.binding.avatarImageView);
 
 		holder.binding.cityNameTextView.setText(network.getDetails().getCityName());
 		holder.binding.networkNameTextView.setText(network.getDetails().getName());
@@ -89,7 +89,7 @@ public class ProfileMembershipsAdapter extends RecyclerView.h_2<ProfileMembershi
 	}
 
 	@Override
-	public ProfileMembershipViewHolder p(ViewGroup parent, int viewType) {
+	public ProfileMembershipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new ProfileMembershipViewHolder(ProfileMembershipsItemBinding
 				.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 	}
@@ -101,10 +101,10 @@ public class ProfileMembershipsAdapter extends RecyclerView.h_2<ProfileMembershi
 	public void setMemberships(List<Network> memberships) {
 		// Keeps the caller's list itself rather than a copy.
 		this.memberships = memberships;
-		k();
+		notifyDataSetChanged();
 	}
 
-	public class ProfileMembershipViewHolder extends RecyclerView.e0_2 implements View.OnClickListener {
+	public class ProfileMembershipViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		ProfileMembershipsItemBinding binding;
 
 		public ProfileMembershipViewHolder(ProfileMembershipsItemBinding binding) {
@@ -118,7 +118,7 @@ public class ProfileMembershipsAdapter extends RecyclerView.h_2<ProfileMembershi
 			if (callback != null) {
 				// Uses the same modulo mapping as binding, so the click reports the network on the
 				// card.
-				int actualPosition = l() % memberships.size();
+				int actualPosition = getAdapterPosition() % memberships.size();
 				Network network = memberships.get(actualPosition);
 				callback.onMembershipClick(network.getNetworkId());
 			}

@@ -9,12 +9,15 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bi.g_2;
+import io.reactivex.Observable;
 
 import app.network4.Network;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Horizontal, snapping carousel of membership cards. With more than one card it moves one position
@@ -22,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ProfileMembershipsRecyclerView extends RecyclerView {
 
-	private ei.b_2 subscription;
+	private Disposable subscription;
 
 	public ProfileMembershipsRecyclerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -30,24 +33,24 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
 	}
 
 	private void init() {
-		androidx.recyclerview.widget.i_2 snapHelper = new androidx.recyclerview.widget.i_2();
-		snapHelper.b(this);
+		LinearSnapHelper snapHelper = new LinearSnapHelper();
+		snapHelper.attachToRecyclerView(this);
 		setHasFixedSize(true);
 		setLayoutManager(new SmoothLinearLayoutManager(getContext()));
 		setAdapter(new ProfileMembershipsAdapter());
 	}
 
 	private void scrollToNextPage(long tick) {
-		int nextPage = ((SmoothLinearLayoutManager) getLayoutManager()).Y1() + 1;
-		s1(nextPage);
+		int nextPage = ((SmoothLinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition() + 1;
+		smoothScrollToPosition(nextPage);
 	}
 
 	private void updateScrollLimit() {
 		// ProfileMembershipsAdapter reports Integer.MAX_VALUE items when it holds two or more
 		// memberships. The middle value, Integer.MAX_VALUE / 2 = 1073741823, lies far from both
 		// ends.
-		boolean cyclical = getAdapter() != null && getAdapter().f() == Integer.MAX_VALUE;
-		k1(cyclical ? Integer.MAX_VALUE / 2 : 0);
+		boolean cyclical = getAdapter() != null && getAdapter().getItemCount() == Integer.MAX_VALUE;
+		scrollToPosition(cyclical ? Integer.MAX_VALUE / 2 : 0);
 	}
 
 	private void startAutoScroll() {
@@ -55,10 +58,10 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
 		// never leave two timers running.
 		disposeSubscription();
 		// With zero or one card, no timer is started.
-		if (getAdapter() != null && getAdapter().f() > 1) {
+		if (getAdapter() != null && getAdapter().getItemCount() > 1) {
 			// The first tick comes after 5 s, then one every 5 s.
-			subscription = g_2.P(5000L, 5000L, TimeUnit.MILLISECONDS)
-				.f0(l -> scrollToNextPage((long) l), e -> ignoreError(e));
+			subscription = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
+				.subscribe(l -> scrollToNextPage((long) l), e -> ignoreError(e));
 		}
 	}
 
@@ -72,8 +75,8 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
 
 	private void disposeSubscription() {
 		// Only a live subscription is disposed, so calling this again does nothing more.
-		if (subscription != null && !subscription.f()) {
-			subscription.e();
+		if (subscription != null && !subscription.isDisposed()) {
+			subscription.dispose();
 		}
 	}
 
@@ -100,9 +103,9 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
 	}
 
 	@Override
-	public boolean c0(int velocityX, int velocityY) {
+	public boolean fling(int velocityX, int velocityY) {
 		double density = 0.3; // Damps horizontal flings to 30 percent of their velocity.
-		return super.c0((int) (velocityX * density), velocityY);
+		return super.fling((int) (velocityX * density), velocityY);
 	}
 
 	@Override
@@ -159,24 +162,24 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
 		}
 
 		@Override
-		public void I1(RecyclerView recyclerView, RecyclerView.b0_2 state, final int position) {
+		public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
 
-			androidx.recyclerview.widget.h_2 smoothScroller = new androidx.recyclerview.widget.h_2(
+			LinearSmoothScroller smoothScroller = new LinearSmoothScroller(
 					ProfileMembershipsRecyclerView.this.getContext()) {
 				// Returns the vector coordinates of the scrolling direction
 				@Override
-				public PointF a(int targetPosition) {
-					return SmoothLinearLayoutManager.this.a(targetPosition);
+				public PointF computeScrollVectorForPosition(int targetPosition) {
+					return SmoothLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
 				}
 
 				@Override
-				protected float v(DisplayMetrics displayMetrics) {
-					return super.v(displayMetrics) * 5f; // Lowering the speed of scrolling
+				protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+					return super.calculateSpeedPerPixel(displayMetrics) * 5f; // Lowering the speed of scrolling
 				}
 			};
 
-			smoothScroller.p(position);
-			J1(smoothScroller);
+			smoothScroller.setTargetPosition(position);
+			startSmoothScroll(smoothScroller);
 		}
 	}
 }

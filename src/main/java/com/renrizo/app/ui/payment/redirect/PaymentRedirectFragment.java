@@ -72,7 +72,7 @@ public abstract class PaymentRedirectFragment extends ProfileBaseFragment implem
     private void loadRedirectUrl() {
         // The key matches the one set in PaymentSelectMethodFragment.openRedirectUrl. If the key
         // is missing the value is null, which startRedirect ignores.
-        String redirectUrl = E7().getString("RedirectUrl");
+        String redirectUrl = getArguments().getString("RedirectUrl");
         presenter.startRedirect(redirectUrl);
     }
 
@@ -89,7 +89,7 @@ public abstract class PaymentRedirectFragment extends ProfileBaseFragment implem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpPaymentRedirectBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpPaymentRedirectBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Order matters. The WebView is configured before any URL loads, and the presenter is
         // attached before loadRedirectUrl calls it.
         configureWebView();
@@ -99,8 +99,8 @@ public abstract class PaymentRedirectFragment extends ProfileBaseFragment implem
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 

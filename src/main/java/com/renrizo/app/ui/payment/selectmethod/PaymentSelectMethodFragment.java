@@ -45,7 +45,7 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements 
     }
 
     private void initPresenter() {
-        Bundle args = E7();
+        Bundle args = getArguments();
         // If arguments are missing, the type falls back to -1 and fast transfer to false. The card
         // list and payload come back null.
         int paymentType = args.getInt("PaymentMethodPaymentType", -1);
@@ -77,7 +77,7 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements 
         args.putBoolean("PaymentMethodHasFastTransfer", hasFastTransfer);
         args.putSerializable("PaymentMethodCreditCards", (ArrayList<CreditCard>) creditCards);
         args.putBundle("PaymentMethodPayload", payload);
-        fragment.M9(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,7 +92,7 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements 
         Bundle args = new Bundle();
         args.putString("RedirectUrl", redirectUrl);
         BillingPaymentRedirectFragment fragment = new BillingPaymentRedirectFragment();
-        fragment.M9(args);
+        fragment.setArguments(args);
         replaceFragment(fragment);
     }
 
@@ -103,7 +103,7 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = PaymentMethodsBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = PaymentMethodsBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Injection comes before initPresenter, which passes the injected fields. The list is
         // configured before the presenter starts.
         injectDependencies();
@@ -118,8 +118,8 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements 
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -141,7 +141,7 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements 
     public void navigateBack() {
         // Rebuilds the card-number screen from this screen's type and payload. Fast transfer and
         // cards are not passed on.
-        Bundle args = E7();
+        Bundle args = getArguments();
         int paymentType = args.getInt("PaymentMethodPaymentType", -1);
         Bundle payload = args.getBundle("PaymentMethodPayload");
         replaceFragment(PaymentAddCardNumberFragment.newInstance(paymentType, payload));

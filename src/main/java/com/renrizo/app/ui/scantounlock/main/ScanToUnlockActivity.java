@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.sorting.MapMode;
 
-import yi.Unit;
+import kotlin.Unit;
 
-import zi.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Scan-to-unlock screen. It must be started with a "ScanToUnlockData" RentState extra. It closes
@@ -84,7 +84,7 @@ public final class ScanToUnlockActivity extends BaseActivity implements ScanToUn
     }
 
         /**
-         * Multi-rent case. Both sides are reduced to rental ids before CollectionsKt.I, so only
+         * Multi-rent case. Both sides are reduced to rental ids before CollectionsKt.intersect, so only
          * which rentals are present matters, not their states.
          */
         private final void handleRentalsChanged(final RentStateEvent rentStateEvent, final RentState.MultiRent multiRent) {
@@ -101,7 +101,7 @@ public final class ScanToUnlockActivity extends BaseActivity implements ScanToUn
             collection2.add(iterator2.next().getId());
         }
         // An empty id result closes the screen before the held-rental check runs.
-        if (CollectionsKt.I(collection, collection2).isEmpty()) {
+        if (CollectionsKt.intersect(collection, collection2).isEmpty()) {
             this.finish();
             return;
         }

@@ -124,8 +124,8 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         getPresenter().onResume();
     }

@@ -248,8 +248,8 @@ public final class ScanToUnlockScannerFragment
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         getPresenter().onStart();
     }

@@ -46,7 +46,7 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
   @Override
   public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedState) {
     super.onCreateView(i, c, savedState);
-    binding = SignUpPinBinding.inflate(LayoutInflater.from(G7()), c, false);
+    binding = SignUpPinBinding.inflate(LayoutInflater.from(getContext()), c, false);
 
     // The watcher is attached before injectDependencies runs. The field's text must not change
     // until then, because afterTextChanged calls the presenter.
@@ -64,8 +64,8 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
   }
 
   @Override
-  public void J8() {
-    super.J8();
+  public void onDestroyView() {
+    super.onDestroyView();
 
     presenter.onViewLifecycleEvent();
   }
@@ -95,7 +95,7 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
 
   @Override
   public void vibrate() {
-    Vibrator v = (Vibrator) z7().getSystemService(Context.VIBRATOR_SERVICE);
+    Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
     v.vibrate(300L);
   }
 
@@ -137,8 +137,8 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
   }
 
   @Override
-  public void Z8() {
-    super.Z8();
+  public void onStart() {
+    super.onStart();
 
     presenter.onPinViewLifecycleEvent();
   }

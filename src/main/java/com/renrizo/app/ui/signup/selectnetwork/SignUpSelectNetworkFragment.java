@@ -67,10 +67,10 @@ public class SignUpSelectNetworkFragment extends SignUpFragment implements Booki
   //
 
   private void readLocationArgument() {
-    if (E7() != null) {
+    if (getArguments() != null) {
       // If the arguments are missing or lack this key, location stays null and cached lists are
       // shown unsorted.
-      location = E7().getParcelable("CurrentLocation");
+      location = getArguments().getParcelable("CurrentLocation");
     }
   }
 
@@ -81,7 +81,7 @@ public class SignUpSelectNetworkFragment extends SignUpFragment implements Booki
   //
 
   private void setupRecyclerView() {
-    binding.networksRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
+    binding.networksRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
   }
 
   private void setupSearch() {
@@ -101,7 +101,7 @@ public class SignUpSelectNetworkFragment extends SignUpFragment implements Booki
   @Override
   public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedState) {
     super.onCreateView(i, c, savedState);
-    binding = SignUpSelectNetworkBinding.inflate(LayoutInflater.from(G7()), c, false);
+    binding = SignUpSelectNetworkBinding.inflate(LayoutInflater.from(getContext()), c, false);
 
     injectDependencies();
     readLocationArgument();
@@ -113,8 +113,8 @@ public class SignUpSelectNetworkFragment extends SignUpFragment implements Booki
   }
 
   @Override
-  public void J8() {
-    super.J8();
+  public void onDestroyView() {
+    super.onDestroyView();
 
     presenter.onViewLifecycleEvent();
 

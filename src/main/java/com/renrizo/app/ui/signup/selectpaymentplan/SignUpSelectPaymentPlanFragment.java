@@ -62,13 +62,13 @@ public class SignUpSelectPaymentPlanFragment extends SignUpFragment implements P
   @Override
   public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedState) {
     super.onCreateView(i, c, savedState);
-    binding = PaymentPlansBinding.inflate(LayoutInflater.from(G7()), c, false);
+    binding = PaymentPlansBinding.inflate(LayoutInflater.from(getContext()), c, false);
 
     injectDependencies();
 
-    binding.plansRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
+    binding.plansRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-    Bundle args = E7();
+    Bundle args = getArguments();
     // The fields outlive the view, so a recreated view passes the network and plans it last
     // showed. On a fresh instance both are null.
     presenter.restoreState(args, network, plans);
@@ -77,8 +77,8 @@ public class SignUpSelectPaymentPlanFragment extends SignUpFragment implements P
   }
 
   @Override
-  public void J8() {
-    super.J8();
+  public void onDestroyView() {
+    super.onDestroyView();
 
     presenter.onViewLifecycleEvent();
   }
@@ -91,7 +91,7 @@ public class SignUpSelectPaymentPlanFragment extends SignUpFragment implements P
 
   @Override
   public void showNetworkPlans(Network network, List<PaymentPlan> plans) {
-    PricingAdapter adapter = new PricingAdapter(z7(), this, interactor, dataSource);
+    PricingAdapter adapter = new PricingAdapter(getActivity(), this, interactor, dataSource);
     adapter.setData(network, plans);
     binding.plansRecyclerView.setAdapter(adapter);
 
@@ -125,14 +125,14 @@ public class SignUpSelectPaymentPlanFragment extends SignUpFragment implements P
   public void onPageChanged(int position) {
     // Returning to page 1 reloads the plans from the fragment arguments.
     if (position == 1) {
-      Bundle bundle = E7();
+      Bundle bundle = getArguments();
       presenter.loadPlans(bundle);
     }
   }
 
   @Override
   public void onAfterCreate() {
-    Bundle bundle = E7();
+    Bundle bundle = getArguments();
     presenter.loadPlans(bundle);
   }
 

@@ -14,8 +14,8 @@ public abstract class SignUpSuccessCoreFragment extends SignUpFragment implement
     RideStatusPresenter presenter;
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 

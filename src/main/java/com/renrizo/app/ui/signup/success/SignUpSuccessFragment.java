@@ -21,7 +21,7 @@ public class SignUpSuccessFragment extends SignUpSuccessCoreFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpSuccessBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpSuccessBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.continueButton.setOnClickListener(this::onContinueClicked);
 
@@ -33,8 +33,8 @@ public class SignUpSuccessFragment extends SignUpSuccessCoreFragment {
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         // Refreshes presenter state on every call, not just on first creation, so the values shown
         // stay current.
         presenter.refreshState();
@@ -49,8 +49,8 @@ public class SignUpSuccessFragment extends SignUpSuccessCoreFragment {
         // The intent carries no extras; the result code alone is what the caller receives.
         Intent intent = new Intent();
         // Result code read by the hosting activity
-        z7().setResult(301, intent);
-        z7().finish();
+        getActivity().setResult(301, intent);
+        getActivity().finish();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpSummaryFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpSummaryFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // Must come before loadSummary, because the presenter's callbacks from it add rows to the
         // binding.
@@ -48,8 +48,8 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 
@@ -73,7 +73,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
     public void addRow(String title, String value, String tag) {
         // Rows are appended in call order, so the order of the presenter's calls is the order on
         // screen.
-        binding.infoValuesLayout.addView(new SummaryRowView(z7(), title, value, false, tag));
+        binding.infoValuesLayout.addView(new SummaryRowView(getActivity(), title, value, false, tag));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
 
     @Override
     public void addPromoRow(int titleRes, String value, String tag) {
-        binding.infoValuesLayout.addView(new SummaryRowView(z7(), titleRes, value, false, tag));
+        binding.infoValuesLayout.addView(new SummaryRowView(getActivity(), titleRes, value, false, tag));
     }
 
     @Override
@@ -96,10 +96,10 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
         if (visible) {
             // Background and clickability always change together, so the Apply control takes no
             // taps while it is shown as off.
-            binding.applyTextView.setBackground(Z7().getDrawable(R.drawable.sign_up_apply_on));
+            binding.applyTextView.setBackground(getResources().getDrawable(R.drawable.sign_up_apply_on));
             binding.applyTextView.setClickable(true);
         } else {
-            binding.applyTextView.setBackground(Z7().getDrawable(R.drawable.sign_up_apply_off));
+            binding.applyTextView.setBackground(getResources().getDrawable(R.drawable.sign_up_apply_off));
             binding.applyTextView.setClickable(false);
         }
     }
@@ -134,7 +134,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
                 if (row.getTag().equals(tag)) {
                     // If no row has the tag, nothing is added. For example, with children tagged
                     // A, B, C and tag B, the row is inserted at index 2, between B and C.
-                    binding.infoValuesLayout.addView(new SummaryRowView(z7(), totalRes, total, false, value), i + 1);
+                    binding.infoValuesLayout.addView(new SummaryRowView(getActivity(), totalRes, total, false, value), i + 1);
                     break;
                 }
             }
@@ -145,7 +145,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
     public void setTotal(String total) {
         // Appended last, tagged "Total", with the flag set to true. A second call adds a second
         // total row.
-        binding.infoValuesLayout.addView(new SummaryRowView(z7(), R.string.total, total, true, "Total"));
+        binding.infoValuesLayout.addView(new SummaryRowView(getActivity(), R.string.total, total, true, "Total"));
     }
 
     @Override

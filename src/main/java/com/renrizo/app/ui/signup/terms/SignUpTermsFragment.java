@@ -72,7 +72,7 @@ public class SignUpTermsFragment extends SignUpFragment implements MarkdownView 
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpTermsBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpTermsBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.footer.continueButton.setOnClickListener(this::onContinueClicked);
         binding.footer.backButton.setOnClickListener(this::onBackClicked);
         binding.acceptButton.setOnClickListener(this::onSkipClicked);
@@ -84,8 +84,8 @@ public class SignUpTermsFragment extends SignUpFragment implements MarkdownView 
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 

@@ -9,8 +9,8 @@ import notification.NotificationParams
  */
 abstract class HelpBaseFragment : Fragment() {
 
-    override fun Z8() {
-        super.Z8()
+    override fun onStart() {
+        super.onStart()
         // Update tool bar title if arguments contain a new value
         val toolbarLabel = arguments?.getString(EXTRA_TOOLBAR_LABEL) ?: return
         (activity as HelpActivity).setToolbarLabel(toolbarLabel)

@@ -30,7 +30,7 @@ public class AccountDataCollectionFragment extends ProfileBaseFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FullScreenWebFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = FullScreenWebFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         ScreenTracker.trackScreen(AccountScreens.dataCollection);
         injectDependencies();
@@ -46,9 +46,9 @@ public class AccountDataCollectionFragment extends ProfileBaseFragment implement
     }
 
     @Override
-    public void J8() {
+    public void onDestroyView() {
         presenter.detach();
-        super.J8();
+        super.onDestroyView();
     }
 
     private WebViewClient pageClient = new WebViewClient() {

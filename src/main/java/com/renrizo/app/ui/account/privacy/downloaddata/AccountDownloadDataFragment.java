@@ -50,7 +50,7 @@ public class AccountDownloadDataFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = AccountDownloadDataBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = AccountDownloadDataBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.infoTextView.setOnClickListener(this::onRequestDownloadClick);
         binding.requestDataButton.setOnClickListener(this::onDeleteDataClick);
 
@@ -64,12 +64,12 @@ public class AccountDownloadDataFragment
     }
 
     @Override
-    public void J8() {
+    public void onDestroyView() {
         // Undoes the attachView from injectDependencies so the presenter keeps no reference to
         // this fragment.
         presenter.detachView();
 
-        super.J8();
+        super.onDestroyView();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class AccountRfidAddCardFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AddCardBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = AddCardBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.addCardButton.setOnClickListener(this::onSubmitClick);
 
@@ -72,8 +72,8 @@ public class AccountRfidAddCardFragment
     }
 
     @Override
-    public void H8() {
-        super.H8();
+    public void onDestroy() {
+        super.onDestroy();
 
         presenter2.detachView();
 
@@ -98,8 +98,8 @@ public class AccountRfidAddCardFragment
     }
 
     @Override
-    public void S8() {
-        super.S8();
+    public void onPause() {
+        super.onPause();
         presenter2.onStop();
     }
 
@@ -157,7 +157,7 @@ public class AccountRfidAddCardFragment
                                   final int errorCode) {
         Snackbar.make(binding.parentLayout, errorStringId, duration)
                 .setAction(actionButtonString, view -> onSnackbarActionClick(errorCode, view))
-                .setActionTextColor(Z7().getColor(com.renrizo.app.R.color.snackbar_action))
+                .setActionTextColor(getResources().getColor(com.renrizo.app.R.color.snackbar_action))
                 .addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {

@@ -52,7 +52,7 @@ public class AccountRfidDetailsFragment extends AccountRfidBaseFragment implemen
     @Override
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RfidDetailsBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = RfidDetailsBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.saveButton.setOnClickListener(this::onSaveClicked);
 
         // The presenter stays null until injectDependencies runs, so showTitle and
@@ -69,15 +69,15 @@ public class AccountRfidDetailsFragment extends AccountRfidBaseFragment implemen
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with attachView in injectDependencies.
         presenter.detachView();
     }
 
     @Override
-    public void S8() {
-        super.S8();
+    public void onPause() {
+        super.onPause();
         presenter.resume();
     }
 
@@ -99,7 +99,7 @@ public class AccountRfidDetailsFragment extends AccountRfidBaseFragment implemen
     @Override
     public void closeScreen() {
         // The card is removed only through onRemoveConfirmed, the callback passed here.
-        DialogUtils.showConfirmDialog(z7(), R.string.remove_card_question, android.R.string.yes, android.R.string.no, this::onRemoveConfirmed);
+        DialogUtils.showConfirmDialog(getActivity(), R.string.remove_card_question, android.R.string.yes, android.R.string.no, this::onRemoveConfirmed);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class AccountRfidDetailsFragment extends AccountRfidBaseFragment implemen
 
     private void loadRfidArgument() {
         // Without an "Rfid" entry the presenter is never given a card.
-        if (E7() != null && E7().containsKey("Rfid")) {
-            RfidCard rfid = E7().getParcelable("Rfid");
+        if (getArguments() != null && getArguments().containsKey("Rfid")) {
+            RfidCard rfid = getArguments().getParcelable("Rfid");
             presenter.setCard(rfid);
         }
     }

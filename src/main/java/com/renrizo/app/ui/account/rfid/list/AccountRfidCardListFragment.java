@@ -38,7 +38,7 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RfidCardListBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = RfidCardListBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.addCardButton.setOnClickListener(this::onAddButtonClicked);
 
         ScreenTracker.trackScreen(AccountScreens.rfidList);
@@ -53,14 +53,14 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
-    public void S8() {
-        super.S8();
+    public void onPause() {
+        super.onPause();
         presenter.resume();
     }
 
@@ -95,10 +95,10 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
         Bundle args = new Bundle();
         // Must use the same "Rfid" key that AccountRfidDetailsFragment reads back.
         args.putParcelable("Rfid", card);
-        accountRfidDetailsFragment.M9(args);
+        accountRfidDetailsFragment.setArguments(args);
         // The details screen gets this screen's basePresenter rather than a new one.
         accountRfidDetailsFragment.setPresenter(basePresenter);
-        ((AccountRfidActivity) z7()).showFragment(accountRfidDetailsFragment, false);
+        ((AccountRfidActivity) getActivity()).showFragment(accountRfidDetailsFragment, false);
     }
 
     private void injectDependencies() {
@@ -109,16 +109,16 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
     private void setupRecyclerView() {
         MembershipCardsAdapter adapter = new MembershipCardsAdapter(this);
         binding.rfidCardsRecyclerView.setAdapter(adapter);
-        binding.rfidCardsRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
+        binding.rfidCardsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     private void loadRfids() {
         // With no arguments or no "Rfids" key, the presenter gets no cards.
-        if (E7() == null || !E7().containsKey("Rfids")) {
+        if (getArguments() == null || !getArguments().containsKey("Rfids")) {
             return;
         }
         // The entry must be an ArrayList. Its element type is not checked here.
-        ArrayList<RfidCard> cards = (ArrayList<RfidCard>) E7().getSerializable("Rfids");
+        ArrayList<RfidCard> cards = (ArrayList<RfidCard>) getArguments().getSerializable("Rfids");
         presenter.setCards(cards);
     }
 

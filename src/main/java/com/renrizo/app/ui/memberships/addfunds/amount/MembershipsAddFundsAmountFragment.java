@@ -21,7 +21,7 @@ import app.screens.MembershipsScreens;
 import app.ui.ActivityUtils;
 import app.util.ScreenTracker;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import wallet.topup.TopUpPresenter;
 import topup.TopUpView;
@@ -39,7 +39,7 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		binding = AddFundsAmountFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+		binding = AddFundsAmountFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 		binding.paymentButton.setOnClickListener(this::onContinueClick);
 
 		ScreenTracker.trackScreen(MembershipsScreens.addFundsAmount);
@@ -52,8 +52,8 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
 	}
 
 	@Override
-	public void J8() {
-		super.J8();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Pairs with attachView in injectDependencies.
 		presenter.detachView();
 	}
@@ -93,17 +93,17 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
 	@Override
 	public void clearAmount() {
 		binding.valueEditText.requestFocus();
-		ActivityUtils.showKeyboard(z7());
+		ActivityUtils.showKeyboard(getActivity());
 	}
 
 	@Override
 	public void dismissNotification() {
-		ActivityUtils.hideKeyboard(z7());
+		ActivityUtils.hideKeyboard(getActivity());
 	}
 
 	@Override
-	public void Z8() {
-		super.Z8();
+	public void onStart() {
+		super.onStart();
 
 		// Re-reports the current field text to the presenter.
 		presenter.onAmountChanged(binding.valueEditText.getText().toString());
@@ -147,7 +147,7 @@ public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment imple
 		if (enabled) {
 			button.setBackgroundResource(R.drawable.btn_default);
 		} else {
-			button.setBackgroundColor(ContextCompat.getColor(z7(), R.color.btn_disabled));
+			button.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.btn_disabled));
 		}
 
 		// Enabled and clickable are both cleared, so touches on a disabled button are ignored.

@@ -38,7 +38,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = AddFundsPaymentFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = AddFundsPaymentFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.creditCardLayout.setOnClickListener(v -> onSubmitClicked(v));
         binding.payULayout.setOnClickListener(v -> onCancelClicked(v));
@@ -53,16 +53,16 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     private void loadArguments() {
         // These keys must match the ones the caller wrote into the arguments. Renaming either side
         // silently yields no network or amount.
-        final Network network = E7().getParcelable("Network");
-        final float amount = E7().getFloat("AddFundsAmount");
+        final Network network = getArguments().getParcelable("Network");
+        final float amount = getArguments().getFloat("AddFundsAmount");
         presenter.setupTopUp(network, amount);
     }
 
@@ -99,7 +99,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
         // The amount fragment's class name is used as the back-stack name with
         // POP_BACK_STACK_INCLUSIVE, so this only matches if that fragment was added under its
         // class name. The redirect fragment exits the same way.
-        T7().X0(MembershipsAddFundsAmountFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
         b.putInt("NetworkId", invoiceId);
         // Limits the invoice list to unpaid invoices.
         b.putBoolean("InvoicesUnpaidOnly", true);
-        f.M9(b);
+        f.setArguments(b);
         replaceFragment(f);
     }
 
@@ -125,7 +125,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
         // The redirect fragment reads the URL under this key.
         b.putString("RedirectUrl", paymentUrl);
         MembershipsAddFundsRedirectFragment f = new MembershipsAddFundsRedirectFragment();
-        f.M9(b);
+        f.setArguments(b);
         replaceFragment(f);
     }
 

@@ -13,6 +13,6 @@ public class MembershipsAddFundsRedirectFragment extends PaymentRedirectFragment
 
     @Override
     public void onRedirectComplete() {
-        T7().X0(MembershipsAddFundsAmountFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getParentFragmentManager().popBackStack(MembershipsAddFundsAmountFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

@@ -70,7 +70,7 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = MembershipDetailsStatusBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = MembershipDetailsStatusBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         ScreenTracker.trackScreen(MembershipsScreens.details);
         initPresenter();
@@ -81,8 +81,8 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
         networkPresenter.detach();
     }
@@ -96,29 +96,29 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
         // adapter type here breaks that cast.
         MembershipsItemsPresenter adapter = new MembershipsItemsPresenter(this, adapterFactory);
         binding.detailsRecyclerView.setAdapter(adapter);
-        binding.detailsRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
+        binding.detailsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.detailsRecyclerView.h(itemDecoration);
     }
 
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         // The presenter starts even when there are no arguments; only the network selection is
         // skipped.
         presenter.onStart();
 
-        if (E7() == null) return;
+        if (getArguments() == null) return;
 
         // Falls back to -1 when no network id was passed.
-        int networkId = E7().getInt("NetworkId", -1);
+        int networkId = getArguments().getInt("NetworkId", -1);
         presenter.selectNetwork(networkId);
     }
 
     @Override
-    public void a9() {
+    public void onStop() {
         presenter.onStop();
-        super.a9();
+        super.onStop();
     }
 
     @Override
@@ -132,12 +132,12 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (z7() != null) {
+        if (getActivity() != null) {
             // Only the 300/301 pair ends the host with 502; every other result is left to the
             // superclass call above.
             if (requestCode == 300 && resultCode == 301) {
-                z7().setResult(502);
-                z7().finish();
+                getActivity().setResult(502);
+                getActivity().finish();
             }
         }
     }
@@ -145,10 +145,10 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     @Override
     public void showNetworkDetails(Network network, PaymentPlan plan,
                                    NetworkSubscription subscription) {
-        // When z7() returns null the details are dropped, not queued.
-        if (z7() != null) {
+        // When getActivity() returns null the details are dropped, not queued.
+        if (getActivity() != null) {
             MembershipsItemsPresenter adapter = (MembershipsItemsPresenter) binding.detailsRecyclerView.getAdapter();
-            adapter.setup(z7(),
+            adapter.setup(getActivity(),
                     network, plan, subscription);
         }
     }
@@ -166,7 +166,7 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     public void showAlert(final int networkId) {
         // networkId is final so the dialog lambda can capture it; the dialog and id arguments are
         // not used further.
-        DialogUtils.showConfirmDialog(G7(), R.string.are_you_sure_you_want_to_remove_your_payment_method, R.string.yes, R.string.cancel,
+        DialogUtils.showConfirmDialog(getContext(), R.string.are_you_sure_you_want_to_remove_your_payment_method, R.string.yes, R.string.cancel,
                 (dialog, id) -> onRemoveCardConfirmed(networkId, dialog, id));
     }
 
@@ -175,7 +175,7 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
         Bundle b = new Bundle();
         b.putInt("SubscriptionId", networkId);
         MembershipsAddPromoCodeFragment f = new MembershipsAddPromoCodeFragment();
-        f.M9(b);
+        f.setArguments(b);
         replaceFragment(f);
     }
 
@@ -201,7 +201,7 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
         Bundle b = new Bundle();
         // The target fragment reads the network under the "Network" key.
         b.putParcelable("Network", network);
-        f.M9(b);
+        f.setArguments(b);
         // These names must match the transition names used by the amount screen, or the balance
         // views won't animate between screens.
         animViews.put("MembershipsAddFundsBalanceLabel", anchor.binding.balanceLabel);
@@ -222,9 +222,9 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     @Override
     public void onMembershipClicked() {
         // Without arguments the click is ignored; a missing network id becomes -1.
-        if (E7() == null) return;
+        if (getArguments() == null) return;
 
-        int networkId = E7().getInt("NetworkId", -1);
+        int networkId = getArguments().getInt("NetworkId", -1);
         presenter.onErrorMessage(networkId);
     }
 
@@ -241,8 +241,8 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     @Override
     public void onJoinOtherNetwork() {
         // Only MembershipsActivity supplies a location, so under any other host this does nothing.
-        if (z7() instanceof MembershipsActivity) {
-            Location location = ((MembershipsActivity) z7()).getLocationExtra();
+        if (getActivity() instanceof MembershipsActivity) {
+            Location location = ((MembershipsActivity) getActivity()).getLocationExtra();
             presenter.onLocationChanged(location);
         }
     }
@@ -272,7 +272,7 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
         Bundle b = new Bundle();
         b.putInt("NetworkId", networkId);
         MembershipsStatusFragment f = new MembershipsStatusFragment();
-        f.M9(b);
+        f.setArguments(b);
         replaceFragment(f);
     }
 
@@ -280,8 +280,8 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     public void finishWithRemovedResult() {
         // 501 marks removal here, while onActivityResult exits with 502, so the caller can tell
         // the two outcomes apart.
-        z7().setResult(501);
-        z7().finish();
+        getActivity().setResult(501);
+        getActivity().finish();
     }
 
 }

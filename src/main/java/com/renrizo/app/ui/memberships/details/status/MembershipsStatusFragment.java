@@ -65,22 +65,22 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = MembershipDetailsStatusBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = MembershipDetailsStatusBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         ScreenTracker.trackScreen(MembershipsScreens.status);
         initPresenter();
         initRecyclerView();
         // Runs after initPresenter, so any event delivered to onMessageEvent finds the presenter
         // already attached.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         return binding.getRoot();
     }
 
     @Override
-    public void J8() {
-        super.J8();
-        EventBus.c().o(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
         networkPresenter.detach();
     }
@@ -94,18 +94,18 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
         // stay in step.
         MembershipItemsBuilder adapter = new MembershipItemsBuilder(this);
         binding.detailsRecyclerView.setAdapter(adapter);
-        binding.detailsRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
+        binding.detailsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.detailsRecyclerView.h(itemDecoration);
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (E7() == null) return;
+        if (getArguments() == null) return;
 
         // onViewCreated runs after onCreateView returns, so the presenter is attached by now. A
         // missing id is passed on as -1.
-        int networkId = E7().getInt("NetworkId", -1);
+        int networkId = getArguments().getInt("NetworkId", -1);
         presenter.loadPage(networkId);
     }
 
@@ -113,11 +113,11 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (z7() != null) {
+        if (getActivity() != null) {
             // Same rule as the details screen: only 300/301 ends the host, with 502.
             if (requestCode == 300 && resultCode == 301) {
-                z7().setResult(502);
-                z7().finish();
+                getActivity().setResult(502);
+                getActivity().finish();
             }
         }
     }
@@ -125,10 +125,10 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     @Override
     public void showNetworkDetails(Network network, PaymentPlan plan,
                                    NetworkSubscription subscription) {
-        // When z7() returns null the details are dropped.
-        if (z7() != null) {
+        // When getActivity() returns null the details are dropped.
+        if (getActivity() != null) {
             MembershipItemsBuilder adapter = (MembershipItemsBuilder) binding.detailsRecyclerView.getAdapter();
-            adapter.setup(z7(), network, plan, subscription);
+            adapter.setup(getActivity(), network, plan, subscription);
         }
     }
 
@@ -165,7 +165,7 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     @Override
     public void showPage(int networkId) {
         // The network is requested through EventBus, not through the presenter.
-        EventBus.c().i(new GetNetwork(networkId));
+        EventBus.getDefault().post(new GetNetwork(networkId));
     }
 
     @Override
@@ -183,13 +183,13 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
         Bundle b = new Bundle();
         b.putParcelable("Network", network);
         MembershipsRatesFragment f = new MembershipsRatesFragment();
-        f.M9(b);
+        f.setArguments(b);
         replaceFragment(f);
     }
 
     @Override
     public void showUpdated() {
-        EventBus.c().i(new ProfileRequestEvent());
+        EventBus.getDefault().i(new ProfileRequestEvent());
     }
 
     @Override
@@ -200,8 +200,8 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     @Override
     public void finishWithRemovedResult() {
         // 501 marks removal, as distinct from the 502 exit in onActivityResult.
-        z7().setResult(501);
-        z7().finish();
+        getActivity().setResult(501);
+        getActivity().finish();
     }
 
     /**

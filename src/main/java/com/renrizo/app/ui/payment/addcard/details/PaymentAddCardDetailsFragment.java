@@ -68,7 +68,7 @@ public abstract class PaymentAddCardDetailsFragment extends ProfileBaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = PaymentAddCardDetailsBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = PaymentAddCardDetailsBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.descriptionView.setCallback(this);
         binding.cardValidDateEditText.setCallback(this);
@@ -87,8 +87,8 @@ public abstract class PaymentAddCardDetailsFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -100,7 +100,7 @@ public abstract class PaymentAddCardDetailsFragment extends ProfileBaseFragment
     private void initPaymentMethod() {
         // args must be non-null and hold the keys written by newInstance. Otherwise the reads
         // below throw NullPointerException.
-        Bundle args = E7();
+        Bundle args = getArguments();
 
         paymentMethod = PaymentPresenterFactory.create(
                 args.getInt("PaymentMethodPaymentType"),
@@ -145,14 +145,14 @@ public abstract class PaymentAddCardDetailsFragment extends ProfileBaseFragment
                 throw new NullPointerException("No Payment Type");
         }
 
-        fragment.M9(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
     public void showProcessing() {
-        ActivityUtils.focusEditText(z7(), binding.cardCscEditText);
+        ActivityUtils.focusEditText(getActivity(), binding.cardCscEditText);
     }
 
     @Override
@@ -160,7 +160,7 @@ public abstract class PaymentAddCardDetailsFragment extends ProfileBaseFragment
         // Caps CSC input at cscLength characters; with 4, at most four can be typed.
         InputFilter[] filterNumber = {new InputFilter.LengthFilter(cscLength)};
         binding.cardCscEditText.setFilters(filterNumber);
-        String pattern = z7().getResources().getString(R.string.csc_reg_ex);
+        String pattern = getActivity().getResources().getString(R.string.csc_reg_ex);
         // With cscLength 3, every "%length" in the pattern becomes "3".
         pattern = pattern.replace(lengthPlaceholder, cscLength + "");
         binding.cardCscEditText.setPattern(pattern);
@@ -200,7 +200,7 @@ public abstract class PaymentAddCardDetailsFragment extends ProfileBaseFragment
 
     @Override
     public void showCardForm() {
-        ActivityUtils.focusEditText(z7(), binding.cardValidDateEditText);
+        ActivityUtils.focusEditText(getActivity(), binding.cardValidDateEditText);
     }
 
     @Override
@@ -229,7 +229,7 @@ public abstract class PaymentAddCardDetailsFragment extends ProfileBaseFragment
     @Override
     public void dismiss() {
         User user = provider.getLoggedUser();
-        Bundle args = E7();
+        Bundle args = getArguments();
         // The card number comes from the arguments, so "CreditCardNumber" must still be present
         // when dismiss runs.
         String cardNumber = args.getString("CreditCardNumber");

@@ -50,14 +50,14 @@ public class PaymentAddCardNumberFragment extends ProfileBaseFragment implements
         PaymentAddCardNumberFragment fragment = new PaymentAddCardNumberFragment();
         args.putInt("PaymentMethodPaymentType", paymentType);
         args.putBundle("PaymentMethodPayload", payload);
-        fragment.M9(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = PaymentAddCardNumberBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = PaymentAddCardNumberBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Binding must exist before setCallbacks touches its views. The presenter is attached
         // before any callback can reach it.
         injectDependencies();
@@ -66,8 +66,8 @@ public class PaymentAddCardNumberFragment extends ProfileBaseFragment implements
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -81,7 +81,7 @@ public class PaymentAddCardNumberFragment extends ProfileBaseFragment implements
         // A failure to open the details screen is printed and swallowed, and the user stays on
         // this screen.
         try {
-            replaceFragment(PaymentAddCardDetailsFragment.newInstance(tagId, E7()));
+            replaceFragment(PaymentAddCardDetailsFragment.newInstance(tagId, getArguments()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class PaymentAddCardNumberFragment extends ProfileBaseFragment implements
 
     @Override
     public void showNfcPrompt() {
-        ActivityUtils.focusEditText(z7(), binding.cardNumberEditText);
+        ActivityUtils.focusEditText(getActivity(), binding.cardNumberEditText);
     }
 
     @Override

@@ -15,7 +15,7 @@ import ride.RideRental;
 
 import java.util.Arrays;
 
-import kj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import l9.RentalState;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import databinding.RideBottomSheetTripInfoItemBinding;
 
-import rj.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * One label and value row of trip info.
@@ -24,10 +24,10 @@ public final class RideBottomSheetTripInfoItemView extends LinearLayout {
     }
 
         /**
-         * A null label clears the text without calling h_2.k.
+         * A null label clears the text without calling StringsKt.k.
          */
         public final void setLabel(final String s) {
-        this.binding.labelTextView.setText((CharSequence)((s == null) ? null : h_2.k(s)));
+        this.binding.labelTextView.setText((CharSequence)((s == null) ? null : StringsKt.capitalize(s)));
     }
 
         /**

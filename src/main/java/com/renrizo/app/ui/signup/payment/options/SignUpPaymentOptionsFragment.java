@@ -40,7 +40,7 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
         PaymentMethodsAdapter adapter = new PaymentMethodsAdapter(this);
         binding.paymentProfilesRecyclerView.setAdapter(adapter);
         // LinearLayoutManager defaults to a vertical list.
-        binding.paymentProfilesRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
+        binding.paymentProfilesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
                              ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = PaymentProfilesBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = PaymentProfilesBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // The show methods cast getAdapter() to PaymentMethodsAdapter. They depend on
         // setupOptionsList having installed that adapter and nothing replacing it.
         injectDependencies();
@@ -57,8 +57,8 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the presenter attached in injectDependencies.
         presenter.detach();
     }
@@ -79,8 +79,8 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         presenter.start();
     }
 

@@ -50,7 +50,7 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Price
                                           ViewGroup container,
                                           Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = PrefillAmountFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = PrefillAmountFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Injection happens before the callback is set, so the presenter is attached by the time
         // the description view can call back.
         injectDependencies();
@@ -59,8 +59,8 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Price
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the presenter attached in injectDependencies.
         presenter.detach();
     }
@@ -73,22 +73,22 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Price
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
-        presenter.showSummary(z7());
+    public void onStart() {
+        super.onStart();
+        presenter.showSummary(getActivity());
     }
 
     @Override
     public void showPriceOptions(Network network, PrefillOption chosen, List<PrefillOption> options) {
         // Each call builds a fresh adapter and replaces the old one, so the old adapter's state is
         // not carried over.
-        PriceListAdapter adapter = new PriceListAdapter(z7(), this);
+        PriceListAdapter adapter = new PriceListAdapter(getActivity(), this);
         adapter.setPrices(network, options, chosen);
         binding.amountsRecyclerView.setAdapter(adapter);
         // This tells RecyclerView that adapter changes do not resize the list itself.
         binding.amountsRecyclerView.setHasFixedSize(true);
         // Three columns. For example, 7 options fill rows of 3, 3 and 1.
-        binding.amountsRecyclerView.setLayoutManager(new GridLayoutManager(z7(), 3));
+        binding.amountsRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Price
 
     @Override
     public void markSelected(int position) {
-        binding.amountsRecyclerView.k1(position);
+        binding.amountsRecyclerView.scrollToPosition(position);
     }
 
     @Override

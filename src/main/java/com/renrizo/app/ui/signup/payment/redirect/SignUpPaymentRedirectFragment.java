@@ -88,7 +88,7 @@ public class SignUpPaymentRedirectFragment extends SignUpFragment implements Lin
                              ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpPaymentRedirectBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpPaymentRedirectBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // The WebView is configured before the presenter starts, so any URL loaded afterwards uses
         // the cleared cookies and these settings.
         configureWebView();
@@ -98,8 +98,8 @@ public class SignUpPaymentRedirectFragment extends SignUpFragment implements Lin
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 

@@ -31,7 +31,7 @@ public class SignUpSSOLoginFragment extends SignUpFragment implements AuthView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SsoLoginBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SsoLoginBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         injectDependencies();
 
@@ -41,8 +41,8 @@ public class SignUpSSOLoginFragment extends SignUpFragment implements AuthView {
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 
@@ -102,8 +102,8 @@ public class SignUpSSOLoginFragment extends SignUpFragment implements AuthView {
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         // Each call restarts the SSO flow in the presenter.
         presenter.onSsoStarted();
     }

@@ -56,7 +56,7 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
 
     @Override
     public void addSpinnerField(CustomField field) {
-        Context context = z7();
+        Context context = getActivity();
         // Skips the field when there is no context or the field is null.
         if (context == null || field == null) return;
 
@@ -71,7 +71,7 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpAdditionalInfoBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpAdditionalInfoBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // Injection and attach must come before start and initFields, which both call the
         // presenter.
@@ -89,13 +89,13 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
 
     @Override
     public void addCustomField() {
-        ValueInputView fieldView = new ValueInputView(z7());
+        ValueInputView fieldView = new ValueInputView(getActivity());
         binding.fieldsLayout.addView(fieldView);
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -126,7 +126,7 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
 
     @Override
     public void addChoiceField(CustomField field) {
-        Context context = z7();
+        Context context = getActivity();
         if (context == null || field == null) return;
 
         DateField fieldView = new DateField(context, field);
@@ -149,7 +149,7 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
 
     @Override
     public void addTextField(CustomField field) {
-        Context context = z7();
+        Context context = getActivity();
         if (context == null || field == null) return;
 
         EditText fieldView = new TextField(context, field);

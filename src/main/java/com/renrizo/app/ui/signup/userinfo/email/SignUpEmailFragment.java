@@ -37,7 +37,7 @@ public class SignUpEmailFragment extends SignUpFragment implements AccountView,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpEmailFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpEmailFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         // The presenter is attached before the text listener is added, so afterTextChanged always
         // finds an attached presenter.
@@ -49,8 +49,8 @@ public class SignUpEmailFragment extends SignUpFragment implements AccountView,
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -61,8 +61,8 @@ public class SignUpEmailFragment extends SignUpFragment implements AccountView,
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         // start runs after the parent's Z8 and again on every call of it, not once at creation.
         presenter.start();
     }

@@ -36,7 +36,7 @@ public class SignUpNameFragment extends SignUpFragment implements NameView, Dism
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpNameBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpNameBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         initPresenter();
 
@@ -47,14 +47,14 @@ public class SignUpNameFragment extends SignUpFragment implements NameView, Dism
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         // start runs after the parent's Z8 and again on every call of it.
         presenter.start();
     }

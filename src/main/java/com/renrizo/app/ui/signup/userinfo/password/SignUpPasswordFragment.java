@@ -35,7 +35,7 @@ public class SignUpPasswordFragment extends SignUpFragment implements CommentVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpPasswordBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpPasswordBinding.inflate(LayoutInflater.from(getContext()), container, false);
         // Injection runs before the text listener and callback are registered, so afterTextChanged
         // and dismiss never reach a null presenter.
         injectDependencies();
@@ -47,8 +47,8 @@ public class SignUpPasswordFragment extends SignUpFragment implements CommentVie
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.resume();
     }
 
@@ -59,8 +59,8 @@ public class SignUpPasswordFragment extends SignUpFragment implements CommentVie
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         presenter.start();
     }
 

@@ -49,7 +49,7 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = SignUpPhoneBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpPhoneBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.phoneCountryView.setOnClickListener(this::onCountryClicked);
 
@@ -67,8 +67,8 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.resume();
     }
 
@@ -79,13 +79,13 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
         // and onPlanSelected restores it.
         countries.setListener(this);
 
-        FragmentTransaction transaction = this.T7().m();
+        FragmentTransaction transaction = this.getParentFragmentManager().beginTransaction();
         // Slides in from the bottom on enter and out to the bottom on pop. Exit and pop-enter have
         // no animation.
         transaction.setCustomAnimations(R.animator.fragment_slide_in_from_bottom, 0, 0, R.animator.fragment_slide_out_to_bottom);
         transaction.b(R.id.content_frame_layout, countries, SignUpPhoneCountriesFragment.class.getName());
-        transaction.g(null);
-        transaction.h();
+        transaction.addToBackStack(null);
+        transaction.commit();
         setTitleRes(R.string.select_country);
     }
 
@@ -101,12 +101,12 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         presenter.start();
         // The keyboard is hidden only when the field already holds text after presenter.start.
         if (binding.phoneNumberEditText.getText().length() > 0)
-            ActivityUtils.hideKeyboard(z7());
+            ActivityUtils.hideKeyboard(getActivity());
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.renrizo.app.ui.support.help.HelpBaseFragment;
 
 import databinding.HelpConfirmationBinding;
 
-import kj.g_2;
-import kj.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpConfirmationFragment
   extends HelpBaseFragment
@@ -27,7 +27,7 @@ public final class HelpConfirmationFragment
    */
   private static final void onCloseClicked(HelpConfirmationFragment this$0, View it)
   {
-    i_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     Activity activity = this$0.getActivity();
     if (activity != null) {
       activity.finish();
@@ -38,7 +38,7 @@ public final class HelpConfirmationFragment
   {
     private HelpConfirmationFactory() {}
 
-    public HelpConfirmationFactory(g_2 marker)
+    public HelpConfirmationFactory(DefaultConstructorMarker marker)
     {
       this();
     }
@@ -52,16 +52,16 @@ public final class HelpConfirmationFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    i_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     HelpConfirmationBinding binding = HelpConfirmationBinding.inflate(inflater, container, false);
-    i_2.d(binding, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     HelpConfirmationFragment fragment = this;
     binding.returnButton.setOnClickListener((view) -> {
         onCloseClicked(fragment, view);
     });
     this.binding = binding;
     ConstraintLayout constraintLayout = binding.getRoot();
-    i_2.d(constraintLayout, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
     return constraintLayout;
   }
   

@@ -22,21 +22,21 @@ import com.renrizo.app.ui.support.help.page.HelpPageFragment;
 
 import databinding.HelpListFragmentBinding;
 
-import ei.b_2;
+import io.reactivex.disposables.Disposable;
 
 import category.HelpAllCategories;
 import category.HelpCategory;
 
 import java.util.List;
 
-import kj.g_2;
-import kj.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import notification.NotificationParams;
 
-import yi.t_2;
+import kotlin.Unit;
 
-import zi.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class HelpListFragment
   extends HelpBaseFragment
@@ -44,7 +44,7 @@ public final class HelpListFragment
   public static final HelpListFactory FACTORY = new HelpListFactory(null);
   private int networkId = -1;
   private HelpListViewModel viewModel;
-  private b_2 onClickDisposable;
+  private Disposable onClickDisposable;
   private final HelpListAdapter adapter = new HelpListAdapter();
   public HelpListViewModelFactory viewModelFactory;
 
@@ -52,13 +52,13 @@ public final class HelpListFragment
   private final Observer<NotificationParams> stateObserver;
   /**
    * With no arguments or no "Category" key, this falls back to a HelpAllCategories built from
-   * l_2.f(), so callers may leave the category out.
+   * CollectionsKt.emptyList(), so callers may leave the category out.
    */
   private final HelpCategory getCategory()
   {
     Bundle args = getArguments();
     HelpCategory category = args != null ? (HelpCategory)args.getParcelable("Category") : null;
-    return category != null ? category : new HelpAllCategories(l_2.f());
+    return category != null ? category : new HelpAllCategories(CollectionsKt.emptyList());
   }
   
   /**
@@ -75,10 +75,10 @@ public final class HelpListFragment
   {
     HelpListFragment fragment = this;
     // The handle is kept so J8 can dispose it. J8 throws if this has not run first.
-    b_2 disposable = listAdapter.getOnClickSubject().e0((item) -> {
+    Disposable disposable = listAdapter.getOnClickSubject().e0((item) -> {
         onItemClicked(fragment, item);
     });
-    i_2.d(disposable, "listAdapter.onClickSubject.subscribe {\n            when (it) {\n                is HelpListCategory -> showCategory(it)\n                is HelpListPage -> showPage(it)\n            }\n        }");
+    Intrinsics.checkNotNullExpressionValue(disposable, "listAdapter.onClickSubject.subscribe {\n            when (it) {\n                is HelpListCategory -> showCategory(it)\n                is HelpListPage -> showPage(it)\n            }\n        }");
     onClickDisposable = disposable;
     binding.setAdapter(listAdapter);
   }
@@ -100,12 +100,12 @@ public final class HelpListFragment
    */
   private static final void onItemClicked(HelpListFragment this$0, HelpListItem it)
   {
-    i_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if ((it instanceof HelpListCategory)) {
-      i_2.d(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       this$0.showCategory((HelpListCategory)it);
     } else if ((it instanceof HelpListPage)) {
-      i_2.d(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       this$0.showPage((HelpListPage)it);
     } 
   }
@@ -122,7 +122,7 @@ public final class HelpListFragment
     }
     private HelpListFactory() {}
 
-    public HelpListFactory(g_2 marker)
+    public HelpListFactory(DefaultConstructorMarker marker)
     {
       this();
     }
@@ -136,7 +136,7 @@ public final class HelpListFragment
       if (category != null) {
         args.putParcelable("Category", category);
       } 
-      t_2 unit = t_2.a;
+      Unit unit = Unit.INSTANCE;
       fragment.setArguments(args);
       return fragment;
     }
@@ -144,9 +144,9 @@ public final class HelpListFragment
   
   private static final void submitItems(HelpListFragment this$0, List it)
   {
-    i_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     HelpListAdapter helpListAdapter = this$0.adapter;
-    i_2.d(it, "it");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     helpListAdapter.submitItems(it);
   }
   
@@ -156,7 +156,7 @@ public final class HelpListFragment
    */
   private static final void onStateChanged(HelpListFragment this$0, NotificationParams it)
   {
-    i_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (it == null) {
       this$0.goBack();
     } else {
@@ -167,7 +167,7 @@ public final class HelpListFragment
   public final HelpListViewModelFactory getViewModelFactory() {
     HelpListViewModelFactory helpListViewModelFactory = this.viewModelFactory;
     if (helpListViewModelFactory == null) {
-      i_2.q("viewModelFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
       throw null;
     } 
     return helpListViewModelFactory;
@@ -189,21 +189,21 @@ public final class HelpListFragment
   
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    i_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     HelpListFragmentBinding binding = HelpListFragmentBinding.inflate(inflater, container, false);
-    i_2.d(binding, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
     // Injection must come before getViewModelFactory(), which throws while viewModelFactory is
     // still unset.
     App.getAppComponent().inject(this);
     ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(HelpListViewModel.class);
-    i_2.d(viewModel, "ViewModelProvider(this, viewModelFactory).get(HelpListViewModel::class.java)");
+    Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory).get(HelpListViewModel::class.java)");
     HelpListViewModel helpListViewModel = (HelpListViewModel)viewModel;
     
     // Tying both observers to the view lifecycle detaches them when the view is destroyed, so
     // recreating the view does not stack duplicate observers.
     helpListViewModel.getNotifications().observe(getViewLifecycleOwner(), stateObserver);
     helpListViewModel.getItems().observe(getViewLifecycleOwner(), itemsObserver);
-    t_2 unit = t_2.a;
+    Unit unit = Unit.INSTANCE;
     this.viewModel = helpListViewModel;
     setupAdapter(binding, adapter);
     // This must be set before anything navigates, because showCategory and showPage pass this
@@ -214,30 +214,30 @@ public final class HelpListFragment
     if (helpListViewModel != null) {
       helpListViewModel.loadCategory(networkId, getCategory());
       View view = binding.getRoot();
-      i_2.d(view, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(view, "binding.root");
       return view;
     } 
-    i_2.q("viewModel");
+    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     throw null;
   }
   
   @Override
-  public void J8() {
-    super.J8();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Throws if setupAdapter never stored a handle.
-    b_2 disposable = onClickDisposable;
+    Disposable disposable = onClickDisposable;
     if (disposable != null) {
-      if (!disposable.f()) {
+      if (!disposable.isDisposed()) {
         disposable = onClickDisposable;
         if (disposable != null) {
-          disposable.e();
+          disposable.dispose();
         } else {
-          i_2.q("onClickDisposable");
+          Intrinsics.throwUninitializedPropertyAccessException("onClickDisposable");
           throw null;
         } 
       } 
     } else {
-      i_2.q("onClickDisposable");
+      Intrinsics.throwUninitializedPropertyAccessException("onClickDisposable");
       throw null;
     } 
   }
@@ -252,7 +252,7 @@ public final class HelpListFragment
     if (helpListViewModel != null) {
       helpListViewModel.loadCategory(networkId, getCategory());
     } else {
-      i_2.q("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     } 
   }

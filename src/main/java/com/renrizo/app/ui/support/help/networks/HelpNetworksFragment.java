@@ -25,12 +25,12 @@ import com.renrizo.app.ui.support.help.list.HelpListFragment;
 
 import databinding.HelpNetworksFragmentBinding;
 
-import ei.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import kj.g_2;
-import kj.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import notification.NotificationParams;
 
-import yi.t_2;
+import kotlin.Unit;
 
 public final class HelpNetworksFragment
   extends HelpBaseFragment
@@ -47,7 +47,7 @@ public final class HelpNetworksFragment
   private HelpNetworksFragmentBinding binding;
   private HelpNetworksViewModel viewModel;
   private final NetworkListAdapter adapter = new NetworkListAdapter();
-  private final a_2 disposables = new a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private final Observer<NetworkListAdapter.NetworkListData> networksObserver;
 
@@ -60,7 +60,7 @@ public final class HelpNetworksFragment
   private static final void postToEventBus(Object it)
   {
     if (it != null) {
-      EventBus.getDefault().i(it);
+      EventBus.getDefault().post(it);
     } 
   }
 
@@ -75,7 +75,7 @@ public final class HelpNetworksFragment
   {
     private HelpNetworksFactory() {}
 
-    public HelpNetworksFactory(g_2 marker)
+    public HelpNetworksFactory(DefaultConstructorMarker marker)
     {
       this();
     }
@@ -88,7 +88,7 @@ public final class HelpNetworksFragment
       HelpNetworksFragment fragment = new HelpNetworksFragment();
       Bundle args = new Bundle();
       args.putParcelable("Location", location);
-      t_2 unit = t_2.a;
+      Unit unit = Unit.INSTANCE;
       fragment.setArguments(args);
       return fragment;
     }
@@ -99,7 +99,7 @@ public final class HelpNetworksFragment
    */
   private static final void onStateChanged(HelpNetworksFragment this$0, NotificationParams it)
   {
-    i_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (it == null) {
       this$0.goBack();
     } else {
@@ -109,17 +109,17 @@ public final class HelpNetworksFragment
   
   private static final void onNetworkSelected(HelpNetworksFragment this$0, NetworkDetails it)
   {
-    i_2.e(this$0, "this$0");
-    i_2.d(it, "it");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     this$0.openNetworkHelp(it);
   }
 
   
   private static final void onNetworkDataChanged(HelpNetworksFragment this$0, NetworkListAdapter.NetworkListData it)
   {
-    i_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     NetworkListAdapter networkListAdapter = this$0.adapter;
-    i_2.d(it, "it");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     networkListAdapter.setData(it);
   }
 
@@ -147,30 +147,30 @@ public final class HelpNetworksFragment
       Bundle args = getArguments();
       networksViewModel.updateNetworks(networks, args != null ? (Location)args.getParcelable("Location") : null);
     } else {
-      i_2.q("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     } 
   }
   
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    i_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     HelpNetworksFragmentBinding helpNetworksFragmentBinding = HelpNetworksFragmentBinding.inflate(inflater, container, false);
-    i_2.d(helpNetworksFragmentBinding, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(helpNetworksFragmentBinding, "inflate(inflater, container, false)");
     binding = helpNetworksFragmentBinding;
     if (helpNetworksFragmentBinding != null) {
       helpNetworksFragmentBinding.networksList.setAdapter(adapter);
       // The default factory is used here, scoped to the fragment, so the view model outlives view
       // recreation.
       ViewModel viewModel = new ViewModelProvider(this).get(HelpNetworksViewModel.class);
-      i_2.d(viewModel, "ViewModelProvider(this).get(HelpNetworksViewModel::class.java)");
+      Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).get(HelpNetworksViewModel::class.java)");
       HelpNetworksViewModel networksViewModel = (HelpNetworksViewModel)viewModel;
       
       networksViewModel.getNetworkData().observe(getViewLifecycleOwner(), networksObserver);
       networksViewModel.getNotificationLiveData().observe(getViewLifecycleOwner(), stateObserver);
       // View model events reach the EventBus only while the view's lifecycle is active.
       networksViewModel.getEvents().observe(getViewLifecycleOwner(), busEventObserver);
-      t_2 unit = t_2.a;
+      Unit unit = Unit.INSTANCE;
       this.viewModel = networksViewModel;
       
       // The subscription is held in disposables, which a9 acts on along with the EventBus call.
@@ -182,32 +182,32 @@ public final class HelpNetworksFragment
         View view = helpNetworksFragmentBinding.getRoot();
         return view;
       } 
-      i_2.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     } 
-    i_2.q("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
   
   @Override
-  public void Z8() {
-    super.Z8();
-    EventBus.getDefault().m(this);
+  public void onStart() {
+    super.onStart();
+    EventBus.getDefault().register(this);
     // viewModel must already exist when Z8 runs. Z8 throws if onCreateView has not set it.
     HelpNetworksViewModel networksViewModel = viewModel;
     if (networksViewModel != null) {
       networksViewModel.showNetworkError();
     } else {
-      i_2.q("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     }
   }
   
   @Override
-  public void a9() {
-    super.a9();
-    disposables.d();
-    EventBus.getDefault().o(this);
+  public void onStop() {
+    super.onStop();
+    disposables.clear();
+    EventBus.getDefault().unregister(this);
   }
   
   /**
@@ -216,13 +216,13 @@ public final class HelpNetworksFragment
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onMessageEvent(ResultNetworks event) {
-    i_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     loadNetworks(event.getNetworks());
   }
   
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onMessageEvent(MarkersLoadedEvent event) {
-    i_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     loadNetworks(event.getNetworks());
   }
   
@@ -231,12 +231,12 @@ public final class HelpNetworksFragment
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onMessageEvent(MarkersResetEvent event) {
-    i_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     HelpNetworksViewModel networksViewModel = viewModel;
     if (networksViewModel != null) {
       networksViewModel.hideNotification();
     } else {
-      i_2.q("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     } 
   }

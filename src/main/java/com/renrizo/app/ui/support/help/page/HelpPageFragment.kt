@@ -35,6 +35,7 @@ import app.data.local.DataPreferences
 import app.util.PermissionHelper
 import java.io.File
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 
 class HelpPageFragment : HelpBaseFragment(), HelpPageView {
 
@@ -46,7 +47,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageView {
   private var networkId: Int = -1
   private lateinit var attachmentListAdapter: HelpPageAttachmentListAdapter
   private lateinit var viewModel: HelpPageViewModel
-  private val disposables = ei.a_2()
+  private val disposables = CompositeDisposable()
 
   private val loadingObserver = Observer<Boolean> {
     onLoadingChanged(it)

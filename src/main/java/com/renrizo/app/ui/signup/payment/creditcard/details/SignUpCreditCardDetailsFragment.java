@@ -44,7 +44,7 @@ public class SignUpCreditCardDetailsFragment extends SignUpFragment implements C
         super.onCreateView(inflater, container, savedInstanceState);
         // The binding must exist before the presenter is attached, because every view method here
         // reads it.
-        binding = CreditCardDetailsBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = CreditCardDetailsBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.descriptionView.setCallback(this);
         binding.validDateEditText.setCallback(this);
         // Both fields share one watcher, so afterTextChanged checks both validities whichever
@@ -56,8 +56,8 @@ public class SignUpCreditCardDetailsFragment extends SignUpFragment implements C
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the presenter attached in injectDependencies.
         presenter.detach();
     }
@@ -74,7 +74,7 @@ public class SignUpCreditCardDetailsFragment extends SignUpFragment implements C
         // setFilters replaces any earlier filters. A length of 3 caps the field at 3 characters.
         filterArray[0] = new InputFilter.LengthFilter(cardCodeLength);
         binding.cscEditText.setFilters(filterArray);
-        String originReg = z7().getResources().getString(R.string.csc_reg_ex);
+        String originReg = getActivity().getResources().getString(R.string.csc_reg_ex);
         // String.replace substitutes every "%length" in the resource pattern. For a length of 4,
         // the pattern gets 4 in each place.
         String newReg = originReg.replace(lengthPlaceholder, cardCodeLength + "");
@@ -96,8 +96,8 @@ public class SignUpCreditCardDetailsFragment extends SignUpFragment implements C
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         presenter.start();
     }
 

@@ -45,7 +45,7 @@ public class SignUpCreditCardNumberFragment extends SignUpFragment implements Pa
         super.onCreateView(inflater, container, savedInstanceState);
         // The binding is created before injection, because the presenter's calls back into this
         // view read binding.
-        binding = SignUpCreditCardNumberFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpCreditCardNumberFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
         binding.numberEditText.setCallback(this);
         binding.descriptionView.setCallback(this);
         injectDependencies();
@@ -53,8 +53,8 @@ public class SignUpCreditCardNumberFragment extends SignUpFragment implements Pa
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the presenter attached in injectDependencies.
         presenter.detach();
     }
@@ -102,13 +102,13 @@ public class SignUpCreditCardNumberFragment extends SignUpFragment implements Pa
     }
 
     @Override
-    public void Z8() {
-        super.Z8();
+    public void onStart() {
+        super.onStart();
         presenter.start();
         // The keyboard is hidden only when a number is already entered. An empty field leaves the
         // keyboard as it is.
         if (binding.numberEditText.getText().length() > 0) {
-            ActivityUtils.hideKeyboard(z7());
+            ActivityUtils.hideKeyboard(getActivity());
         }
     }
 

@@ -26,7 +26,7 @@ public class SignUpSSOLoginInfoFragment extends SignUpFragment implements Screen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SsoLoginInfoBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SsoLoginInfoBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.loginButton.setOnClickListener(this::onContinueClicked);
 
@@ -37,8 +37,8 @@ public class SignUpSSOLoginInfoFragment extends SignUpFragment implements Screen
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the attach in injectDependencies, so every created view attaches once and
         // detaches once.
         presenter.detach();

@@ -28,7 +28,7 @@ public class SignUpSSONewSubscriptionInfoFragment extends SignUpFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpSsoSubscriptionInfoBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpSsoSubscriptionInfoBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         injectDependencies();
         // Must come after injectDependencies, because the presenter field stays null until
@@ -38,8 +38,8 @@ public class SignUpSSONewSubscriptionInfoFragment extends SignUpFragment impleme
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 
@@ -53,8 +53,8 @@ public class SignUpSSONewSubscriptionInfoFragment extends SignUpFragment impleme
         // The message resource is parsed as HTML. LinkMovementMethod is what makes its anchors
         // respond to taps, and the link colour styles them.
         binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.messageText.setLinkTextColor(Z7().getColor(R.color.default_href));
-        binding.messageText.setText(Html.fromHtml(Z7().getString(messageId)));
+        binding.messageText.setLinkTextColor(getResources().getColor(R.color.default_href));
+        binding.messageText.setText(Html.fromHtml(getResources().getString(messageId)));
     }
 
     @Override

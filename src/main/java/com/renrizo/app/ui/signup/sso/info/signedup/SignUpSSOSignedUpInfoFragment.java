@@ -29,7 +29,7 @@ public class SignUpSSOSignedUpInfoFragment extends SignUpFragment implements Sig
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SignUpSsoSignedUpInfoFragmentBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = SignUpSsoSignedUpInfoFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.loginButton.setOnClickListener(this::onContinueClicked);
 
@@ -38,8 +38,8 @@ public class SignUpSSOSignedUpInfoFragment extends SignUpFragment implements Sig
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 
@@ -59,9 +59,9 @@ public class SignUpSSOSignedUpInfoFragment extends SignUpFragment implements Sig
         // the object because CurrentRentals is Parcelable or Serializable.
         intent.putExtra("CurrentRentals", currentRentals);
         // Result code read by the hosting activity
-        z7().setResult(302, intent);
+        getActivity().setResult(302, intent);
         // Finishing straight after setResult hands the intent back to the caller.
-        z7().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SignUpSSOSignedUpInfoFragment extends SignUpFragment implements Sig
         try {
             // Only a MainActivity host has dismissDialog. Any other host throws ClassCastException
             // here, which is caught and printed, and the dialog is left as it was.
-            MainActivity activity = (MainActivity) z7();
+            MainActivity activity = (MainActivity) getActivity();
             activity.dismissDialog();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -38,7 +38,7 @@ public class SignUpPhoneCountriesFragment extends Fragment implements SortedPlan
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = CountriesRecyclerBinding.inflate(LayoutInflater.from(G7()), container, false);
+        binding = CountriesRecyclerBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         injectDependencies();
         // start runs on every view creation, right after attachView.
@@ -47,8 +47,8 @@ public class SignUpPhoneCountriesFragment extends Fragment implements SortedPlan
     }
 
     @Override
-    public void J8() {
-        super.J8();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.resume();
     }
 
@@ -57,7 +57,7 @@ public class SignUpPhoneCountriesFragment extends Fragment implements SortedPlan
         // With no listener, a tap does nothing and the calls inside are skipped.
         if (listener != null) {
             listener.onPlanSelected(country);
-            T7().Y0();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -72,6 +72,6 @@ public class SignUpPhoneCountriesFragment extends Fragment implements SortedPlan
         CountriesAdapter adapter = new CountriesAdapter();
         adapter.setCountries(populars, countries, this);
         binding.countriesRecyclerView.setAdapter(adapter);
-        binding.countriesRecyclerView.setLayoutManager(new LinearLayoutManager(z7()));
+        binding.countriesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 }
