@@ -53,7 +53,7 @@ public abstract class BottomSheetOnHoldBinding extends ViewDataBinding {
   @NonNull
   public static BottomSheetOnHoldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -72,24 +72,24 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
         setRootTag(root);
         // onPositionClick ignores the position 1 given here.
         clickListener = new PositionClickListener(this, 1);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Pending bits are replaced by 0x4, which A() treats as a
             // full rebind.
             dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set by a setter while A() runs are kept
@@ -192,13 +192,13 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
     @Override
     public void setLiveData(@Nullable LiveData<BookingRental> liveData) {
         // Field id 0 here is the one onFieldChange routes to onLiveDataChanged.
-        b0(0, liveData);
+        updateLiveDataRegistration(0, liveData);
         this.liveData = liveData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(2);
-        super.U();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        g(5);
-        super.U();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override

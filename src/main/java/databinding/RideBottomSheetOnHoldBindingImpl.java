@@ -37,11 +37,11 @@ public class RideBottomSheetOnHoldBindingImpl extends BottomSheetOnHoldBinding {
         this.buttonsView.setTag(null);
         this.labelView.setTag(null);
         setRootTag(root);
-        M();
+        invalidateAll();
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         // Dirty bits: 0x1 is buttonsEnabled, 0x2 labels, 0x4 buttons and 0x8 clickListener, while
         // 0x10 is set by M(). Every mask below includes 0x10, so flags of exactly 0x10 reapply all
         // properties. For example, after only setLabels the flags are 0x2, and only the 0x12 mask
@@ -79,7 +79,7 @@ public class RideBottomSheetOnHoldBindingImpl extends BottomSheetOnHoldBinding {
         }
     }
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,20 +89,20 @@ public class RideBottomSheetOnHoldBindingImpl extends BottomSheetOnHoldBinding {
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning 0x10 replaces any pending bits. That is enough because every update mask
             // in A() matches 0x10.
             mDirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With a localFieldCount of 0 there are no observed fields, so this always returns false.
         switch(localFieldId) {
         }
@@ -118,8 +118,8 @@ public class RideBottomSheetOnHoldBindingImpl extends BottomSheetOnHoldBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(4);
-        super.U();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setLabels(@Nullable com.renrizo.app.uicore.view.bottomsheet.BottomSheetLabelView.Labels Labels) {
@@ -127,8 +127,8 @@ public class RideBottomSheetOnHoldBindingImpl extends BottomSheetOnHoldBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(16);
-        super.U();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable listener.ClickListener ClickListener) {
@@ -136,7 +136,7 @@ public class RideBottomSheetOnHoldBindingImpl extends BottomSheetOnHoldBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        g(31);
-        super.U();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 }

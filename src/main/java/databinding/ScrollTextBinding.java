@@ -47,23 +47,23 @@ public class ScrollTextBinding extends ImageScrollBinding  {
         pageScrollView.setTag(null);
         pageTextView.setTag(null);
         setRootTag(root);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing pending bits with a full rebind.
             dirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ScrollTextBinding extends ImageScrollBinding  {
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock so bits set during A() survive to the next pass.
@@ -143,7 +143,7 @@ public class ScrollTextBinding extends ImageScrollBinding  {
         }
         // The viewModel is read only in A(). It is not observed, so later changes inside it need
         // another setViewModel call.
-        g(23);
-        super.U();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 }

@@ -37,45 +37,45 @@ public class ToolbarCloseFrameBindingImpl extends ToolbarCloseFrameBinding {
         // and K() reports its pending changes.
         setContainedBinding(toolbar);
         setRootTag(root);
-        M();
+        invalidateAll();
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.K()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x2 is assigned before toolbar.M() is called. Bit 0x1 comes only from a toolbar
+            // Bit 0x2 is assigned before toolbar.invalidateAll() is called. Bit 0x1 comes only from a toolbar
             // change reported through onChangeToolbar.
             mDirtyFlags = 0x2L;
         }
-        toolbar.M();
-        U();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onChangeToolbar((app.sheets.ToolbarCloseBinding) object, fieldId);

@@ -42,45 +42,45 @@ public class TopNotificationBinding3 extends TopNotificationBinding2 {
         // this binding's flags, and K() also reports its pending changes.
         setContainedBinding(contentBinding);
         setRootTag(root);
-        M();
+        invalidateAll();
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.contentBinding);
     }
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (contentBinding.K()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns the flags rather than ORing them. Bit 0x1 is set only by
             // onChangeToolbar.
             mDirtyFlags = 0x2L;
         }
-        contentBinding.M();
-        U();
+        contentBinding.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onChangeToolbar((app.sheets.ToolbarBackBinding) object, fieldId);

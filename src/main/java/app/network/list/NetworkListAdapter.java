@@ -186,7 +186,7 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
         public final void bindNetworkItem(ListItem.NetworkItem networkItem) {
             Intrinsics.checkNotNullParameter(networkItem, "networkItem");
             this.binding.setModel(networkItem.getNetwork().getDetails());
-            this.binding.D();
+            this.binding.executePendingBindings();
         }
     }
 

@@ -154,7 +154,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		@StringRes int messageId = intent.getIntExtra("MessageResId", -1);
 		if (messageId == -1) return;
 
-		Snackbar.make(binding.getRoot(), messageId, Snackbar.LENGTH_LONG).R();
+		Snackbar.make(binding.getRoot(), messageId, Snackbar.LENGTH_LONG).show();
 	}
 
 	private void navigateHome() {
@@ -520,7 +520,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		// create menuController.
 		super.onCreate(savedInstanceState);
 
-		binding = DataBindingUtil.f(this, R.layout.main_activity);
+		binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
 		binding.toolbarBinding.menuButton.setOnClickListener(view -> onMenuClick(view));
 		binding.toolbarBinding.navigationButton.setOnClickListener(view -> onNavigationClick(view));
 		binding.toolbarBinding.backButton.setOnClickListener(view -> onBackButtonClick(view));
