@@ -18,10 +18,11 @@ import java.util.zip.ZipInputStream;
  * The Android part of the Maven build (run by exec-maven-plugin in generate-sources):
  * unpacks the classes of the AARs that maven-dependency-plugin copied into target/aars/{main,test}
  * onto the class path (target/classes, target/test-classes), merges the app's manifest with the
- * libraries' application entries, runs Debian's aapt to make R for the app and every library with
+ * libraries' application entries, runs Debian's aapt2 to make R for the app and every library with
  * resources and to package what Robolectric loads, and writes Robolectric's test_config.properties.
  *
- * Arguments: target directory, application package, framework-res.apk.
+ * Arguments: target directory, application package, framework-res.apk, and the ':'-separated
+ * packages of the app's own modules that get an R of their own.
  */
 public class PrepareAndroid {
 
@@ -32,12 +33,13 @@ public class PrepareAndroid {
         Path target = Path.of(args[0]).toAbsolutePath();
         String appPackage = args[1];
         Path frameworkRes = Path.of(args[2]);
+        List<String> modulePackages = args.length > 3 ? List.of(args[3].split(":")) : List.of();
         Path base = Path.of("").toAbsolutePath();
 
         Path android = target.resolve("android");
         Path unpacked = android.resolve("aars");
         List<Path> resDirs = new ArrayList<>();
-        List<String> libraryPackages = new ArrayList<>();
+        List<String> libraryPackages = new ArrayList<>(modulePackages);
         StringBuilder libraryEntries = new StringBuilder();
 
         for (Path aar : aars(target.resolve("aars/main"))) {
@@ -73,35 +75,50 @@ public class PrepareAndroid {
         Files.createDirectories(android);
         Files.writeString(mergedManifest, manifest.replace("${applicationId}", appPackage), StandardCharsets.UTF_8);
 
+        // aapt2 (Debian's aapt package) compiles each resource folder, then links them: the libraries'
+        // as the base and the app's as an overlay that wins; values/public.xml pins the code's ids.
         Path rDir = target.resolve("generated-sources/r");
         Path resourceApk = android.resolve("resources.ap_");
+        Path compiled = android.resolve("compiled");
         Files.createDirectories(rDir);
-        List<String> aapt = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "-M", mergedManifest.toString(), "-S", base.resolve("src/main/res").toString()));
-        for (Path res : resDirs) {
-            aapt.add("-S");
-            aapt.add(res.toString());
+        Files.createDirectories(compiled);
+        List<String> link = new ArrayList<>(List.of(AAPT2, "link", "-o", resourceApk.toString(), "--auto-add-overlay",
+                "--manifest", mergedManifest.toString(), "-I", frameworkRes.toString(), "--java", rDir.toString()));
+        for (int i = 0; i < resDirs.size(); i++) {
+            link.add(compile(resDirs.get(i), compiled.resolve("lib" + i + ".zip")));
         }
+        link.add("-R");
+        link.add(compile(base.resolve("src/main/res"), compiled.resolve("app.zip")));
         Path assets = base.resolve("src/main/assets");
         if (Files.isDirectory(assets)) {
-            aapt.add("-A");
-            aapt.add(assets.toString());
+            link.add("-A");
+            link.add(assets.toString());
         }
-        aapt.addAll(List.of("-I", frameworkRes.toString(), "-J", rDir.toString(), "-F", resourceApk.toString()));
         if (!libraryPackages.isEmpty()) {
-            aapt.add("--extra-packages");
-            aapt.add(String.join(":", libraryPackages));
+            link.add("--extra-packages");
+            link.add(String.join(":", libraryPackages));
         }
-        Process process = new ProcessBuilder(aapt).inheritIO().start();
-        if (process.waitFor() != 0) {
-            throw new IllegalStateException("aapt failed: " + String.join(" ", aapt));
-        }
+        run(link);
 
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + mergedManifest + "\n"
                 + "android_resource_apk=" + resourceApk + "\n"
                 + "android_custom_package=" + appPackage + "\n", StandardCharsets.UTF_8);
+    }
+
+    private static final String AAPT2 = "/usr/lib/android-sdk/build-tools/debian/aapt2";
+
+    private static String compile(Path resDir, Path out) throws IOException, InterruptedException {
+        run(List.of(AAPT2, "compile", "--dir", resDir.toString(), "-o", out.toString()));
+        return out.toString();
+    }
+
+    private static void run(List<String> command) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder(command).inheritIO().start();
+        if (process.waitFor() != 0) {
+            throw new IllegalStateException("failed: " + String.join(" ", command));
+        }
     }
 
     private static List<Path> aars(Path dir) throws IOException {

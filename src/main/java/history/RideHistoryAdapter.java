@@ -19,7 +19,7 @@ import java.util.List;
 import app.network4.Network;
 
 import resources.DrawableRes;
-import resources.StringRes;
+import res.StringRes;
 
 import app.route.Route;
 

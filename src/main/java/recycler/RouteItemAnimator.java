@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import anim.AnimationIds;
+import res.AnimationIds;
 import trip.TripAdapter;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.uicore.view.ButtonMenu;
 
-import ui.LayoutIds;
+import app.resourceids.LayoutIds;
 
 /**
  * Binding for the button menu layout, exposing its primary and secondary menus.

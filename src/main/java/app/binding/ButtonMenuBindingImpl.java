@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.uicore.view.ButtonMenu;
 
-import ui.ViewIds;
+import app.ui.ViewIds;
 
 public class ButtonMenuBindingImpl extends ButtonMenuBinding {
 

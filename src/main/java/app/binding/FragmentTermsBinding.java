@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renrizo.app.uicore.view.TermsWebView;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import ui.LayoutIds;
+import app.resourceids.LayoutIds;
 
 /**
  * Binding for the terms layout, exposing its web view and top notification.

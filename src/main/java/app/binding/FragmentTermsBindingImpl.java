@@ -12,7 +12,7 @@ import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 import com.renrizo.app.uicore.view.TermsWebView;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import ui.ViewIds;
+import app.ui.ViewIds;
 
 public class FragmentTermsBindingImpl extends FragmentTermsBinding  {
 

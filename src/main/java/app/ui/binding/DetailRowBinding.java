@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import app.resourceids.LayoutIds;
 
 /**
  * Row with an icon, a root container and five texts, inflated from LayoutIds.detailItem.

@@ -16,7 +16,7 @@ import app.ui.ToolbarIncludeIds;
 import com.renrizo.app.uitopnotification.TopNotification;
 
 import res.BindingIds;
-import res.ViewIds;
+import app.ui.ViewIds;
 
 public class FooterListBindingImpl extends FooterListBinding {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import res.ViewIds;
+import app.ui.ViewIds;
 
 public class MainScreenBindingImpl extends MainScreenBinding {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import app.ui.ViewIds;
 
 public class MessageRowBindingImpl extends MessageRowBinding {
 

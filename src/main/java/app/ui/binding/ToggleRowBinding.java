@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import app.resourceids.LayoutIds;
 
 /**
  * Row of a label and a SwitchCompat, inflated from LayoutIds.toggleItem.

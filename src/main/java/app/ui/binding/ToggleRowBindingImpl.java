@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import app.ui.ViewIds;
 
 public class ToggleRowBindingImpl extends ToggleRowBinding {
 

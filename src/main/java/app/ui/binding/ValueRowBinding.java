@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import app.resourceids.LayoutIds;
 
 /**
  * Row with a title, a detail text and a divider, inflated from LayoutIds.valueItem.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.LayoutIds;
+import app.resourceids.LayoutIds;
 
 import app.sheets.BottomInfoViewBindingImpl;
 import app.sheets.BottomSheetButtonsBindingImpl;

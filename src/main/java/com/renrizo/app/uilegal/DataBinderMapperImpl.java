@@ -13,7 +13,7 @@ import java.util.List;
 import app.binding.ButtonMenuBindingImpl;
 import app.binding.FragmentTermsBindingImpl;
 
-import legalres.LayoutIds;
+import app.resourceids.LayoutIds;
 
 /**
  * Maps the two legal layouts to their binding classes after checking the root view's tag.

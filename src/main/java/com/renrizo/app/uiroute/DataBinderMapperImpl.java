@@ -17,7 +17,7 @@ import app.ui.binding.TitleTextBindingImpl;
 import app.ui.binding.ToggleRowBindingImpl;
 import app.ui.binding.ValueRowBindingImpl;
 
-import routeres.LayoutIds;
+import app.resourceids.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.ui.ColorIds;
+import res.ColorIds;
 import app.ui.DimenIds;
 import app.ui.DrawableIds;
 import app.ui.FontIds;

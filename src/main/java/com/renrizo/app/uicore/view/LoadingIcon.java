@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AnimIds;
-import app.ui.LayoutIds;
+import app.resourceids.LayoutIds;
 
 import app.sheets.LoadingIconBinding;
 

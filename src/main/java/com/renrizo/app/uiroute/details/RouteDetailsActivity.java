@@ -25,7 +25,7 @@ import app.di.ContextModule;
 
 import base.BaseActivity;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import app.util.TimeFormatter;
 
@@ -52,11 +52,11 @@ import routeinjection.AppComponent;
 
 import app.route.Route;
 
-import routeres.AnimationIds;
-import routeres.ColorIds;
-import routeres.DimenIds;
-import routeres.LayoutIds;
-import routeres.StringRes;
+import res.AnimationIds;
+import res.ColorIds;
+import app.resourceids.DimenIds;
+import app.resourceids.LayoutIds;
+import res.StringRes;
 
 import app.ui.ActivityUtils;
 
@@ -395,7 +395,7 @@ public class RouteDetailsActivity
         presenter.drawLine(
             new RouteAnnotation(
                 LineString.fromLngLats(points),
-                ColorUtils.b(ContextResources.getColor(this, ColorIds.routeLine)),
+                ColorUtils.b(ContextCompat.getColor(this, ColorIds.routeLine)),
                 5f
             )
         );

@@ -21,7 +21,7 @@ import remote.NetworkModule;
 import res.AnimationIds;
 import res.AppResourceIds;
 import res.ColorIds;
-import res.LayoutIds;
+import app.resourceids.LayoutIds;
 import res.StringRes;
 import app.route.Route;
 import app.ui.binding.FooterListBinding;

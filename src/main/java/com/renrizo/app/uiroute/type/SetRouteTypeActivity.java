@@ -14,7 +14,7 @@ import notification.NotificationParams;
 import remote.NetworkModule;
 import res.AnimationIds;
 import res.ColorIds;
-import res.LayoutIds;
+import app.resourceids.LayoutIds;
 import res.StringRes;
 import app.route.Route;
 import app.ui.binding.RouteTypeBinding;

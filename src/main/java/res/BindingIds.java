@@ -1,0 +1,8 @@
+package res;
+
+/**
+ * Binding ids that generated bindings compare field ids with.
+ */
+public final class BindingIds {
+    public static final int all = 0;
+}
