@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.ButtonMenu;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for account_privacy_fragment: a delete-account text and two ButtonMenu rows under a
@@ -50,19 +50,19 @@ public final class AccountPrivacyBinding {
     // exception.
     missingId: {
       id = R.id.delete_account_text_view;
-      TextView deleteAccountTextView = (TextView)ViewFinder.findChildViewById(rootView, id);
+      TextView deleteAccountTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountTextView == null) {
         break missingId;
       }
 
       id = R.id.download_data_button;
-      ButtonMenu downloadDataButton = (ButtonMenu)ViewFinder.findChildViewById(rootView, id);
+      ButtonMenu downloadDataButton = (ButtonMenu)ViewBindings.findChildViewById(rootView, id);
       if (downloadDataButton == null) {
         break missingId;
       }
 
       id = R.id.location_button;
-      ButtonMenu locationButton = (ButtonMenu)ViewFinder.findChildViewById(rootView, id);
+      ButtonMenu locationButton = (ButtonMenu)ViewBindings.findChildViewById(rootView, id);
       if (locationButton == null) {
         break missingId;
       }

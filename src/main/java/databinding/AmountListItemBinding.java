@@ -65,19 +65,19 @@ public final class AmountListItemBinding {
     // id is assigned before each lookup so that a break names the first missing view. Later
     // lookups are skipped.
     missingId: {
-      id = R.ResourceIds.amount_text_view;
+      id = R.id.amount_text_view;
       TextView amountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bonus_label_text_view;
+      id = R.id.bonus_label_text_view;
       TextView bonusLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusLabelTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bonus_value_text_view;
+      id = R.id.bonus_value_text_view;
       TextView bonusValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusValueTextView == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class AmountListItemBinding {
 
       // The field parentLayout is looked up under the ID parent_linear_layout. Renaming either the
       // field or the ID in the layout must keep this pairing.
-      id = R.ResourceIds.parent_linear_layout;
+      id = R.id.parent_linear_layout;
       LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
@@ -53,14 +53,14 @@ public final class BillingInvoiceListBinding {
     missingId: {
       id = R.id.divider;
       // The divider is kept as a plain View, so any view type with this id is accepted.
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.invoices_recycler_view;
       RecyclerView invoicesRecyclerView =
-          (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (invoicesRecyclerView == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class BillingInvoiceListBinding {
       id = R.id.last_bills_group;
       // A Group is a constraint helper that controls the visibility of the views it references,
       // and it must exist here.
-      Group lastBillsGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group lastBillsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (lastBillsGroup == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class BillingInvoiceListBinding {
       // The last-bills text view must exist or bind throws, even though the returned binding keeps
       // no reference to it.
       id = R.id.last_bills_text_view;
-      TextView lastBillsTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lastBillsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastBillsTextView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
@@ -47,7 +47,7 @@ public final class CountriesRecyclerBinding {
     missingId: {
       id = R.id.countries_recycler_view;
       RecyclerView countriesRecyclerView =
-          (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (countriesRecyclerView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.renrizo.app.R;
 
@@ -52,19 +52,19 @@ public final class CountryListItemBinding {
     // All three text views are required, checked in field order. The first absent id is reported.
     missingId: {
       id = R.id.all_countries_text_view;
-      TextView allCountriesText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView allCountriesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allCountriesText == null) {
         break missingId;
       }
 
       id = R.id.name_text_view;
-      TextView nameText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.number_text_view;
-      TextView numberText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView numberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }

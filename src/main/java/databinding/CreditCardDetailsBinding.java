@@ -12,7 +12,7 @@ import com.renrizo.app.ui.signup.view.SignUpCreditCardValidDateEditText;
 import com.renrizo.app.ui.view.EditTextSignUp;
 import com.renrizo.app.ui.view.buttondescription.ButtonDescriptionView;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for sign_up_credit_card_details_fragment, whose root is a FragmentSlideFrameLayout.
@@ -53,19 +53,19 @@ public final class CreditCardDetailsBinding {
     // exception.
     missingId: {
       id = R.id.card_image_view;
-      ImageView cardImageView = (ImageView)ViewFinder.findChildViewById(rootView, id);
+      ImageView cardImageView = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.csc_edit_text;
-      EditTextSignUp cscEditText = (EditTextSignUp)ViewFinder.findChildViewById(rootView, id);
+      EditTextSignUp cscEditText = (EditTextSignUp)ViewBindings.findChildViewById(rootView, id);
       if (cscEditText == null) {
         break missingId;
       }
 
       id = R.id.description_view;
-      ButtonDescriptionView descriptionView = (ButtonDescriptionView)ViewFinder.findChildViewById(rootView, id);
+      ButtonDescriptionView descriptionView = (ButtonDescriptionView)ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class CreditCardDetailsBinding {
       FragmentSlideFrameLayout accountCreditCardDetails = (FragmentSlideFrameLayout) rootView;
 
       id = R.id.valid_date_edit_text;
-      SignUpCreditCardValidDateEditText validDateEditText = (SignUpCreditCardValidDateEditText)ViewFinder.findChildViewById(rootView, id);
+      SignUpCreditCardValidDateEditText validDateEditText = (SignUpCreditCardValidDateEditText)ViewBindings.findChildViewById(rootView, id);
       if (validDateEditText == null) {
         break missingId;
       }

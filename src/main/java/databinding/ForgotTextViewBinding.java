@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.renrizo.app.R;
 
@@ -36,7 +36,7 @@ public final class ForgotTextViewBinding {
     // The single required child. If it is absent, the message names forgot_text_view.
     missingId: {
       id = R.id.forgot_text_view;
-      TextView forgotTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView forgotTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotTextView == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class HowItWorksFragmentBinding {
     // Each ID is stored before its lookup, so a break leaves id pointing at the first button that
     // was not found. Later buttons are not checked.
     missingId: {
-      id = R.ResourceIds.about_bike_share_button;
+      id = R.id.about_bike_share_button;
       // A view with this ID of any type other than ButtonMenu throws ClassCastException rather
       // than reaching the error below.
       ButtonMenu aboutBikeShareButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
@@ -77,25 +77,25 @@ public final class HowItWorksFragmentBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.how_to_sign_up_button;
+      id = R.id.how_to_sign_up_button;
       ButtonMenu howToSignUpButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (howToSignUpButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.locking_a_bike_button;
+      id = R.id.locking_a_bike_button;
       ButtonMenu lockingABikeButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (lockingABikeButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.reserving_a_bike_button;
+      id = R.id.reserving_a_bike_button;
       ButtonMenu reservingABikeButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (reservingABikeButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.riding_safely_button;
+      id = R.id.riding_safely_button;
       ButtonMenu ridingSafelyButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (ridingSafelyButton == null) {
         break missingId;

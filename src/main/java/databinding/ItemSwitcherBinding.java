@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose three children are included layouts, each wrapped in its own binding. There
@@ -33,7 +33,7 @@ public final class ItemSwitcherBinding {
     // exception.
     missingId: {
       id = R.id.default_items;
-      View defaultItems = ViewFinder.findChildViewById(rootView, id);
+      View defaultItems = ViewBindings.findChildViewById(rootView, id);
       if (defaultItems == null) {
         break missingId;
       }
@@ -42,14 +42,14 @@ public final class ItemSwitcherBinding {
       DefaultItemsBinding binding_defaultItems = DefaultItemsBinding.bind(defaultItems);
 
       id = R.id.priority_items;
-      View priorityItems = ViewFinder.findChildViewById(rootView, id);
+      View priorityItems = ViewBindings.findChildViewById(rootView, id);
       if (priorityItems == null) {
         break missingId;
       }
       PriorityItemsBinding binding_priorityItems = PriorityItemsBinding.bind(priorityItems);
 
       id = R.id.switcher;
-      View switcher = ViewFinder.findChildViewById(rootView, id);
+      View switcher = ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }

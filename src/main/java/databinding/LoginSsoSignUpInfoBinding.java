@@ -51,13 +51,13 @@ public final class LoginSsoSignUpInfoBinding {
     // id is set before each lookup, so a break leaves it naming the first view that was missing.
     // The checks stop at that point.
     missingId: {
-      id = R.ResourceIds.bottom_label_text_view;
+      id = R.id.bottom_label_text_view;
       TextView bottomLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomLabelTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.next_button;
+      id = R.id.next_button;
       // A view with this ID that is not a Button throws ClassCastException here rather than taking
       // the missing-view path.
       Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -65,7 +65,7 @@ public final class LoginSsoSignUpInfoBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.top_label_text_view;
+      id = R.id.top_label_text_view;
       TextView topLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topLabelTextView == null) {
         break missingId;

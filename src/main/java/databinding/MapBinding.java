@@ -13,7 +13,7 @@ import com.renrizo.app.ui.mainmap.view.search.MapSearchView;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the main map layout. All listed children are required, and the root must be a
@@ -73,26 +73,26 @@ public final class MapBinding {
         // goes into the exception; later missing views are not reported.
         missingId: {
             id = R.id.bike_details_view;
-            MapDetailsVehicleView bikeDetailsView = ViewFinder.findChildViewById(rootView, id);
+            MapDetailsVehicleView bikeDetailsView = ViewBindings.findChildViewById(rootView, id);
             if (bikeDetailsView == null) break missingId;
             
             id = R.id.bottom_buttons;
             // The include is found as a plain View and then bound with its own binding class. Its
             // children are therefore checked by SliderButtonsBinding.bind, not here.
-            View bottomButtons = ViewFinder.findChildViewById(rootView, id);
+            View bottomButtons = ViewBindings.findChildViewById(rootView, id);
             if (bottomButtons == null) break missingId;
             SliderButtonsBinding bottomButtonsBinding = SliderButtonsBinding.bind(bottomButtons);
             
             id = R.id.hub_details_view;
-            MapDetailsHubView obriLinView = ViewFinder.findChildViewById(rootView, id);
+            MapDetailsHubView obriLinView = ViewBindings.findChildViewById(rootView, id);
             if (obriLinView == null) break missingId;
             
             id = R.id.login_view;
-            MapLoginView loginView = ViewFinder.findChildViewById(rootView, id);
+            MapLoginView loginView = ViewBindings.findChildViewById(rootView, id);
             if (loginView == null) break missingId;
             
             id = R.id.map_view;
-            MapView mapView = ViewFinder.findChildViewById(rootView, id);
+            MapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) break missingId;
             
             // No lookup is made: the root itself is the slide layout, so a root of another type
@@ -100,11 +100,11 @@ public final class MapBinding {
             FragmentSlideFrameLayout slideLayout = (FragmentSlideFrameLayout) rootView;
             
             id = R.id.search_view;
-            MapSearchView searchView = ViewFinder.findChildViewById(rootView, id);
+            MapSearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) break missingId;
             
             id = R.id.top_notification;
-            TopNotification topNotification = ViewFinder.findChildViewById(rootView, id);
+            TopNotification topNotification = ViewBindings.findChildViewById(rootView, id);
             if (topNotification == null) break missingId;
             
             // The root is passed twice, once as the private root and once as slideLayout.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for map_filters_item. Every field is a required child: bind throws rather than
@@ -46,25 +46,25 @@ public final class MapFiltersItemBinding {
     // missing view.
     missingId: {
       id = R.id.divider_frame_layout;
-      FrameLayout dividerFrameLayout = (FrameLayout)ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dividerFrameLayout = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
       if (dividerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.item_image_view;
-      ImageView itemImageView = (ImageView)ViewFinder.findChildViewById(rootView, id);
+      ImageView itemImageView = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (itemImageView == null) {
         break missingId;
       }
 
       id = R.id.label_text_view;
-      TextView labelTextView = (TextView)ViewFinder.findChildViewById(rootView, id);
+      TextView labelTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.id.switcher_image_view;
-      ImageView switcherImageView = (ImageView)ViewFinder.findChildViewById(rootView, id);
+      ImageView switcherImageView = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (switcherImageView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.renrizo.app.R;
 
@@ -36,7 +36,7 @@ public final class MapLoginBinding {
     int id;
     missingId: {
       id = R.id.buttons;
-      View buttons = ViewLookup.findChildViewById(rootView, id);
+      View buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
@@ -45,7 +45,7 @@ public final class MapLoginBinding {
       ButtonsBinding buttonsBinding = ButtonsBinding.bind(buttons);
 
       id = R.id.panel;
-      View panel = ViewLookup.findChildViewById(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }

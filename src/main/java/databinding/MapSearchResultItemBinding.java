@@ -69,31 +69,31 @@ public final class MapSearchResultItemBinding {
     // id is assigned before each lookup, so after a break it still names the view that was
     // missing. Lookups run in this order and stop at the first null.
     missingId: {
-      id = R.ResourceIds.address_text_view;
+      id = R.id.address_text_view;
       TextView addressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bike_hub_address_text_view;
+      id = R.id.bike_hub_address_text_view;
       TextView bikeHubAddressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bikeHubAddressTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bike_hub_name_text_view;
+      id = R.id.bike_hub_name_text_view;
       TextView bikeHubNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bikeHubNameTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.hub_items_text_view;
+      id = R.id.hub_items_text_view;
       TextView hubItemsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hubItemsTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.result_image_view;
+      id = R.id.result_image_view;
       ImageView resultImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;

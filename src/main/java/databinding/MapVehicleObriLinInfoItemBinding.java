@@ -52,19 +52,19 @@ public final class MapVehicleObriLinInfoItemBinding {
     // id is stored before each lookup, so on a break it identifies the missing view for the
     // message. Lookups stop at the first null.
     missingId: {
-      id = R.ResourceIds.icon_image_view;
+      id = R.id.icon_image_view;
       ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.label_text_view;
+      id = R.id.label_text_view;
       TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.value_text_view;
+      id = R.id.value_text_view;
       TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;

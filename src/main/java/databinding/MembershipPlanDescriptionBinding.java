@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for memberships_rates_list_plan_description: a LinearLayout root with a label text
@@ -43,13 +43,13 @@ public final class MembershipPlanDescriptionBinding {
     // id is set before each lookup, so after a break it names the missing view in the exception.
     missingId: {
       id = R.id.label_text_view;
-      TextView labelTextView = (TextView)ViewFinder.findChildViewById(rootView, id);
+      TextView labelTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.id.value_text_view;
-      TextView valueTextView = (TextView)ViewFinder.findChildViewById(rootView, id);
+      TextView valueTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;
       }

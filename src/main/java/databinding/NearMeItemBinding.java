@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.renrizo.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for one near-me list row. All eight child views are required, and the root must be
@@ -71,35 +71,35 @@ public final class NearMeItemBinding {
         // the first missing view is named, even if later ones are also absent.
         missingId: {
             id = R.id.address_text_view;
-            TextView addressTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView addressTextView = ViewBindings.findChildViewById(rootView, id);
             if (addressTextView == null) break missingId;
             
             id = R.id.battery_level_image_view;
-            ImageView batteryLevelImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView batteryLevelImageView = ViewBindings.findChildViewById(rootView, id);
             if (batteryLevelImageView == null) break missingId;
             
             id = R.id.battery_level_linear_layout;
-            LinearLayout batteryLevelLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout batteryLevelLayout = ViewBindings.findChildViewById(rootView, id);
             if (batteryLevelLayout == null) break missingId;
             
             id = R.id.battery_level_text_view;
-            TextView batteryLevelTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView batteryLevelTextView = ViewBindings.findChildViewById(rootView, id);
             if (batteryLevelTextView == null) break missingId;
             
             id = R.id.distance_text_view;
-            TextView distanceTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView distanceTextView = ViewBindings.findChildViewById(rootView, id);
             if (distanceTextView == null) break missingId;
             
             id = R.id.hub_items_text_view;
-            TextView hubItemsTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView hubItemsTextView = ViewBindings.findChildViewById(rootView, id);
             if (hubItemsTextView == null) break missingId;
             
             id = R.id.map_item_image_view;
-            ImageView mapItemImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView mapItemImageView = ViewBindings.findChildViewById(rootView, id);
             if (mapItemImageView == null) break missingId;
             
             id = R.id.name_text_view;
-            TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) break missingId;
             
             // The root is cast here. A root of any other type throws ClassCastException instead of

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.renrizo.app.R;
 import com.renrizo.app.ui.signup.view.SignUpCreditCardValidDateEditText;
@@ -58,27 +58,27 @@ public final class PaymentAddCardDetailsBinding {
     // When several views are absent, this order decides which one is reported.
     missingId: {
       id = R.id.card_csc_edit_text;
-      EditTextSignUp cardCscEditText = (EditTextSignUp) ViewLookup.findChildViewById(rootView, id);
+      EditTextSignUp cardCscEditText = (EditTextSignUp) ViewBindings.findChildViewById(rootView, id);
       if (cardCscEditText == null) {
         break missingId;
       }
 
       id = R.id.card_image_view;
-      ImageView cardImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.card_valid_date_edit_text;
       SignUpCreditCardValidDateEditText cardValidDateEditText =
-          (SignUpCreditCardValidDateEditText) ViewLookup.findChildViewById(rootView, id);
+          (SignUpCreditCardValidDateEditText) ViewBindings.findChildViewById(rootView, id);
       if (cardValidDateEditText == null) {
         break missingId;
       }
 
       id = R.id.description_view;
       ButtonDescriptionView descriptionView =
-          (ButtonDescriptionView) ViewLookup.findChildViewById(rootView, id);
+          (ButtonDescriptionView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.renrizo.app.R;
 import com.renrizo.app.ui.signup.view.SignUpCreditCardNumberEditText;
@@ -54,21 +54,21 @@ public final class PaymentAddCardNumberBinding {
     // image is checked first.
     missingId: {
       id = R.id.card_image_view;
-      ImageView cardImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.card_number_edit_text;
       SignUpCreditCardNumberEditText cardNumberEditText =
-          (SignUpCreditCardNumberEditText) ViewLookup.findChildViewById(rootView, id);
+          (SignUpCreditCardNumberEditText) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.description_view;
       ButtonDescriptionView descriptionView =
-          (ButtonDescriptionView) ViewLookup.findChildViewById(rootView, id);
+          (ButtonDescriptionView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the payment options layout. Its only required child is the recycler view, and
@@ -46,7 +46,7 @@ public final class PaymentProfilesBinding {
         // If the recycler view is missing, the block ends and the exception names its resource id.
         missingId: {
             id = R.id.payment_profiles_recycler_view;
-            RecyclerView paymentProfilesRecyclerView = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView paymentProfilesRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (paymentProfilesRecyclerView == null) break missingId;
             
             return new PaymentProfilesBinding((FragmentSlideFrameLayout) rootView,

@@ -67,13 +67,13 @@ public final class PrefillAmountFragmentBinding {
     // id is assigned before each lookup, so after a break it still names the view that was
     // missing. Lookups stop at the first null, in this order.
     missingId: {
-      id = R.ResourceIds.amounts_recycler_view;
+      id = R.id.amounts_recycler_view;
       RecyclerView amountsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (amountsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.description_view;
+      id = R.id.description_view;
       // A view with this ID that is not a ButtonDescriptionView throws ClassCastException here
       // instead of taking the missing-view path.
       ButtonDescriptionView descriptionView = (ButtonDescriptionView) ViewBindings.findChildViewById(rootView, id);
@@ -81,25 +81,25 @@ public final class PrefillAmountFragmentBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.header_text_view;
+      id = R.id.header_text_view;
       TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.payment_plan_name_text_view;
+      id = R.id.payment_plan_name_text_view;
       TextView paymentPlanNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentPlanNameTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.payment_plan_trip_fee_text_view;
+      id = R.id.payment_plan_trip_fee_text_view;
       TextView paymentPlanTripFeeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentPlanTripFeeTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sub_header_text_view;
+      id = R.id.sub_header_text_view;
       TextView subHeaderTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeaderTextView == null) {
         break missingId;

@@ -30,7 +30,7 @@ public final class ProfileMembershipsBinding {
     int id;
     missingId: {
       // id is assigned before each lookup so that a break reports the view that was missing.
-      id = R.ResourceIds.ll_memberships_container;
+      id = R.id.ll_memberships_container;
       LinearLayout llMembershipsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMembershipsContainer == null) {
         break missingId;
@@ -40,7 +40,7 @@ public final class ProfileMembershipsBinding {
       // path, but a root that is not a ScrollView throws ClassCastException.
       ScrollView profileMembershipScrollView = (ScrollView) rootView;
 
-      id = R.ResourceIds.rv_memberships;
+      id = R.id.rv_memberships;
       ProfileMembershipsRecyclerView rvMemberships = (ProfileMembershipsRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMemberships == null) {
         break missingId;

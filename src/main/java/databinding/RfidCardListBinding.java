@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the RFID card list. Both views are required, and the root must be a
@@ -51,11 +51,11 @@ public final class RfidCardListBinding {
         // the exception.
         missingId: {
             id = R.id.add_card_button;
-            Button addCardButton = ViewFinder.findChildViewById(rootView, id);
+            Button addCardButton = ViewBindings.findChildViewById(rootView, id);
             if (addCardButton == null) break missingId;
             
             id = R.id.rfid_cards_recycler_view;
-            RecyclerView rfidCardsRecyclerView = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rfidCardsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (rfidCardsRecyclerView == null) break missingId;
             
             return new RfidCardListBinding((FragmentSlideFrameLayout) rootView, addCardButton,

@@ -9,7 +9,7 @@ import com.renrizo.app.ui.view.EditTextSignUp;
 import com.renrizo.app.ui.view.buttondescription.ButtonDescriptionView;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the sign-up password layout. Both children are required, and the root must be a
@@ -51,12 +51,12 @@ public final class SignUpPasswordBinding {
         // that id.
         missingId: {
             id = R.id.description_view;
-            ButtonDescriptionView descriptionView = ViewFinder.findChildViewById(
+            ButtonDescriptionView descriptionView = ViewBindings.findChildViewById(
 					rootView, id);
             if (descriptionView == null) break missingId;
             
             id = R.id.password_edit_text;
-            EditTextSignUp passwordEditText = ViewFinder.findChildViewById(rootView, id);
+            EditTextSignUp passwordEditText = ViewBindings.findChildViewById(rootView, id);
             if (passwordEditText == null) break missingId;
             
             // A root of any other type throws ClassCastException here instead of the missing-view

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.FragmentSlideFrameLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for sign_up_success_fragment. accountView and networkView are bindings of included
@@ -56,7 +56,7 @@ public final class SignUpSuccessBinding {
     // exception.
     missingId: {
       id = R.id.account;
-      View accountView = ViewFinder.findChildViewById(rootView, id);
+      View accountView = ViewBindings.findChildViewById(rootView, id);
       if (accountView == null) {
         break missingId;
       }
@@ -65,31 +65,31 @@ public final class SignUpSuccessBinding {
       AccountBinding binding_accountView = AccountBinding.bind(accountView);
 
       id = R.id.continue_button;
-      Button continueButton = (Button)ViewFinder.findChildViewById(rootView, id);
+      Button continueButton = (Button)ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.email_confirmation_linear_layout;
-      LinearLayout emailConfirmationLayout = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+      LinearLayout emailConfirmationLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (emailConfirmationLayout == null) {
         break missingId;
       }
 
       id = R.id.email_confirmation_text_view;
-      TextView emailConfirmationTextView = (TextView)ViewFinder.findChildViewById(rootView, id);
+      TextView emailConfirmationTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (emailConfirmationTextView == null) {
         break missingId;
       }
 
       id = R.id.enter_label_text_view;
-      TextView enterLabelTextView = (TextView)ViewFinder.findChildViewById(rootView, id);
+      TextView enterLabelTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (enterLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.network;
-      View networkView = ViewFinder.findChildViewById(rootView, id);
+      View networkView = ViewBindings.findChildViewById(rootView, id);
       if (networkView == null) {
         break missingId;
       }

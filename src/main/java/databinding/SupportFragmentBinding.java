@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.ButtonMenu;
@@ -53,19 +53,19 @@ public final class SupportFragmentBinding {
     // Lookups run in field order. The first absent id is the one named in the exception.
     missingId: {
       id = R.id.faq_help_button;
-      ButtonMenu faqHelpButton = (ButtonMenu) ViewLookup.findChildViewById(rootView, id);
+      ButtonMenu faqHelpButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (faqHelpButton == null) {
         break missingId;
       }
 
       id = R.id.getting_started_button;
-      ButtonMenu gettingStartedButton = (ButtonMenu) ViewLookup.findChildViewById(rootView, id);
+      ButtonMenu gettingStartedButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (gettingStartedButton == null) {
         break missingId;
       }
 
       id = R.id.how_it_works_button;
-      ButtonMenu howItWorksButton = (ButtonMenu) ViewLookup.findChildViewById(rootView, id);
+      ButtonMenu howItWorksButton = (ButtonMenu) ViewBindings.findChildViewById(rootView, id);
       if (howItWorksButton == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class SupportFragmentBinding {
       // networks is found as a plain View. Its children are resolved by NetworksBinding.bind,
       // which is reached only after the null check, so it never receives null.
       id = R.id.networks;
-      View networks = ViewLookup.findChildViewById(rootView, id);
+      View networks = ViewBindings.findChildViewById(rootView, id);
       if (networks == null) {
         break missingId;
       }

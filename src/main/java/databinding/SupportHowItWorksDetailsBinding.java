@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.renrizo.app.R;
 
@@ -55,13 +55,13 @@ public final class SupportHowItWorksDetailsBinding {
     int id;
     missingId: {
       id = R.id.content_text_view;
-      TextView contentText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.divider_frame_layout;
-      FrameLayout dividerFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout dividerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dividerFrame == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class SupportHowItWorksDetailsBinding {
       // The illustration is found as a plain View and bound only after the null check, so
       // IllustrationBinding.bind never receives null.
       id = R.id.illustration;
-      View illustration = ViewLookup.findChildViewById(rootView, id);
+      View illustration = ViewBindings.findChildViewById(rootView, id);
       if (illustration == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class SupportHowItWorksDetailsBinding {
       // The title is looked up after the illustration is bound. If it is missing,
       // IllustrationBinding.bind has already run.
       id = R.id.title_text_view;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

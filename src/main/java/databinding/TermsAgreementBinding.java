@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.renrizo.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the legal texts row. There is no inflate here, so callers pass an inflated root,
@@ -39,15 +39,15 @@ public final class TermsAgreementBinding {
         // is reported.
         missingId: {
             id = R.id.agreement_text_view;
-            TextView agreementTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView agreementTextView = ViewBindings.findChildViewById(rootView, id);
             if (agreementTextView == null) break missingId;
             
             id = R.id.and_text_view;
-            TextView andTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView andTextView = ViewBindings.findChildViewById(rootView, id);
             if (andTextView == null) break missingId;
             
             id = R.id.dot_text_view;
-            TextView dotTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView dotTextView = ViewBindings.findChildViewById(rootView, id);
             if (dotTextView == null) break missingId;
             
             // No lookup is made: the LinearLayout is the root itself, so rootView and
@@ -55,11 +55,11 @@ public final class TermsAgreementBinding {
             LinearLayout legalTextsLinLayout = (LinearLayout) rootView;
             
             id = R.id.privacy_policy_text_view;
-            TextView privacyPolicyTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView privacyPolicyTextView = ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicyTextView == null) break missingId;
             
             id = R.id.terms_text_view;
-            TextView termsTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView termsTextView = ViewBindings.findChildViewById(rootView, id);
             if (termsTextView == null) break missingId;
             
             return new TermsAgreementBinding(legalTextsLinLayout, agreementTextView, andTextView,

@@ -18,7 +18,7 @@ public class ToolbarCloseFrameBindingImpl extends ToolbarCloseFrameBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"toolbar_close"}, new int[]{1}, new int[]{com.renrizo.app.R.layout.toolbar_close});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.renrizo.app.R.ResourceIds.content_frame_layout, 2);
+        sViewsWithIds.put(com.renrizo.app.R.id.content_frame_layout, 2);
     }
 
     public ToolbarCloseFrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

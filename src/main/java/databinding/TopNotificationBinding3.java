@@ -21,8 +21,8 @@ public class TopNotificationBinding3 extends TopNotificationBinding2 {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"toolbar_back"}, new int[]{1}, new int[]{com.renrizo.app.R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.renrizo.app.R.ResourceIds.content_frame_layout, 2);
-        sViewsWithIds.put(com.renrizo.app.R.ResourceIds.top_notification, 3);
+        sViewsWithIds.put(com.renrizo.app.R.id.content_frame_layout, 2);
+        sViewsWithIds.put(com.renrizo.app.R.id.top_notification, 3);
     }
 
     public TopNotificationBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

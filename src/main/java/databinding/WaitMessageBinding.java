@@ -40,13 +40,13 @@ public final class WaitMessageBinding {
     // id holds the ID of each view before it is looked up, so after a break it names the missing
     // one. The message view is checked first.
     missingId: {
-      id = R.ResourceIds.message_text_view;
+      id = R.id.message_text_view;
       TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.wait_text_view;
+      id = R.id.wait_text_view;
       TextView waitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waitTextView == null) {
         break missingId;

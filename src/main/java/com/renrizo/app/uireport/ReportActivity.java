@@ -18,8 +18,8 @@ import com.renrizo.app.uireport.view.ReportItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import report.ReportColors;
-import report.ReportDrawables;
+import reportres.ReportColors;
+import reportres.ReportDrawables;
 import report.ReportItemListener;
 import report.ReportLayouts;
 import report.ReportPresenter;
