@@ -379,7 +379,7 @@ extends ViewModel {
                 measurementUnit = trip.getMeasurementUnit();
             }
         }
-        this.routeInfo.setValue(new RouteDetails(this.toMinutes(route.e()), this.formatDistance(route.d(), measurementUnit), RouteGeometryKt.toLineString(route)));
+        this.routeInfo.setValue(new RouteDetails(this.toMinutes(route.duration()), this.formatDistance(route.distance(), measurementUnit), RouteGeometryKt.toLineString(route)));
         List<LatLng> routeCoordinates = RouteGeometryKt.toLatLngList(route);
         // An area needs at least two points. Shorter or missing geometry leaves the camera where
         // it is.
@@ -398,7 +398,7 @@ extends ViewModel {
             }
         }
         // Uses the same unit lookup as onRouteUpdated, but passes no route geometry.
-        this.routeInfo.setValue(new RouteDetails(this.toMinutes(routeProgress.k()), this.formatDistance(routeProgress.i(), measurementUnit), null, 4, null));
+        this.routeInfo.setValue(new RouteDetails(this.toMinutes(routeProgress.durationRemaining()), this.formatDistance(routeProgress.distanceRemaining(), measurementUnit), null, 4, null));
     }
 
     public final void cancelBooking(int rentalId) {

@@ -12,11 +12,11 @@ public class BearingCalculator {
 
         double bearingBetween = 0;
 
-        double latitude1 = degreesToRadians(point1.c());
-        double longitude1 = degreesToRadians(point1.f());
+        double latitude1 = degreesToRadians(point1.getLatitude());
+        double longitude1 = degreesToRadians(point1.getLongitude());
 
-        double latitude2 = degreesToRadians(point2.c());
-        double longitude2 = degreesToRadians(point2.f());
+        double latitude2 = degreesToRadians(point2.getLatitude());
+        double longitude2 = degreesToRadians(point2.getLongitude());
 
         double longitudeDiff = longitude1 - longitude2;
 

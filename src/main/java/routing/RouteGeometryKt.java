@@ -41,7 +41,7 @@ public final class RouteGeometryKt {
     public static final LineString toLineString(DirectionsRoute route) {
         // Precision 6 must match how the route polyline was encoded. A mismatch scales every
         // coordinate by a power of ten.
-        String polyline = route.f();
+        String polyline = route.geometry();
         return polyline != null ? LineString.fromPolyline(polyline, 6) : null;
     }
 

@@ -55,7 +55,7 @@ public class TripPresenter extends BasePresenter<TripView> {
 
     private MapboxMap.CancelableCallback mapCallback = new MapboxMap.CancelableCallback() {
         @Override
-        public void a() {
+        public void onCancel() {
             // Step the zoom limit down by one level while it stays positive
             double zoom = tracker.getZoom() - 1;
 
@@ -69,7 +69,7 @@ public class TripPresenter extends BasePresenter<TripView> {
         }
 
         @Override
-        public void b() {
+        public void onFinish() {
         }
     };
 

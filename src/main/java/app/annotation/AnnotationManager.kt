@@ -46,10 +46,10 @@ class AnnotationManager {
 
         // Apply the selected style to the clicked symbol
         selectSymbol(symbol, gson)
-        symbolManager.w()
+        symbolManager.updateSource()
 
         // Notify the click to the outside
-        val annotation = gson.fromJson(symbol.a(), MapSymbol::class.java)
+        val annotation = gson.fromJson(symbol.getData(), MapSymbol::class.java)
         clicks.onNext(annotation.hubId)
         true // Returning true avoids running the default behaviour
     }
@@ -65,15 +65,15 @@ class AnnotationManager {
         lineManager = LineManager(mapView, mapboxMap, style)
         fillManager = FillManager(mapView, mapboxMap, style)
         symbolManager = SymbolManager(mapView, mapboxMap, style).apply {
-            x(true)
-            z(true)
-            y(true)
-            A(true)
+            setIconAllowOverlap(true)
+            setTextAllowOverlap(true)
+            setIconIgnorePlacement(true)
+            setTextIgnorePlacement(true)
         }
 
         val resources = mapView.resources
         loadIcons(style, resources)
-        symbolManager.f(clickListener)
+        symbolManager.addClickListener(clickListener)
     }
 
     /**
@@ -101,7 +101,7 @@ class AnnotationManager {
         lineManager.create(lineOptions)
         fillManager.create(fillOptions)
 
-        Logger.log("Annotations - Rack Line: ${lineManager.m().p()} Fill: ${fillManager.m().p()}")
+        Logger.log("Annotations - Rack Line: ${lineManager.getAnnotations().size()} Fill: ${fillManager.getAnnotations().size()}")
     }
 
     /**
@@ -115,24 +115,24 @@ class AnnotationManager {
         }
 
         symbols.addAll(symbolManager.create(symbolOptions))
-        Logger.log("Annotations - Rack Symbol: ${symbolManager.m().p()}")
+        Logger.log("Annotations - Rack Symbol: ${symbolManager.getAnnotations().size()}")
     }
 
     fun redrawSymbols() {
         restyleMatchingSymbols(symbols, smallIcon, gson) // Change current selected to their original style
-        symbolManager.w()
+        symbolManager.updateSource()
     }
 
     fun clearAreas() {
-        lineManager.j()
-        fillManager.j()
+        lineManager.deleteAll()
+        fillManager.deleteAll()
     }
 
     /**
      * The list is emptied along with the manager, so removed symbols are never restyled.
      */
     fun replaceSymbols(annotations: List<MapSymbol>, isSmall: Boolean) {
-        symbolManager.j()
+        symbolManager.deleteAll()
         symbols = mutableListOf()
         addSymbolAnnotations(annotations, isSmall)
     }
@@ -141,7 +141,7 @@ class AnnotationManager {
         smallIcon = isSmall
         // Each symbol keeps its own selected state through the size change.
         restyleSymbols(symbols, isSmall, gson)
-        symbolManager.w()
+        symbolManager.updateSource()
     }
 
     //region Symbol Icon Private Methods
@@ -150,7 +150,7 @@ class AnnotationManager {
     private fun loadIcons(style: Style, resources: Resources) {
         // Both sets of icons share one map keyed by iconName. If a RackState name matches a
         // RackIcon name, the RackState bitmap wins.
-        style.f(
+        style.addImages(
             hashMapOf(
                 *RackIcon.values().map {
                     it.iconName to BitmapFactory.decodeResource(resources, it.iconResId)
@@ -207,7 +207,7 @@ class AnnotationManager {
 
     private fun applySymbolStyle(symbol: Symbol, isSmall: Boolean, isSelectedIcon: Boolean, gson: Gson) {
 
-        val mapSymbol = gson.fromJson(symbol.a(), MapSymbol::class.java)
+        val mapSymbol = gson.fromJson(symbol.getData(), MapSymbol::class.java)
 
         // The small style looks the same whether or not the symbol is selected.
         if(isSmall) {
@@ -218,22 +218,22 @@ class AnnotationManager {
     }
 
     private fun applyCenterStyle(symbol: Symbol, mapSymbol: MapSymbol) {
-        symbol.o(mapSymbol.iconsRack.smallIconImage)
-        symbol.n("center")
-        symbol.q(null)
+        symbol.setIconImage(mapSymbol.iconsRack.smallIconImage)
+        symbol.setIconAnchor("center")
+        symbol.setTextField(null)
     }
 
     private fun applyIconStyle(symbol: Symbol, mapSymbol: MapSymbol, isSelectedIcon: Boolean) {
         if(isSelectedIcon) {
-            symbol.o(mapSymbol.iconsRack.selectedBigIconImage)
-            symbol.p(mapSymbol.iconsRack.selectedBigIconTextColor)
+            symbol.setIconImage(mapSymbol.iconsRack.selectedBigIconImage)
+            symbol.setTextColor(mapSymbol.iconsRack.selectedBigIconTextColor)
         } else {
-            symbol.o(mapSymbol.iconsRack.bigIconImage)
-            symbol.p(mapSymbol.iconsRack.bigIconTextColor)
+            symbol.setIconImage(mapSymbol.iconsRack.bigIconImage)
+            symbol.setTextColor(mapSymbol.iconsRack.bigIconTextColor)
         }
 
-        symbol.n(mapSymbol.iconsRack.bigIconAnchor)
-        symbol.q(mapSymbol.iconsRack.bigIconText)
+        symbol.setIconAnchor(mapSymbol.iconsRack.bigIconAnchor)
+        symbol.setTextField(mapSymbol.iconsRack.bigIconText)
     }
 
 }

@@ -58,20 +58,20 @@ public final class AreaLayerManager {
 
   public final void updateLines(List<NetworkAreaAnnotation> areaAnnotations) {
     // Only the network line manager is refreshed. Fills go through updateFills.
-    lineManager.g(AnnotationMappersKt.toLineFeatures(areaAnnotations));
+    lineManager.create(AnnotationMappersKt.toLineFeatures(areaAnnotations));
   }
 
   /**
    * Lines, fills and symbols are rebuilt from the same list, so the three stay in step.
    */
   public final void updateSpecialAreas(List<NetworkSpecialAreaAnnotation> areaAnnotations) {
-    specialAreaLineManager.g(AnnotationMappersKt.toSpecialLineFeatures(areaAnnotations));
-    specialAreaFillManager.g(AnnotationMappersKt.toSpecialFillFeatures(areaAnnotations));
-    specialAreaSymbolManager.g(AnnotationMappersKt.toSymbolFeatures(areaAnnotations));
+    specialAreaLineManager.create(AnnotationMappersKt.toSpecialLineFeatures(areaAnnotations));
+    specialAreaFillManager.create(AnnotationMappersKt.toSpecialFillFeatures(areaAnnotations));
+    specialAreaSymbolManager.create(AnnotationMappersKt.toSymbolFeatures(areaAnnotations));
   }
 
   public final void updateFills(List<NetworkAreaAnnotation> areaAnnotations) {
-    fillManager.g(AnnotationMappersKt.toFillFeatures(areaAnnotations));
+    fillManager.create(AnnotationMappersKt.toFillFeatures(areaAnnotations));
   }
 
   public final void attach(MapView mapView, MapboxMap mapboxMap,
@@ -79,8 +79,8 @@ public final class AreaLayerManager {
     specialAreaLineManager = new LineManager(mapView, mapboxMap, style);
     specialAreaFillManager = new FillManager(mapView, mapboxMap, style);
     specialAreaSymbolManager = new SymbolManager(mapView, mapboxMap, style);
-    specialAreaSymbolManager.x(Boolean.TRUE);
-    specialAreaSymbolManager.y(Boolean.TRUE);
+    specialAreaSymbolManager.setIconAllowOverlap(Boolean.TRUE);
+    specialAreaSymbolManager.setIconIgnorePlacement(Boolean.TRUE);
     lineManager = new LineManager(mapView, mapboxMap, style);
     fillManager = new FillManager(mapView, mapboxMap, style);
     // Icons are registered only after every manager exists.
@@ -89,6 +89,6 @@ public final class AreaLayerManager {
 
   public final void clearFills() {
     // Only network fills are cleared. Lines and all special-area layers stay.
-    fillManager.j();
+    fillManager.deleteAll();
   }
 }

@@ -139,7 +139,7 @@ public final class VehicleAnnotationsManager {
   }
 
   private final void setMapClickListener(final MapboxMap mapboxMap) {
-    mapboxMap.d((LatLng latLng) -> {
+    mapboxMap.addOnMapClickListener((LatLng latLng) -> {
       List<Feature> featuresAtClick = mapboxMap.queryRenderedFeatures(
           mapboxMap.getProjection().toScreenLocation(latLng),
           MAIN_LAYER_ID, MAIN_LAYER_ID);

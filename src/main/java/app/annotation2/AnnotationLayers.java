@@ -90,7 +90,7 @@ public final class AnnotationLayers {
             Drawable dr = mapView.getContext().getDrawable(iconRes);
             // Throws if the resource cannot be resolved to a drawable.
             Objects.requireNonNull(dr);
-            style.c(zone, dr);
+            style.addImage(zone, dr);
         }
     }
 
@@ -106,7 +106,7 @@ public final class AnnotationLayers {
         while (i < size) {
             annotations.keyAt(i);
             Annotation<?> ann = annotations.valueAt(i);
-            JsonElement id = ann.a();
+            JsonElement id = ann.getData();
             Boolean numeric = id == null ? null : isNumericId(id);
             if (numeric != null) {
                 if (numeric) {
@@ -136,7 +136,7 @@ public final class AnnotationLayers {
         while (i < size) {
             annotations.keyAt(i);
             T ann = annotations.valueAt(i);
-            JsonElement element = ann.a();
+            JsonElement element = ann.getData();
             Boolean numeric = element == null ? null : isNumericId(element);
             if (numeric != null) {
                 if (numeric) {
@@ -158,7 +158,7 @@ public final class AnnotationLayers {
         if (areaAnnotations.isEmpty()) {
             return;
         }
-        this.networkAreaLineManager.g(AnnotationMappersKt.toLineFeatures(areaAnnotations));
+        this.networkAreaLineManager.create(AnnotationMappersKt.toLineFeatures(areaAnnotations));
     }
 
     /**
@@ -166,9 +166,9 @@ public final class AnnotationLayers {
      * passed on to all three managers.
      */
     public void updateSpecialAreas(List<NetworkSpecialAreaAnnotation> areaAnnotations) {
-        this.specialAreaLineManager.g(AnnotationMappersKt.toSpecialLineFeatures(areaAnnotations));
-        this.specialAreaFillManager.g(AnnotationMappersKt.toSpecialFillFeatures(areaAnnotations));
-        this.specialAreaSymbolManager.g(AnnotationMappersKt.toSymbolFeatures(areaAnnotations));
+        this.specialAreaLineManager.create(AnnotationMappersKt.toSpecialLineFeatures(areaAnnotations));
+        this.specialAreaFillManager.create(AnnotationMappersKt.toSpecialFillFeatures(areaAnnotations));
+        this.specialAreaSymbolManager.create(AnnotationMappersKt.toSymbolFeatures(areaAnnotations));
     }
 
     /**
@@ -192,7 +192,7 @@ public final class AnnotationLayers {
         this.loadedImageIds.addAll(images.keySet());
         // The cast requires loadImages to return a HashMap; any other Map type throws
         // ClassCastException here.
-        style.d((HashMap) images);
+        style.addImages((HashMap) images);
     }
 
     /**
@@ -209,21 +209,21 @@ public final class AnnotationLayers {
             // The network id is stored as an integer JsonPrimitive so that getSymbolIds can read
             // it back. An icon url that has not been loaded falls back to the name registered in
             // initManagers.
-            symbols.add(new SymbolOptions().c(new JsonPrimitive(Integer.valueOf(symbolAnnotation.getNetworkId()))).f(symbolAnnotation.getLocation()).d(symbolAnnotation.getIconAnchor()).e(this.loadedImageIds.contains(symbolAnnotation.getIconUrl()) ? symbolAnnotation.getIconUrl() : "DefaultNetworkImage"));
+            symbols.add(new SymbolOptions().withData(new JsonPrimitive(Integer.valueOf(symbolAnnotation.getNetworkId()))).withLatLng(symbolAnnotation.getLocation()).withIconAnchor(symbolAnnotation.getIconAnchor()).withIconImage(this.loadedImageIds.contains(symbolAnnotation.getIconUrl()) ? symbolAnnotation.getIconUrl() : "DefaultNetworkImage"));
         }
 
-        manager.g(symbols);
+        manager.create(symbols);
     }
 
     public void updateNetworkAreaFills(List<NetworkArea> fillAnnotations) {
         if (fillAnnotations.isEmpty()) {
             return;
         }
-        this.networkAreaFillManager.g(AnnotationMappersKt.toFillFeatures(fillAnnotations));
+        this.networkAreaFillManager.create(AnnotationMappersKt.toFillFeatures(fillAnnotations));
     }
 
     public Set<Integer> getNetworkFillIds() {
-        LongSparseArray annotations = this.networkAreaFillManager.m();
+        LongSparseArray annotations = this.networkAreaFillManager.getAnnotations();
         return collectFeatureIds(annotations);
     }
 
@@ -232,22 +232,22 @@ public final class AnnotationLayers {
     }
 
     public String getSymbolLayerId() {
-        String id = this.symbolManager.o();
+        String id = this.symbolManager.getLayerId();
         return id;
     }
 
     public Set<Integer> getNetworkLineIds() {
-        LongSparseArray annotations = this.networkAreaLineManager.m();
+        LongSparseArray annotations = this.networkAreaLineManager.getAnnotations();
         return collectFeatureIds(annotations);
     }
 
     public Set<Integer> getSpecialLineIds() {
-        LongSparseArray annotations = this.specialAreaLineManager.m();
+        LongSparseArray annotations = this.specialAreaLineManager.getAnnotations();
         return collectFeatureIds(annotations);
     }
 
     public Set<Integer> getSymbolIds() {
-        LongSparseArray annotations = this.symbolManager.m();
+        LongSparseArray annotations = this.symbolManager.getAnnotations();
         return collectFeatureIds(annotations);
     }
 
@@ -259,24 +259,24 @@ public final class AnnotationLayers {
         this.specialAreaLineManager = new LineManager(mapView, mapboxMap, style);
         this.specialAreaFillManager = new FillManager(mapView, mapboxMap, style);
         SymbolManager manager = new SymbolManager(mapView, mapboxMap, style);
-        manager.x(true);
-        manager.y(true);
+        manager.setIconAllowOverlap(true);
+        manager.setIconIgnorePlacement(true);
         this.specialAreaSymbolManager = manager;
         this.networkAreaLineManager = new LineManager(mapView, mapboxMap, style);
         this.networkAreaFillManager = new FillManager(mapView, mapboxMap, style);
         manager = new SymbolManager(mapView, mapboxMap, style);
-        manager.x(true);
-        manager.y(true);
+        manager.setIconAllowOverlap(true);
+        manager.setIconIgnorePlacement(true);
         this.symbolManager = manager;
         // The fallback icon is registered under "DefaultNetworkImage", the name updateSymbols uses
         // for unloaded urls.
         Drawable icon = mapView.getContext().getDrawable(2131231054);
         Objects.requireNonNull(icon);
-        style.c("DefaultNetworkImage", icon);
+        style.addImage("DefaultNetworkImage", icon);
         addDefaultIcons(style, mapView);
         // The listener returns true for every symbol click.
-        this.symbolManager.f((OnSymbolClickListener) event -> {
-            this.getLatLngs().g(event.m()); // push into clickcommand
+        this.symbolManager.addClickListener((OnSymbolClickListener) event -> {
+            this.getLatLngs().g(event.getLatLng()); // push into clickcommand
             return true;
         });
     }
@@ -285,7 +285,7 @@ public final class AnnotationLayers {
      * Ids with no matching fill are ignored, so removing an id twice does nothing the second time.
      */
     public void removeNetworkFills(List<Integer> removedFillAreaIds) {
-        LongSparseArray existing = this.networkAreaFillManager.m();
+        LongSparseArray existing = this.networkAreaFillManager.getAnnotations();
         SparseArray indexed = this.indexAnnotationsById(existing);
         FillManager fillManager = this.networkAreaFillManager;
         ArrayList<Fill> toRemove = new ArrayList<>();
@@ -299,7 +299,7 @@ public final class AnnotationLayers {
             }
         }
 
-        fillManager.i(toRemove);
+        fillManager.delete(toRemove);
     }
 
     public void clearNetworkAreas() {
@@ -308,8 +308,8 @@ public final class AnnotationLayers {
         if (lineManager == null || this.networkAreaFillManager == null) {
             return;
         }
-        lineManager.j();
-        this.networkAreaFillManager.j();
+        lineManager.deleteAll();
+        this.networkAreaFillManager.deleteAll();
     }
 
     public void clearSpecialAreas() {
@@ -317,9 +317,9 @@ public final class AnnotationLayers {
         if (lineManager == null || this.specialAreaFillManager == null || this.specialAreaSymbolManager == null) {
             return;
         }
-        lineManager.j();
-        this.specialAreaFillManager.j();
-        this.specialAreaSymbolManager.j();
+        lineManager.deleteAll();
+        this.specialAreaFillManager.deleteAll();
+        this.specialAreaSymbolManager.deleteAll();
     }
 
     public void clearSymbols() {
@@ -327,7 +327,7 @@ public final class AnnotationLayers {
         if (manager == null) {
             return;
         } else {
-            manager.j();
+            manager.deleteAll();
         }
     }
 }

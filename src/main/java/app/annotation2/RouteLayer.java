@@ -24,10 +24,10 @@ public final class RouteLayer {
     private void addRoute(RouteAnnotation routeAnnotation) {
         LineManager manager = this.lineManager;
         LineOptions lineOptions = new LineOptions();
-        lineOptions = lineOptions.d(routeAnnotation.getGeometry());
-        lineOptions = lineOptions.f(routeAnnotation.getLineColor());
-        lineOptions = lineOptions.g(routeAnnotation.getLineWidth());
-        Annotation created = manager.h(lineOptions);
+        lineOptions = lineOptions.withGeometry(routeAnnotation.getGeometry());
+        lineOptions = lineOptions.withLineColor(routeAnnotation.getLineColor());
+        lineOptions = lineOptions.withLineWidth(routeAnnotation.getLineWidth());
+        Annotation created = manager.create(lineOptions);
         this.routeLine = (Line) created;
     }
 
@@ -37,9 +37,9 @@ public final class RouteLayer {
     private void updateRoute(RouteAnnotation routeAnnotation) {
         Annotation line = this.routeLine;
         if (line != null) {
-            line.j(routeAnnotation.getGeometry());
+            line.setGeometry(routeAnnotation.getGeometry());
         }
-        this.lineManager.w();
+        this.lineManager.updateSource();
     }
 
     public final void initLineManager(MapView mapView, MapboxMap mapboxMap, Style style) {
@@ -54,7 +54,7 @@ public final class RouteLayer {
         if (manager == null) {
             return;
         } else {
-            manager.j();
+            manager.deleteAll();
         }
     }
 

@@ -33,11 +33,11 @@ public final class RouteFetcher implements MapLocationListener {
             @Override
             public void onResponse(final Call<DirectionsResponse> call, final Response<DirectionsResponse> response) {
                 // A missing body or an empty route list ends here, and the callback is not called.
-                if (response.a() != null) {
-                    final DirectionsResponse body = response.a();
-                    if (body.f().size() > 0) {
-                        final DirectionsResponse body2 = response.a();
-                        final DirectionsRoute directionsRoute = body2.f().get(0);
+                if (response.body() != null) {
+                    final DirectionsResponse body = response.body();
+                    if (body.routes().size() > 0) {
+                        final DirectionsResponse body2 = response.body();
+                        final DirectionsRoute directionsRoute = body2.routes().get(0);
                         // The callback is read when the response arrives, not when the request is
                         // sent. A callback registered in between still gets the route, and a null
                         // callback drops it.
@@ -70,13 +70,13 @@ public final class RouteFetcher implements MapLocationListener {
         // No request is made while the screen tracker is inactive or either location is null.
         // Point.fromLngLat takes longitude before latitude.
         if (ScreenTracker.isActive() && location != null && location2 != null) {
-            NavigationRoute.b(this.context)
-                    .a(context.getString(R.string.mapbox_access_token))
-                    .k(Point.fromLngLat(location.getLongitude(), location.getLatitude()))
-                    .i(Point.fromLngLat(location2.getLongitude(), location2.getLatitude()))
-                    .p("walking")
-                    .g()
-                    .d(this.routeCallback);
+            NavigationRoute.builder(this.context)
+                    .accessToken(context.getString(R.string.mapbox_access_token))
+                    .origin(Point.fromLngLat(location.getLongitude(), location.getLatitude()))
+                    .destination(Point.fromLngLat(location2.getLongitude(), location2.getLatitude()))
+                    .profile("walking")
+                    .build()
+                    .getRoute(this.routeCallback);
         }
     }
 }

@@ -50,8 +50,8 @@ public final class MapOverlayManager {
 
         SymbolManager symbols = new SymbolManager(mapView, mapboxMap, style);
 
-        symbols.x(Boolean.TRUE);
-        symbols.y(Boolean.TRUE);
+        symbols.setIconAllowOverlap(Boolean.TRUE);
+        symbols.setIconIgnorePlacement(Boolean.TRUE);
 
         this.symbolManager = symbols;
 
@@ -66,14 +66,14 @@ public final class MapOverlayManager {
         }
 
         // Every symbol click is forwarded through emitSymbolClick to locationSubject.
-        manager.f((OnSymbolClickListener) symbol -> MapOverlayManager.emitSymbolClick(MapOverlayManager.this, symbol));
+        manager.addClickListener((OnSymbolClickListener) symbol -> MapOverlayManager.emitSymbolClick(MapOverlayManager.this, symbol));
 
     }
 
     private static final boolean emitSymbolClick(MapOverlayManager overlayManager, Symbol symbol) {
         Intrinsics.checkNotNullParameter(overlayManager, "this$0");
 
-        overlayManager.getLocationSubject().g(symbol.m());
+        overlayManager.getLocationSubject().g(symbol.getLatLng());
         return true;
     }
 
@@ -88,7 +88,7 @@ public final class MapOverlayManager {
         }
 
         // Adds a new symbol on each call; earlier bike symbols are not removed here.
-        manager.h(new SymbolOptions().f(new LatLng(bikeLocation)).e("BikeBookedIcon"));
+        manager.create(new SymbolOptions().withLatLng(new LatLng(bikeLocation)).withIconImage("BikeBookedIcon"));
     }
 
     public final void drawRoute(RouteAnnotation routeAnnotation) {
@@ -111,16 +111,16 @@ public final class MapOverlayManager {
         }
 
         LineOptions options = new LineOptions()
-                .d(routeAnnotation.a())
-                .f(routeAnnotation.b())
-                .g(routeAnnotation.c());
+                .withGeometry(routeAnnotation.a())
+                .withLineColor(routeAnnotation.b())
+                .withLineWidth(routeAnnotation.c());
 
-        this.routeLine = (Line) manager.h(options);
+        this.routeLine = (Line) manager.create(options);
     }
 
     private void updateRouteLine(RouteAnnotation routeAnnotation) {
         if(this.routeLine != null) {
-            this.routeLine.j(routeAnnotation.a());
+            this.routeLine.setGeometry(routeAnnotation.a());
         }
 
         AnnotationManager manager = this.lineManager;
@@ -128,6 +128,6 @@ public final class MapOverlayManager {
             Intrinsics.throwUninitializedPropertyAccessException("lineManager");
             throw null;
         }
-        manager.w();
+        manager.updateSource();
     }
 }

@@ -13,14 +13,14 @@ public final class IconTypeKt {
 
     public static final boolean isSelectedIcon(Symbol symbol) {
         Intrinsics.checkNotNullParameter(symbol, "<this>");
-        String iconImage = symbol.l();
+        String iconImage = symbol.getIconImage();
         return StringsKt.contains(iconImage, "selected", false);
     }
 
 
     public static final boolean isSmallIcon(Symbol symbol) {
         Intrinsics.checkNotNullParameter(symbol, "<this>");
-        String iconImage = symbol.l();
+        String iconImage = symbol.getIconImage();
         return StringsKt.contains(iconImage, "small", false);
     }
 }

@@ -19,7 +19,7 @@ public final class RemoteConfigManager {
      * Looks the key up in the remote config held by this manager.
      */
     public final FirebaseRemoteConfigValue getConfigValue(String key) {
-        return RemoteConfigKt.a(this.remoteConfig, key);
+        return RemoteConfigKt.get(this.remoteConfig, key);
     }
 
 
@@ -27,10 +27,10 @@ public final class RemoteConfigManager {
      * Settings are applied first, then the defaults resource, and only then the d() call.
      */
     public final void fetchRemoteConfig() {
-        FirebaseRemoteConfigSettings settings = RemoteConfigKt.b(RemoteConfigSettingsInitializer.INSTANCE);
-        this.remoteConfig.o(settings);
-        this.remoteConfig.p(RemoteConfigDefaults.defaultsResId);
-        this.remoteConfig.d();
+        FirebaseRemoteConfigSettings settings = RemoteConfigKt.remoteConfigSettings(RemoteConfigSettingsInitializer.INSTANCE);
+        this.remoteConfig.setConfigSettingsAsync(settings);
+        this.remoteConfig.setDefaultsAsync(RemoteConfigDefaults.defaultsResId);
+        this.remoteConfig.fetchAndActivate();
     }
 
 }

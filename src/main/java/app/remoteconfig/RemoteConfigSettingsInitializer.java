@@ -20,11 +20,11 @@ final class RemoteConfigSettingsInitializer extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object value) {
-        this.applySettings((FirebaseRemoteConfigSettings.b_2)value);
+        this.applySettings((FirebaseRemoteConfigSettings.Builder)value);
         return Unit.INSTANCE;
     }
 
-    public final void applySettings(FirebaseRemoteConfigSettings.b_2 builder) {
-        builder.d(3600L);
+    public final void applySettings(FirebaseRemoteConfigSettings.Builder builder) {
+        builder.setMinimumFetchIntervalInSeconds(3600L);
     }
 }

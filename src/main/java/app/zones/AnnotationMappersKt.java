@@ -60,7 +60,7 @@ public final class AnnotationMappersKt {
             // Each fill carries its areaId as a JSON number. Network fills use 0.5 here where
             // special-area fills use 0.4. The point list goes through CollectionsKt.b here, while
             // the line mapper passes it unwrapped.
-            result.add(new FillOptions().f(CollectionsKt.listOf(networkArea.getArea())).d(networkArea.getFillColor()).c(new JsonPrimitive((Number) Integer.valueOf(networkArea.getAreaId()))).e(0.5F));
+            result.add(new FillOptions().withLatLngs(CollectionsKt.listOf(networkArea.getArea())).withFillColor(networkArea.getFillColor()).withData(new JsonPrimitive((Number) Integer.valueOf(networkArea.getAreaId()))).withFillOpacity(0.5F));
         }
         return result;
     }
@@ -72,7 +72,7 @@ public final class AnnotationMappersKt {
         while (it.hasNext()) {
             NetworkArea networkArea = it.next();
             // Network lines use 3.0 here where special-area lines use 1.0.
-            result.add(new LineOptions().e(networkArea.getArea()).f(networkArea.getLineColor()).c(new JsonPrimitive((Number) Integer.valueOf(networkArea.getAreaId()))).g(3.0F));
+            result.add(new LineOptions().withLatLngs(networkArea.getArea()).withLineColor(networkArea.getLineColor()).withData(new JsonPrimitive((Number) Integer.valueOf(networkArea.getAreaId()))).withLineWidth(3.0F));
         }
         return result;
     }
@@ -115,7 +115,7 @@ public final class AnnotationMappersKt {
         Iterator<NetworkSpecialAreaAnnotation> it = annotations.iterator();
         while (it.hasNext()) {
             NetworkSpecialAreaAnnotation networkSpecialAreaAnnotation = it.next();
-            result.add(new FillOptions().f(CollectionsKt.listOf(networkSpecialAreaAnnotation.getArea().getArea())).d(networkSpecialAreaAnnotation.getArea().getFillColor()).c(new JsonPrimitive((Number) Integer.valueOf(networkSpecialAreaAnnotation.getAreaId()))).e(0.4F));
+            result.add(new FillOptions().withLatLngs(CollectionsKt.listOf(networkSpecialAreaAnnotation.getArea().getArea())).withFillColor(networkSpecialAreaAnnotation.getArea().getFillColor()).withData(new JsonPrimitive((Number) Integer.valueOf(networkSpecialAreaAnnotation.getAreaId()))).withFillOpacity(0.4F));
         }
         return result;
     }
@@ -126,7 +126,7 @@ public final class AnnotationMappersKt {
         Iterator<NetworkSpecialAreaAnnotation> it = annotations.iterator();
         while (it.hasNext()) {
             NetworkSpecialAreaAnnotation networkSpecialAreaAnnotation = it.next();
-            result.add(new LineOptions().e(networkSpecialAreaAnnotation.getArea().getArea()).f(networkSpecialAreaAnnotation.getArea().getLineColor()).c(new JsonPrimitive((Number) Integer.valueOf(networkSpecialAreaAnnotation.getAreaId()))).g(1.0F));
+            result.add(new LineOptions().withLatLngs(networkSpecialAreaAnnotation.getArea().getArea()).withLineColor(networkSpecialAreaAnnotation.getArea().getLineColor()).withData(new JsonPrimitive((Number) Integer.valueOf(networkSpecialAreaAnnotation.getAreaId()))).withLineWidth(1.0F));
         }
         return result;
     }
@@ -150,7 +150,7 @@ public final class AnnotationMappersKt {
         Iterator<NetworkSpecialAreaAnnotation.SpecialAreaSymbol> symbolIterator = symbols.iterator();
         while (symbolIterator.hasNext()) {
             NetworkSpecialAreaAnnotation.SpecialAreaSymbol specialAreaSymbol = symbolIterator.next();
-            result.add(new SymbolOptions().f(specialAreaSymbol.getLocation()).e(specialAreaSymbol.getIconImage()));
+            result.add(new SymbolOptions().withLatLng(specialAreaSymbol.getLocation()).withIconImage(specialAreaSymbol.getIconImage()));
         }
         return result;
     }

@@ -454,7 +454,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	public void dismissDialog() {
 		// The result is forwarded to onPushTokenReceived and on to registerPushToken. The
 		// presenter calls this only when a user is logged in.
-		FirebaseMessaging.d().e().f(this, task -> onPushTokenReceived(task));
+		FirebaseMessaging.getInstance().getToken().addOnSuccessListener(this, task -> onPushTokenReceived(task));
 	}
 
 	@Override

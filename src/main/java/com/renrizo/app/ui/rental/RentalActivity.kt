@@ -87,10 +87,10 @@ class RentalActivity : BaseActivity() {
      */
     private val mapReadyCallback = OnMapReadyCallback { mapboxMap ->
         this.mapboxMap = mapboxMap
-        mapboxMap.e0(12.0)
+        mapboxMap.setMinZoomPreference(12.0)
         // The overlay manager, the location component and the current rentals are set up only
         // after the style has loaded.
-        mapboxMap.setStyle(Style.Builder().f(getString(R.string.mapbox_style))) { style ->
+        mapboxMap.setStyle(Style.Builder().fromUri(getString(R.string.mapbox_style))) { style ->
             onMapStyleReady(binding.mapView, mapboxMap, style)
         }
     }
@@ -128,7 +128,7 @@ class RentalActivity : BaseActivity() {
             is MapFocus.Location -> buildPositionCamera(mapCamera)
             is MapFocus.Area -> buildBoundsCamera(mapCamera)
         }
-        mapboxMap.h(camera)
+        mapboxMap.animateCamera(camera)
     }
 
     private val actionListener = object : BookingTimerListener {
@@ -256,8 +256,8 @@ class RentalActivity : BaseActivity() {
             component.activateLocationComponent(LocationComponentActivationOptions.builder(this, style)
                 .styleRes(R.style.MapLocationComponent)
                 .build())
-            component.S(4)
-            component.P(true)
+            component.setRenderMode(4)
+            component.setLocationComponentEnabled(true)
         }
     }
 
@@ -266,7 +266,7 @@ class RentalActivity : BaseActivity() {
      * null.
      */
     private fun findLastLocation(): Location? {
-        return if (ScreenTracker.isLocationEnabled() && mapboxMap.locationComponent.B())
+        return if (ScreenTracker.isLocationEnabled() && mapboxMap.locationComponent.isLocationComponentEnabled())
             mapboxMap.locationComponent.lastKnownLocation
         else null
     }
@@ -284,7 +284,7 @@ class RentalActivity : BaseActivity() {
         binding.flowState = viewModel.getTopNotification()
         binding.buttonsCallback = actionListener
         binding.lifecycleOwner = this
-        binding.mapView.A(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         binding.mapView.getMapAsync(mapReadyCallback)
 
         // Adjust map position and bottom padding when bottom sheet position changes
@@ -382,7 +382,7 @@ class RentalActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapView.B()
+        binding.mapView.onDestroy()
         disposables.d()
         // This unbind pairs with the bindService call in onCreate.
         unbindService(serviceConnection)
@@ -390,7 +390,7 @@ class RentalActivity : BaseActivity() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.C()
+        binding.mapView.onLowMemory()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -405,30 +405,30 @@ class RentalActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.D()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.E()
+        binding.mapView.onResume()
         EventBus.getDefault().i(MapModeEnterEvent(MapMode.RENTAL))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.F(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.G()
+        binding.mapView.onStart()
         binding.topNotification.attach()
         EventBus.getDefault().m(this)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.H()
+        binding.mapView.onStop()
         binding.topNotification.detach()
         // The timer stops whenever the screen stops. MapModeExitEvent here pairs with the enter
         // event sent in onResume.

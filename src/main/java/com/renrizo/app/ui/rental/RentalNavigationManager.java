@@ -84,7 +84,7 @@ public final class RentalNavigationManager implements LifecycleObserver {
                 }
                 // Subscribers receive the route before it is handed to navigation.
                 routeSubject.onNext(route);
-                navigation.D(route);
+                navigation.startNavigation(route);
 
             }
 
@@ -135,7 +135,7 @@ public final class RentalNavigationManager implements LifecycleObserver {
 
     private void addRouteCallback() {
         if (ScreenTracker.isEnabled()) {
-            navigation.f().a(routeCallback);
+            navigation.getLocationEngine().getLastLocation(routeCallback);
         }
     }
 
@@ -149,30 +149,30 @@ public final class RentalNavigationManager implements LifecycleObserver {
         }
         // Requests use the "walking" profile, from the current fix to lastLocation.
         NavigationRoute.builder(context)
-           .a(context.getString(R.string.mapbox_access_token))
-           .k(toPoint(origin))
-           .i(toPoint(destination))
-           .p("walking")
-           .g()
-           .d(directionsCallback);
+           .accessToken(context.getString(R.string.mapbox_access_token))
+           .origin(toPoint(origin))
+           .destination(toPoint(destination))
+           .profile("walking")
+           .build()
+           .getRoute(directionsCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void onDestroy() {
-        navigation.r();
+        navigation.onDestroy();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private void onStart() {
-        navigation.b(locationListener);
-        navigation.c(progressListener);
+        navigation.addOffRouteListener(locationListener);
+        navigation.addProgressChangeListener(progressListener);
         addRouteCallback();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private void onStop() {
-        navigation.w(locationListener);
-        navigation.x(progressListener);
+        navigation.removeOffRouteListener(locationListener);
+        navigation.removeProgressChangeListener(progressListener);
     }
 
     private void onLocationChanged(final Location location) {

@@ -514,7 +514,7 @@ public final class RideFragment extends Fragment implements MainFragment {
     } else {
       throw new UnmatchedBranchException();
     }
-    this.mapboxMap.h(newLatLngBounds);
+    this.mapboxMap.animateCamera(newLatLngBounds);
   }
 
   /**
@@ -696,9 +696,9 @@ public final class RideFragment extends Fragment implements MainFragment {
    */
   private final void onMapboxReady(final MapboxMap mapboxMap) {
     this.mapboxMap = mapboxMap;
-    mapboxMap.e0(9.0d);
+    mapboxMap.setMinZoomPreference(9.0d);
     mapboxMap.setStyle(
-        new Style.Builder().f(getString(R.string.mapbox_style)),
+        new Style.Builder().fromUri(getString(R.string.mapbox_style)),
         style -> RideFragment.this.setupMap(binding.mapView, mapboxMap, style)
     );
   }
@@ -760,8 +760,8 @@ public final class RideFragment extends Fragment implements MainFragment {
           .styleRes(R.style.MapLocationComponent)
           .build();
       locationComponent.activateLocationComponent(build);
-      locationComponent.S(18);
-      locationComponent.P(true);
+      locationComponent.setRenderMode(18);
+      locationComponent.setLocationComponentEnabled(true);
     }
   }
 
@@ -868,7 +868,7 @@ public final class RideFragment extends Fragment implements MainFragment {
    * B() check passes.
    */
   private final Location getUserLocation(MapboxMap map) {
-    return ScreenTracker.isLocationAvailable() && map.getLocationComponent().B()
+    return ScreenTracker.isLocationAvailable() && map.getLocationComponent().isLocationComponentEnabled()
         ? map.getLocationComponent().getLastKnownLocation()
         : null;
   }

@@ -155,7 +155,7 @@ public class RouteDetailsActivity
     private void onMapReady(MapboxMap mapboxMap) {
         this.mapboxMap = mapboxMap;
         mapboxMap.setStyle(
-            new Style.Builder().f(getString(StringRes.mapStyleUrl)),
+            new Style.Builder().fromUri(getString(StringRes.mapStyleUrl)),
             styleLoadedListener
         );
     }
@@ -362,7 +362,7 @@ public class RouteDetailsActivity
     @Override
     public void animateCamera(LatLng center, float zoom, MapboxMap.CancelableCallback callback) {
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(center, zoom);
-        mapboxMap.j(cameraUpdate, 1000, callback);
+        mapboxMap.animateCamera(cameraUpdate, 1000, callback);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class RouteDetailsActivity
     public void fitBounds(LatLngBounds bounds, MapboxMap.CancelableCallback callback) {
         // Padding comes from the boundsPadding dimension, truncated to whole pixels.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, (int) getResources().getDimension(DimenIds.boundsPadding));
-        mapboxMap.j(cameraUpdate, 1000, callback);
+        mapboxMap.animateCamera(cameraUpdate, 1000, callback);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class RouteDetailsActivity
         presenter.drawLine(
             new RouteAnnotation(
                 LineString.fromLngLats(points),
-                ColorUtils.b(ContextResources.getColor(this, ColorIds.routeLine)),
+                ColorUtils.colorToRgbaString(ContextResources.getColor(this, ColorIds.routeLine)),
                 5f
             )
         );
