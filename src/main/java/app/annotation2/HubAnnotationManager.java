@@ -4,7 +4,7 @@ import app.map.bike.BikeSymbol;
 import app.map.bike.BikeSymbolFactory;
 import app.map.bike.MapImageLoader;
 
-import collection.AnnotationList;
+import androidx.collection.LongSparseArray;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -27,8 +27,8 @@ import java.util.Set;
 
 import logging.Logger;
 
-import plugin.ClickEvent;
-import plugin.ClickListener;
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
+import com.mapbox.mapboxsdk.plugins.annotation.OnSymbolClickListener;
 import com.mapbox.mapboxsdk.plugins.annotation.Fill;
 import com.mapbox.mapboxsdk.plugins.annotation.FillManager;
 import com.mapbox.mapboxsdk.plugins.annotation.Line;
@@ -60,7 +60,7 @@ public final class HubAnnotationManager {
 
     private AnnotationType hubAnnotationType = AnnotationType.HUB;
 
-    private final ClickListener symbolClickListener = this::onSymbolClick;
+    private final OnSymbolClickListener symbolClickListener = this::onSymbolClick;
 
     private boolean hubsEnabled = true;
 
@@ -93,10 +93,10 @@ public final class HubAnnotationManager {
 
         // line
         {
-            AnnotationList<Line> lines = lineManager.getAnnotations();
+            LongSparseArray<Line> lines = lineManager.getAnnotations();
             for (int i = 0, count = lines.size(); i < count; i++) {
-                lines.select(i);
-                Line line = lines.get(i);
+                lines.keyAt(i);
+                Line line = lines.valueAt(i);
                 // Each line's data must decode to a MapArea holding both colour sets, so either
                 // set can be picked without a reload.
                 MapArea hubLine = gson.fromJson(line.getData(), MapArea.class);
@@ -108,10 +108,10 @@ public final class HubAnnotationManager {
 
         // fill
         {
-            AnnotationList<Fill> fills = fillManager.getAnnotations();
+            LongSparseArray<Fill> fills = fillManager.getAnnotations();
             for (int i = 0, count = fills.size(); i < count; i++) {
-                fills.select(i);
-                Fill fill = fills.get(i);
+                fills.keyAt(i);
+                Fill fill = fills.valueAt(i);
                 MapArea hubFill = gson.fromJson(fill.getData(), MapArea.class);
                 fill.setFillColor((hubAnnotationType == AnnotationType.HUB
                               ? hubFill.getHubColors()
@@ -121,8 +121,8 @@ public final class HubAnnotationManager {
 
         // Both managers are updated once, after all colours have been set, not once per
         // annotation.
-        lineManager.update();
-        fillManager.update();
+        lineManager.updateSource();
+        fillManager.updateSource();
     }
 
     /**
@@ -134,34 +134,34 @@ public final class HubAnnotationManager {
             AnnotationType hubAnnotationType,
             boolean hubVisible) {
         if (hubsEnabled == hubVisible && this.hubAnnotationType == hubAnnotationType) return;
-        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        LongSparseArray<Symbol> symbols = symbolManager.getAnnotations();
         for (int i = 0, count = symbols.size(); i < count; i++) {
-            symbols.select(i);
-            ClickEvent symbol = symbols.get(i);
+            symbols.keyAt(i);
+            Symbol symbol = symbols.valueAt(i);
             // Read before restyling, so that a selected symbol keeps its selected image when icons
             // switch back to the big style.
             boolean isSelectedIcon = IconTypeKt.isSelectedIcon(symbol);
             updateSymbolIcon(symbol, hubVisible, hubAnnotationType, isSelectedIcon, gson);
         }
-        symbolManager.update();
+        symbolManager.updateSource();
         this.hubsEnabled = hubVisible;
     }
 
     public
     Set<Integer> getHubLineIds() {
-        AnnotationList<Line> lines = lineManager.getAnnotations();
+        LongSparseArray<Line> lines = lineManager.getAnnotations();
         return collectHubLineIds(lines, gson);
     }
 
     public
     Set<Integer> getBikeSymbolIds() {
-        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        LongSparseArray<Symbol> symbols = symbolManager.getAnnotations();
         return collectBikeSymbolIds(symbols, gson);
     }
 
     public
     Set<Integer> getHubSymbolIds() {
-        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        LongSparseArray<Symbol> symbols = symbolManager.getAnnotations();
         return collectHubSymbolIds(symbols, gson);
     }
 
@@ -176,10 +176,10 @@ public final class HubAnnotationManager {
         if (hubAnnotationAreas.isEmpty()) return;
 
         // line
-        lineManager.addAll(MapMappingKt.toLineFeatures(hubAnnotationAreas, hubAnnotationType, gson));
+        lineManager.create(MapMappingKt.toLineFeatures(hubAnnotationAreas, hubAnnotationType, gson));
 
         // fill
-        fillManager.addAll(MapMappingKt.toFillFeatures(hubAnnotationAreas, hubAnnotationType, gson));
+        fillManager.create(MapMappingKt.toFillFeatures(hubAnnotationAreas, hubAnnotationType, gson));
 
         Logger.info("Annotations - Hub Line: " + lineManager.getAnnotations().size()
                             + " Fill: " + fillManager.getAnnotations().size());
@@ -199,7 +199,7 @@ public final class HubAnnotationManager {
         List symbolOptions = new ArrayList<>();
         symbolOptions.addAll(BikeSymbolFactory.toSymbolOptionsList(bikeAnnotationSymbols, hubVisible, gson));
         symbolOptions.addAll(MapMappingKt.toHubFeatures(hubAnnotationSymbols, hubAnnotationType, hubVisible, gson));
-        symbolManager.addAll(symbolOptions);
+        symbolManager.create(symbolOptions);
 
         this.hubsEnabled = hubVisible;
 
@@ -213,7 +213,7 @@ public final class HubAnnotationManager {
     public
     void refreshSymbols() {
         updateAllSymbols(symbolManager, gson);
-        symbolManager.update();
+        symbolManager.updateSource();
     }
 
     public
@@ -255,7 +255,7 @@ public final class HubAnnotationManager {
      * Returns true for every click, including data of neither type.
      */
     private
-    boolean onSymbolClick(ClickEvent symbol) {
+    boolean onSymbolClick(Symbol symbol) {
         MapSymbol mapAnnotation = gson.fromJson(
                 symbol.getData(),
                 MapSymbol.class);
@@ -271,8 +271,8 @@ public final class HubAnnotationManager {
     public
     void clearLines() {
         if (lineManager == null || fillManager == null) return;
-        lineManager.clear();
-        fillManager.clear();
+        lineManager.deleteAll();
+        fillManager.deleteAll();
     }
 
     /**
@@ -282,8 +282,8 @@ public final class HubAnnotationManager {
     void removeHubs(List<Integer> hubIds) {
         if (hubIds.isEmpty()) return;
 
-        lineManager.removeAll(findLinesByHubIds(hubIds));
-        fillManager.removeAll(findFillsByHubIds(hubIds));
+        lineManager.delete(findLinesByHubIds(hubIds));
+        fillManager.delete(findFillsByHubIds(hubIds));
 
         Logger.info("Annotations - Hub Lines/Fills (Remove): "
                             + lineManager.getAnnotations().size()
@@ -294,7 +294,7 @@ public final class HubAnnotationManager {
     public
     void clearSymbols() {
         if (symbolManager == null) return;
-        symbolManager.clear();
+        symbolManager.deleteAll();
     }
 
     /**
@@ -302,7 +302,7 @@ public final class HubAnnotationManager {
      */
     public
     void removeSymbols(List<Integer> bikeIds, List<Integer> hubIds) {
-        symbolManager.removeAll(findSymbolsByIds(bikeIds, hubIds));
+        symbolManager.delete(findSymbolsByIds(bikeIds, hubIds));
     }
 
     /**
@@ -311,10 +311,10 @@ public final class HubAnnotationManager {
      */
     public
     void deleteBikeSymbol(int bikeId) {
-        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        LongSparseArray<Symbol> symbols = symbolManager.getAnnotations();
         for (int i = 0, count = symbols.size(); i < count; i++) {
-            symbols.select(i);
-            ClickEvent symbol = symbols.get(i);
+            symbols.keyAt(i);
+            Symbol symbol = symbols.valueAt(i);
             MapSymbol mapAnnotation = gson.fromJson(
                     symbol.getData(),
                     MapSymbol.class);
@@ -334,10 +334,10 @@ public final class HubAnnotationManager {
      */
     public
     void deleteHubSymbol(int hubId) {
-        AnnotationList<ClickEvent> symbols = symbolManager.getAnnotations();
+        LongSparseArray<Symbol> symbols = symbolManager.getAnnotations();
         for (int i = 0, count = symbols.size(); i < count; i++) {
-            symbols.select(i);
-            ClickEvent symbol = symbols.get(i);
+            symbols.keyAt(i);
+            Symbol symbol = symbols.valueAt(i);
             MapSymbol mapAnnotation = gson.fromJson(
                     symbol.getData(),
                     MapSymbol.class);
@@ -357,18 +357,18 @@ public final class HubAnnotationManager {
      * in use.
      */
     private
-    void refreshSymbol(ClickEvent symbol) {
+    void refreshSymbol(Symbol symbol) {
         updateAllSymbols(symbolManager, gson);
         updateSymbolHubIcon(symbol, gson);
-        symbolManager.update();
+        symbolManager.updateSource();
     }
 
     private
     void updateAllSymbols(SymbolManager manager, Gson gson) {
-        AnnotationList<ClickEvent> symbols = manager.getAnnotations();
+        LongSparseArray<Symbol> symbols = manager.getAnnotations();
         for (int i = 0, count = symbols.size(); i < count; i++) {
-            symbols.select(i);
-            ClickEvent symbol = symbols.get(i);
+            symbols.keyAt(i);
+            Symbol symbol = symbols.valueAt(i);
 
             /* Only update selected symbols */
             if (!IconTypeKt.isSelectedIcon(symbol)) continue;
@@ -377,7 +377,7 @@ public final class HubAnnotationManager {
     }
 
     private
-    void updateSymbolType(ClickEvent symbol, Gson gson) {
+    void updateSymbolType(Symbol symbol, Gson gson) {
         // Small icons stay small and centred. Big ones get their unselected big image.
         updateSymbolIcon(
                 symbol,
@@ -388,7 +388,7 @@ public final class HubAnnotationManager {
     }
 
     private
-    void updateSymbolHubIcon(ClickEvent symbol, Gson gson) {
+    void updateSymbolHubIcon(Symbol symbol, Gson gson) {
         updateSymbolIcon(symbol, false, hubAnnotationType, true, gson);
     }
 
@@ -398,7 +398,7 @@ public final class HubAnnotationManager {
      */
     private
     void updateSymbolIcon(
-            ClickEvent symbol,
+            Symbol symbol,
             boolean hubsEnabled,
             AnnotationType hubAnnotationType,
             boolean showBigIcon,
@@ -414,7 +414,7 @@ public final class HubAnnotationManager {
 
     private
     void applySymbolStyle(
-            ClickEvent symbol,
+            Symbol symbol,
             Object obj,
             AnnotationType hubAnnotationType,
             boolean showBigIcon) {
@@ -426,7 +426,7 @@ public final class HubAnnotationManager {
     }
 
     private
-    void applyBikeStyle(ClickEvent symbol, BikeSymbol symbolObj, boolean showBigIcon) {
+    void applyBikeStyle(Symbol symbol, BikeSymbol symbolObj, boolean showBigIcon) {
         symbol.setIconImage(showBigIcon
                                     ? symbolObj.getIcons().getBigSelectedIconImage()
                                     : symbolObj.getIcons().getBigIconImage());
@@ -435,7 +435,7 @@ public final class HubAnnotationManager {
 
     private
     void applyHubStyle(
-            ClickEvent symbol,
+            Symbol symbol,
             HubSymbol symbolObj,
             AnnotationType hubAnnotationType,
             boolean showBigIcon) {
@@ -450,11 +450,11 @@ public final class HubAnnotationManager {
                                     ? icons.getBigSelectedIconTextColor()
                                     : icons.getBigIconTextColor());
         symbol.setIconAnchor(icons.getBigIconAnchor());
-        symbol.setText(icons.getBigIconText());
+        symbol.setTextField(icons.getBigIconText());
     }
 
     private
-    void applyCenterAnchor(ClickEvent symbol, Object mapAnnotation, AnnotationType type) {
+    void applyCenterAnchor(Symbol symbol, Object mapAnnotation, AnnotationType type) {
         symbol.setIconAnchor("center");
         if (mapAnnotation instanceof BikeSymbol) {
             symbol.setIconImage(((BikeSymbol) mapAnnotation).getIcons().getSmallIconImage());
@@ -465,7 +465,7 @@ public final class HubAnnotationManager {
 
     private
     void setHubSymbolIcon(
-            ClickEvent symbol,
+            Symbol symbol,
             HubSymbol hubSymbol,
             AnnotationType hubAnnotationType) {
         HubSymbol.HubSymbolIcons hubSymbolIcons = hubAnnotationType == AnnotationType.HUB
@@ -474,7 +474,7 @@ public final class HubAnnotationManager {
         symbol.setIconImage(hubSymbolIcons.getSmallIconImage());
         // The label is cleared in small mode. applyHubStyle sets it again in big mode. Bike
         // symbols never carry text here.
-        symbol.setText(null);
+        symbol.setTextField(null);
     }
 
     /**
@@ -501,13 +501,13 @@ public final class HubAnnotationManager {
 
     private
     Set<Integer> collectHubLineIds(
-            AnnotationList<Line> lines,
+            LongSparseArray<Line> lines,
             Gson gson) {
         // A set, so a hub drawn as several lines is listed once.
         Set<Integer> ids = new HashSet<>();
         for (int i = 0, count = lines.size(); i < count; i++) {
-            lines.select(i);
-            Line line = lines.get(i);
+            lines.keyAt(i);
+            Line line = lines.valueAt(i);
             MapArea mapArea = gson.fromJson(line.getData(), MapArea.class);
             ids.add(mapArea.getHubId());
         }
@@ -516,12 +516,12 @@ public final class HubAnnotationManager {
 
     private
     Set<Integer> collectBikeSymbolIds(
-            AnnotationList<ClickEvent> symbols,
+            LongSparseArray<Symbol> symbols,
             Gson gson) {
         Set<Integer> ids = new HashSet<>();
         for (int i = 0, count = symbols.size(); i < count; i++) {
-            symbols.select(i);
-            ClickEvent symbol = symbols.get(i);
+            symbols.keyAt(i);
+            Symbol symbol = symbols.valueAt(i);
             MapSymbol mapAnnotation = gson.fromJson(
                     symbol.getData(),
                     MapSymbol.class);
@@ -534,12 +534,12 @@ public final class HubAnnotationManager {
 
     private
     Set<Integer> collectHubSymbolIds(
-            AnnotationList<ClickEvent> symbols,
+            LongSparseArray<Symbol> symbols,
             Gson gson) {
         Set<Integer> ids = new HashSet<>();
         for (int i = 0, count = symbols.size(); i < count; i++) {
-            symbols.select(i);
-            ClickEvent symbol = symbols.get(i);
+            symbols.keyAt(i);
+            Symbol symbol = symbols.valueAt(i);
             MapSymbol mapAnnotation = gson.fromJson(
                     symbol.getData(),
                     MapSymbol.class);
@@ -553,10 +553,10 @@ public final class HubAnnotationManager {
     private
     List<Fill> findFillsByHubIds(List<Integer> hubIds) {
         List<Fill> hubFillsToRemove = new ArrayList<>();
-        AnnotationList<Fill> fillsList = fillManager.getAnnotations();
+        LongSparseArray<Fill> fillsList = fillManager.getAnnotations();
         for (int i = 0, count = fillsList.size(); i < count; i++) {
-            fillsList.select(i);
-            Fill value = fillsList.get(i);
+            fillsList.keyAt(i);
+            Fill value = fillsList.valueAt(i);
             MapArea mapArea = gson.fromJson(value.getData(), MapArea.class);
             // List.contains is linear, so each lookup costs the number of annotations times the
             // number of ids.
@@ -570,10 +570,10 @@ public final class HubAnnotationManager {
     private
     List<Line> findLinesByHubIds(List<Integer> hubIds) {
         List<Line> hubLinesToRemove = new ArrayList<>();
-        AnnotationList<Line> linesList = lineManager.getAnnotations();
+        LongSparseArray<Line> linesList = lineManager.getAnnotations();
         for (int i = 0, count = linesList.size(); i < count; i++) {
-            linesList.select(i);
-            Line value = linesList.get(i);
+            linesList.keyAt(i);
+            Line value = linesList.valueAt(i);
             MapArea mapArea = gson.fromJson(value.getData(), MapArea.class);
             if (hubIds.contains(mapArea.getHubId())) {
                 hubLinesToRemove.add(value);
@@ -583,12 +583,12 @@ public final class HubAnnotationManager {
     }
 
     private
-    List<ClickEvent> findSymbolsByIds(List<Integer> bikeIds, List<Integer> hubIds) {
-        List<ClickEvent> symbolsToRemove = new ArrayList<>();
-        AnnotationList<ClickEvent> symbolsList = symbolManager.getAnnotations();
+    List<Symbol> findSymbolsByIds(List<Integer> bikeIds, List<Integer> hubIds) {
+        List<Symbol> symbolsToRemove = new ArrayList<>();
+        LongSparseArray<Symbol> symbolsList = symbolManager.getAnnotations();
         for (int i = 0, count = symbolsList.size(); i < count; i++) {
-            symbolsList.select(i);
-            ClickEvent value = symbolsList.get(i);
+            symbolsList.keyAt(i);
+            Symbol value = symbolsList.valueAt(i);
             MapSymbol mapAnnotation = gson.fromJson(
                     value.getData(),
                     MapSymbol.class);

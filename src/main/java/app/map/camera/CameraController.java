@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import location.LocationEngineCallback;
-import location.LocationEngineResult;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineResult;
 
 public interface CameraController {
 

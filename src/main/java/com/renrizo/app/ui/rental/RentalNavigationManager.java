@@ -13,21 +13,21 @@ import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress;
 import com.renrizo.app.R;
 
-import directions.DirectionsResponse;
-import directions.DirectionsRoute;
+import com.mapbox.api.directions.v5.models.DirectionsResponse;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-import locationengine.LocationResult;
-import locationengine.LocationResultCallback;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineResult;
 
-import locationupdates.LocationUpdateListener;
+import com.mapbox.services.android.navigation.v5.offroute.OffRouteListener;
 
-import app.navigation.RouteProgressListener;
+import com.mapbox.services.android.navigation.v5.routeprogress.ProgressChangeListener;
 
 import rx.serialized.ClickCommand;
 
@@ -47,10 +47,10 @@ public final class RentalNavigationManager implements LifecycleObserver {
      * requested.
      */
     private Location lastLocation;
-    private final LocationResultCallback<LocationResult> routeCallback;
-    private final HttpCallback<DirectionsResponse> directionsCallback;
-    private final LocationUpdateListener locationListener;
-    private final RouteProgressListener progressListener;
+    private final LocationEngineCallback<LocationEngineResult> routeCallback;
+    private final Callback<DirectionsResponse> directionsCallback;
+    private final OffRouteListener locationListener;
+    private final ProgressChangeListener progressListener;
 
     public RentalNavigationManager(final Context context, final Lifecycle lifecycle) {
         this.context = context;
@@ -59,10 +59,10 @@ public final class RentalNavigationManager implements LifecycleObserver {
 
         routeSubject = ClickCommand.create();
         progressSubject = ClickCommand.create();
-        routeCallback = new LocationResultCallback<LocationResult>() {
+        routeCallback = new LocationEngineCallback<LocationEngineResult>() {
 
             @Override
-            public void onSuccess(LocationResult response) {
+            public void onSuccess(LocationEngineResult response) {
                 // The newest fix is the origin and lastLocation is the destination.
                 onRouteUpdate(response.getLastLocation(), lastLocation);
             }
@@ -73,9 +73,9 @@ public final class RentalNavigationManager implements LifecycleObserver {
             }
         };
 
-        directionsCallback = new HttpCallback<DirectionsResponse>() {
+        directionsCallback = new Callback<DirectionsResponse>() {
             @Override
-            public void onResponse(HttpCall<DirectionsResponse> call, HttpResponse<DirectionsResponse> response) {
+            public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
                 // Only the first route is used. A missing body or an empty or null route list
                 // emits nothing.
                 DirectionsRoute route = getFirstDirectionRoute(response);
@@ -90,15 +90,15 @@ public final class RentalNavigationManager implements LifecycleObserver {
 
             // Failed calls are dropped without emitting anything.
             @Override
-            public void onFailure(HttpCall<DirectionsResponse> call, Throwable t) {
+            public void onFailure(Call<DirectionsResponse> call, Throwable t) {
             }
 
-            private DirectionsRoute getFirstDirectionRoute(final HttpResponse<DirectionsResponse> response) {
+            private DirectionsRoute getFirstDirectionRoute(final Response<DirectionsResponse> response) {
                 final DirectionsResponse directionsResponse = response.body();
                 if (directionsResponse == null) {
                     return null;
                 }
-                List<DirectionsRoute> list = directionsResponse.getRoutes();
+                List<DirectionsRoute> list = directionsResponse.routes();
                 return (list == null || list.isEmpty()) ? null : list.get(0);
             }
         };
