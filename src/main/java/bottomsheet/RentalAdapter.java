@@ -25,7 +25,7 @@ import ride.RideRental;
 
 import kotlin.collections.CollectionsKt;
 
-import listener.ClickListener;
+import interaction.ClickListener;
 
 /**
  * Pages one view per current rental. It remembers each rental's rendered height so the host can
@@ -238,7 +238,7 @@ public final class RentalAdapter
             this.binding.setPending(Boolean.valueOf(true));
 
             // The id 40 given to this button is the one onClick routes to onReportRepairRequested.
-            this.binding.buttonsView.setButtons(new BottomSheetButtonsView.ButtonsListener(new BottomSheetButtonsView.Button(R.string.report_repair, 40, Integer.valueOf(R.drawable.btn_red_rounded_complementary), Integer.valueOf(R.color.btn_red_rounded_complementary_text)), null, 2, null));
+            this.binding.buttonsView.setButtons(new BottomSheetButtonsView.ButtonsListener(new BottomSheetButtonsView.ButtonModel(R.string.report_repair, 40, Integer.valueOf(R.drawable.btn_red_rounded_complementary), Integer.valueOf(R.color.btn_red_rounded_complementary_text)), null, 2, null));
             this.binding.executePendingBindings();
         }
 

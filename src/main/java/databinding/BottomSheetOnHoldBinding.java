@@ -12,7 +12,7 @@ import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.bottomsheet.BottomSheetButtonsView;
 import com.renrizo.app.uicore.view.bottomsheet.BottomSheetLabelView;
 
-import listener.ClickListener;
+import interaction.ClickListener;
 
 /**
  * Abstract binding for ride_bottom_sheet_on_hold. The generated subclass implements the setters,
@@ -25,7 +25,7 @@ public abstract class BottomSheetOnHoldBinding extends ViewDataBinding {
   @NonNull
   public final BottomSheetLabelView labelView;
 
-  protected BottomSheetLabelView.Labels mLabels;
+  protected BottomSheetLabelView.LabelModel mLabels;
 
   protected BottomSheetButtonsView.ButtonsListener mButtons;
 
@@ -44,7 +44,7 @@ public abstract class BottomSheetOnHoldBinding extends ViewDataBinding {
     this.labelView = labelView;
   }
 
-  public abstract void setLabels(@Nullable BottomSheetLabelView.Labels labels);
+  public abstract void setLabels(@Nullable BottomSheetLabelView.LabelModel labels);
 
   public abstract void setButtons(@Nullable BottomSheetButtonsView.ButtonsListener buttons);
 

@@ -23,7 +23,7 @@ import app.rental.RentalViewModel;
 import ride.RideCurrentRentals;
 import ride.RideRentalSelected;
 import callbacks.ResultListener;
-import qg.ClickListener;
+import interaction.ClickListener;
 
 /**
  * Data binding for the ride screen. Dirty bits are 1 for the selected-rental LiveData, 2 for the

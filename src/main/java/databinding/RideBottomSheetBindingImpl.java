@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.R;
-import listener.ClickListener;
+import interaction.ClickListener;
 import ride.RideRental;
 
 /**

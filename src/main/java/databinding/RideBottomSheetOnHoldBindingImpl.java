@@ -54,9 +54,9 @@ public class RideBottomSheetOnHoldBindingImpl extends BottomSheetOnHoldBinding {
             mDirtyFlags = 0;
         }
         java.lang.Boolean buttonsEnabled = mButtonsEnabled;
-        com.renrizo.app.uicore.view.bottomsheet.BottomSheetLabelView.Labels labels = mLabels;
+        com.renrizo.app.uicore.view.bottomsheet.BottomSheetLabelView.LabelModel labels = mLabels;
         com.renrizo.app.uicore.view.bottomsheet.BottomSheetButtonsView.ButtonsListener buttons = mButtons;
-        listener.ClickListener clickListener = mClickListener;
+        interaction.ClickListener clickListener = mClickListener;
 
         boolean buttonsEnabledBoolean = false;
 
@@ -122,7 +122,7 @@ public class RideBottomSheetOnHoldBindingImpl extends BottomSheetOnHoldBinding {
         super.requestRebind();
     }
     @Override
-    public void setLabels(@Nullable com.renrizo.app.uicore.view.bottomsheet.BottomSheetLabelView.Labels Labels) {
+    public void setLabels(@Nullable com.renrizo.app.uicore.view.bottomsheet.BottomSheetLabelView.LabelModel Labels) {
         this.mLabels = Labels;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class RideBottomSheetOnHoldBindingImpl extends BottomSheetOnHoldBinding {
         super.requestRebind();
     }
     @Override
-    public void setClickListener(@Nullable listener.ClickListener ClickListener) {
+    public void setClickListener(@Nullable interaction.ClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

@@ -13,7 +13,7 @@ import com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetHowToView;
 import com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetOnHoldView;
 import com.renrizo.app.uicore.view.bottomsheet.BottomSheetButtonsView;
 import ride.RideRental;
-import viewmodel.ClickListener;
+import interaction.ClickListener;
 
 /**
  * Base for one bottom sheet page. The protected fields hold the last values given to their

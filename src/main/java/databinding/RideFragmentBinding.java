@@ -18,7 +18,7 @@ import com.renrizo.app.ui.ride.view.RideRackDetailsView;
 import com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetView;
 import com.renrizo.app.uicore.view.BottomInfoView;
 import com.renrizo.app.uitopnotification.TopNotification;
-import handlers.ClickListener;
+import interaction.ClickListener;
 import app.rental.RentalViewModel;
 
 /**

@@ -11,7 +11,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.renrizo.app.R;
 import com.renrizo.app.uicore.view.BottomInfoView;
 
-import scan.ClickListener;
+import interaction.ClickListener;
 
 /**
  * Abstract data binding for the scan_to_unlock_scanner_fragment layout. A concrete subclass

@@ -74,7 +74,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import listeners.ClickListener;
+import interaction.ClickListener;
 
 import app.deeplink.LiveDataExtensionsKt;
 

@@ -15,7 +15,7 @@ import app.ui.DefaultIds;
 
 import app.sheets.BottomInfoViewBinding;
 
-import qg.ClickListener;
+import interaction.ClickListener;
 
 public final class BottomInfoView extends ConstraintLayout {
 

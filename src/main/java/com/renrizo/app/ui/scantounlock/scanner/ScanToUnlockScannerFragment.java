@@ -39,7 +39,7 @@ import unlock2.QrScannerPresenter;
 import unlock2.UnlockPresenter;
 import unlock2.UnlockView;
 
-import listener.ClickListener;
+import interaction.ClickListener;
 
 public final class ScanToUnlockScannerFragment
     extends ScanToUnlockFragment

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import l9.RentalState;
 
-import qg.ClickListener;
+import interaction.ClickListener;
 
 /**
  * Bottom-sheet body for ending a ride. A message is shown only while the rental is in
@@ -53,7 +53,7 @@ public final class RideBottomSheetEndRideView extends ConstraintLayout {
         super(context, set, n);
         final RideBottomSheetEndRideBinding inflate = RideBottomSheetEndRideBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflate;
-        this.binding.setButtonsListener(new BottomSheetButtonsView.ButtonsListener(new BottomSheetButtonsView.ButtonItem(R.string.hold_bike, 20, R.drawable.btn_default_complementary, R.color.btn_default_complementary_text), new BottomSheetButtonsView.ButtonItem(R.string.end_ride, 30, null, null, 12, null)));
+        this.binding.setButtonsListener(new BottomSheetButtonsView.ButtonsListener(new BottomSheetButtonsView.ButtonModel(R.string.hold_bike, 20, R.drawable.btn_default_complementary, R.color.btn_default_complementary_text), new BottomSheetButtonsView.ButtonModel(R.string.end_ride, 30, null, null, 12, null)));
     }
 
         /**

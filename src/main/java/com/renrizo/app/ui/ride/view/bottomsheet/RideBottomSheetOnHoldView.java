@@ -18,7 +18,7 @@ import app.mobility.model.UnlockMethod;
 
 import l9.RentalState;
 
-import qg.ClickListener;
+import interaction.ClickListener;
 
 /**
  * Shown only while the rental is on HOLD and GONE otherwise.
@@ -43,14 +43,14 @@ public final class RideBottomSheetOnHoldView extends LinearLayout {
          * Without it, end ride is the only button.
          */
         private final BottomSheetButtonsView.ButtonsListener buildButtons(final RideRental rideRental) {
-        return this.canUnlockWithQr(rideRental) ? new BottomSheetButtonsView.ButtonsListener(new BottomSheetButtonsView.ButtonItem(R.string.unlock, 10, R.drawable.btn_default_complementary, R.color.btn_default_complementary_text), new BottomSheetButtonsView.ButtonItem(R.string.end_ride, 30, null, null, 12, null)) : new BottomSheetButtonsView.ButtonsListener(new BottomSheetButtonsView.ButtonItem(R.string.end_ride, 30, null, null, 12, null), null, 2, null);
+        return this.canUnlockWithQr(rideRental) ? new BottomSheetButtonsView.ButtonsListener(new BottomSheetButtonsView.ButtonModel(R.string.unlock, 10, R.drawable.btn_default_complementary, R.color.btn_default_complementary_text), new BottomSheetButtonsView.ButtonModel(R.string.end_ride, 30, null, null, 12, null)) : new BottomSheetButtonsView.ButtonsListener(new BottomSheetButtonsView.ButtonModel(R.string.end_ride, 30, null, null, 12, null), null, 2, null);
     }
 
         /**
          * The label shows the hold's resume-by value with the extend-hold icon.
          */
-        private final BottomSheetLabelView.Label buildLabel(final RideRental rideRental, final Resources resources) {
-        return new BottomSheetLabelView.Label(resources.getString(R.string.resume_by_colon), rideRental.getHold().getResumeBy(), null, Integer.valueOf(R.color.ride_bottom_sheet_buttons_header_end), Integer.valueOf(R.drawable.ic_bottom_sheet_extend_hold), 22, 4, null);
+        private final BottomSheetLabelView.LabelModel buildLabel(final RideRental rideRental, final Resources resources) {
+        return new BottomSheetLabelView.LabelModel(resources.getString(R.string.resume_by_colon), rideRental.getHold().getResumeBy(), null, Integer.valueOf(R.color.ride_bottom_sheet_buttons_header_end), Integer.valueOf(R.drawable.ic_bottom_sheet_extend_hold), 22, 4, null);
     }
 
         public final BottomSheetOnHoldBinding getBinding() {
