@@ -22,7 +22,7 @@ import rx.serialized.ClickCommand;
  * Binds one HelpAttachment thumbnail. A click on firstImage hands the item to the selection
  * command, and secondImage shows the item's bitmap with rounded corners.
  */
-public class ImageThumbnailBinding extends HelpAttachmentItemBinding implements PositionClickListener.Callback {
+public class ImageThumbnailBinding extends HelpAttachmentItemBinding implements PositionClickListener.PositionClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;

@@ -1,5 +1,6 @@
 package databinding;
 
+import app.ui.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.uicore.view.bottomsheet.BottomSheetLabelView;
 
+import interaction.ClickListener;
+
 /**
  * Dirty flag bits: 1 is the label model and 2 a full invalidation. Indices: 0 the root layout,
  * 1 the title, 2 the subtitle and 3 the icon.
@@ -27,6 +29,12 @@ public class BottomSheetLabelBindingImpl extends BottomSheetLabelBinding {
         this.bottomSheetLabelTitle.setTag(null);
         this.bottomSheetLabelSubtitle.setTag(null);
         this.bottomSheetLabelMain.setTag(null);
+        // A click on the label hands its action id to the presenter, when both are set.
+        this.bottomSheetLabelLayout.setOnClickListener(clicked -> {
+            if (this.mPresenter != null && this.mLabelModel != null) {
+                this.mPresenter.onClick(this.mLabelModel.getActionId());
+            }
+        });
         setRootTag(view);
         invalidateAll();
     }
@@ -88,5 +96,10 @@ public class BottomSheetLabelBindingImpl extends BottomSheetLabelBinding {
             this.mDirtyFlags |= 1;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public void setPresenter(ClickListener clickListener) {
+        this.mPresenter = clickListener;
     }
 }

@@ -8,20 +8,20 @@ import android.view.View;
  */
 public final class PositionClickListener implements View.OnClickListener {
     final int position;
-    final ItemClickCallback callback;
+    final Listener callback;
 
-    public PositionClickListener(ItemClickCallback callback, int position) {
+    public PositionClickListener(Listener callback, int position) {
         this.callback = callback;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        callback.onItemClick(position, v);
+        callback._internalCallbackOnItemClick(position, v);
     }
 
 
-    public interface ItemClickCallback {
-        void onItemClick(int p, View view);
+    public interface Listener {
+        void _internalCallbackOnItemClick(int p, View view);
     }
 }

@@ -16,27 +16,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public class BottomSheetLabelView extends FrameLayout {
 
     private final BottomSheetLabelBinding binding;
-    private LabelModel labels;
-    private ClickListener listener;
 
     public BottomSheetLabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = BottomSheetLabelBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.getRoot().setOnClickListener(view -> {
-            if (listener != null && labels != null) {
-                listener.onClick(labels.getActionId());
-            }
-        });
     }
 
     public void setLabels(LabelModel labels) {
-        this.labels = labels;
         binding.setLabelModel(labels);
         binding.executePendingBindings();
     }
 
     public void setViewOnClickListener(ClickListener listener) {
-        this.listener = listener;
+        binding.setPresenter(listener);
     }
 
     /**
