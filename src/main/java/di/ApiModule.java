@@ -15,6 +15,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import app.api.ServiceUrls;
+
 import ssl.SslConfig;
 
 import support.HelpRepository;
@@ -22,46 +24,46 @@ import support.HelpRepositoryImpl;
 import support.IssuesRepository;
 import support.IssuesRepositoryImpl;
 
-import support2.HelpApi;
-import support2.IssuesApi;
+import support2.PageApi;
+import support2.TicketApi;
 
 public final class ApiModule {
 
-    public HelpApi provideHelpApi(OkHttpClient okHttpClient,
+    public PageApi provideHelpApi(OkHttpClient okHttpClient,
                                   Gson gson) {
         Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
         Intrinsics.checkParameterIsNotNull(gson, "gson");
-        Object helpApi = (HelpApi)(new Retrofit.Builder())
-                .baseUrl("https://faq.cyclehub.example/api/")
+        Object helpApi = (PageApi)(new Retrofit.Builder())
+                .baseUrl(ServiceUrls.of("https://faq.cyclehub.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .client(okHttpClient)
-                .build().create(HelpApi.class);
+                .build().create(PageApi.class);
         Intrinsics.checkNotNullExpressionValue(helpApi, "Builder()\n                    .baseUrl(BuildConfig.WEB_SERVICE_END_POINT_HELP)\n                    .addConverterFactory(GsonConverterFactory.create(gson))\n                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())\n                    .client(okHttpClient)\n                    .build()\n                    .create(HelpApi::class.java)");
-        return (HelpApi)helpApi;
+        return (PageApi)helpApi;
     }
 
-    public HelpRepository provideHelpRepository(HelpApi api) {
+    public HelpRepository provideHelpRepository(PageApi api) {
         Intrinsics.checkParameterIsNotNull(api, "api");
         return new HelpRepositoryImpl(api);
     }
 
-    public IssuesApi provideIssuesApi(OkHttpClient okHttpClient,
+    public TicketApi provideIssuesApi(OkHttpClient okHttpClient,
                                       Gson gson) {
         Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
         Intrinsics.checkParameterIsNotNull(gson, "gson");
-        Object issuesApi = (IssuesApi)(new Retrofit.Builder())
-                .baseUrl("https://api-issues.ridehub.example/")
+        Object issuesApi = (TicketApi)(new Retrofit.Builder())
+                .baseUrl(ServiceUrls.of("https://api-issues.ridehub.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .client(okHttpClient)
                 .build()
-                .create(IssuesApi.class);
+                .create(TicketApi.class);
         Intrinsics.checkNotNullExpressionValue(issuesApi, "Builder()\n                    .baseUrl(BuildConfig.WEB_SERVICE_END_POINT_ISSUES)\n                    .addConverterFactory(GsonConverterFactory.create(gson))\n                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())\n                    .client(okHttpClient)\n                    .build()\n                    .create(IssuesApi::class.java)");
-        return (IssuesApi)issuesApi;
+        return (TicketApi)issuesApi;
     }
 
-    public IssuesRepository provideIssuesRepository(IssuesApi api,
+    public IssuesRepository provideIssuesRepository(TicketApi api,
                                                     Gson gson) {
         Intrinsics.checkParameterIsNotNull(api, "api");
         Intrinsics.checkParameterIsNotNull(gson, "gson");

@@ -1,9 +1,9 @@
 package app.api2;
 
-import bi.EyeballResponse;
+import io.reactivex.Completable;
 
 import retrofit2.http.Body;
-import pk.Endpoint;
+import retrofit2.http.POST;
 
 import app.nearby.NearbyRequest;
 
@@ -11,6 +11,6 @@ import app.nearby.NearbyRequest;
  * Sends the NearbyRequest as the body of the eyeball_data endpoint call.
  */
 public interface EyeballApi {
-    @Endpoint("eyeball_data")
-    EyeballResponse fetchData(@Body NearbyRequest request);
+    @POST("eyeball_data")
+    Completable sendLocation(@Body NearbyRequest request);
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import app.account.repository.UserApi;
 import app.account.repository.WebServiceUserApi;
 import app.api.ApiService;
+import app.api.ServiceUrls;
 import app.data.local.CountryRepository;
 import app.data.local.DataPreferences;
 import app.data.local.GeoJsonDeserializer;
@@ -169,7 +170,7 @@ public final class AppModule {
      */
     public final ApiService provideWebService(OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
-            .baseUrl("https://app.service.example/")
+            .baseUrl(ServiceUrls.of("https://app.service.example/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
             .client(okHttpClient)

@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.api2.WebServiceEyeball;
+import app.api.ServiceUrls;
+import app.api2.EyeballApi;
 import app.eyeball.EyeballViewModel;
 import app.eyeball2.EyeballLocationSender;
 import app.eyeball2.EyeballLocationSenderImpl;
@@ -23,18 +24,18 @@ public final class NetworkModule {
         return new EyeballViewModel(eyeballRepository);
     }
 
-    public final EyeballLocationSender provideEyeballRepository(WebServiceEyeball webServiceEyeball) {
+    public final EyeballLocationSender provideEyeballRepository(EyeballApi webServiceEyeball) {
         return new EyeballLocationSenderImpl(webServiceEyeball);
     }
 
-    public final WebServiceEyeball provideWebServiceEyeball(OkHttpClient okHttpClient, Gson gson) {
+    public final EyeballApi provideWebServiceEyeball(OkHttpClient okHttpClient, Gson gson) {
         // createAsync makes Retrofit's Rx calls run asynchronously on OkHttp's own threads, so
         // callers need no subscribeOn for the request itself.
-        WebServiceEyeball api = new Retrofit.Builder().baseUrl("https://eyeball.example/")
+        EyeballApi api = new Retrofit.Builder().baseUrl(ServiceUrls.of("https://eyeball.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .client(okHttpClient)
-                .build().create(WebServiceEyeball.class);
+                .build().create(EyeballApi.class);
         return api;
     }
 }

@@ -22,7 +22,7 @@ public final class EyeballLocationSenderImpl implements EyeballLocationSender {
         Completable body =
                 webService
                         .sendLocation(eyeballLocation)
-                        .j(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
         return body;
     }
 }
