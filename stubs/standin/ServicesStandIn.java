@@ -7,7 +7,8 @@
  * kept in memory, seeded from seed.json beside this file. Payments (subscription fees, top-ups,
  * invoice payments) stay unpaid until markPaid is called by a test or by whoever runs it.
  *
- * On its own: mvn -q -B compile exec:java -Dexec.mainClass=standin.ServicesStandIn [-Dexec.args="PORT [SEED]"]
+ * On its own: mvn -q -B compile exec:java -Dexec.mainClass=standin.ServicesStandIn [-Dstandin.port=PORT]
+ * or, on the class path: java standin.ServicesStandIn [PORT [SEED]]
  */
 package standin;
 
@@ -102,7 +103,7 @@ public final class ServicesStandIn {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", DEFAULT_PORT);
         Path seedFile = Paths.get(args.length > 1 ? args[1] : DEFAULT_SEED);
         ServicesStandIn standIn = start(port, seedFile);
         System.out.println("Stand-in for the app's servers at " + standIn.url());

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oauth.Token;
+import auth.Token;
 
 /**
  * Immutable holder for the five token fields. equals, hashCode and toString all cover the same

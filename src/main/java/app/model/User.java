@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c9.DistanceUnit;
+import units.DistanceUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.domain.PromoCode;
+import promo.PromoCode;
 
 import com.google.gson.annotations.SerializedName;
 

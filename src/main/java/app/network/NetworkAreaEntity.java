@@ -2,11 +2,11 @@ package app.network;
 
 import android.location.Location;
 
-import app.geojson.GeoJsonObject;
-import app.geojson.LineManager;
-import app.geojson.LineRing;
-import app.geojson.LineString;
-import app.geojson.LocationFix;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Polygon;
+import com.cocoahero.android.geojson.Ring;
+import com.cocoahero.android.geojson.PositionList;
+import com.cocoahero.android.geojson.Position;
 
 import app.network4.NetworkArea;
 
@@ -34,7 +34,7 @@ public final class NetworkAreaEntity {
   private String name;
 
   @SerializedName("polygon")
-  private GeoJsonObject polygon;
+  private GeoJSONObject polygon;
 
   public final int getNetworkId() {
     return networkId;
@@ -44,26 +44,26 @@ public final class NetworkAreaEntity {
     int id = this.id;
     int networkId = this.networkId;
 
-    GeoJsonObject polygon = this.polygon;
+    GeoJSONObject polygon = this.polygon;
 
-    LineManager polygonTmp;
-    // A polygon that is null or not a LineManager is not an error; it ends in an empty location
+    Polygon polygonTmp;
+    // A polygon that is null or not a Polygon is not an error; it ends in an empty location
     // list.
-    if (polygon instanceof LineManager) {
-      polygonTmp = (LineManager) polygon;
+    if (polygon instanceof Polygon) {
+      polygonTmp = (Polygon) polygon;
     } else {
       polygonTmp = null;
     }
 
-    List<LineRing> lineRings;
+    List<Ring> lineRings;
     if (polygonTmp != null) {
-      lineRings = polygonTmp.c();
+      lineRings = polygonTmp.getRings();
     } else {
       lineRings = null;
     }
 
     // Only the first ring of the polygon is used
-    LineString firstPolygonTmp;
+    PositionList firstPolygonTmp;
     if (lineRings != null) {
       firstPolygonTmp = CollectionsKt.firstOrNull(lineRings);
     } else {
@@ -72,14 +72,14 @@ public final class NetworkAreaEntity {
 
     List<Location> polygonLocations = null;
     if (firstPolygonTmp != null) {
-      List<LocationFix> fixes = firstPolygonTmp.a();
+      List<Position> fixes = firstPolygonTmp.getPositions();
       if (fixes != null) {
         // Sized from the fix count; the 10 is only a fallback for inputs that are not collections.
         polygonLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fixes, 10));
-        for (LocationFix locationFix : fixes) {
+        for (Position locationFix : fixes) {
           Location location = new Location("GeoJSON");
-          location.setLatitude(locationFix.b());
-          location.setLongitude(locationFix.c());
+          location.setLatitude(locationFix.getLatitude());
+          location.setLongitude(locationFix.getLongitude());
           polygonLocations.add(location);
         }
       }

@@ -2,9 +2,9 @@ package app.network;
 
 import android.location.Location;
 
-import app.geojson.GeoJsonObject;
-import app.geojson.LocationFix;
-import app.geojson.UserPosition;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Position;
+import com.cocoahero.android.geojson.Point;
 
 import app.model2.SsoEntity;
 
@@ -37,7 +37,7 @@ public final class NetworkDetailsEntity {
   private String name;
 
   @SerializedName("center")
-  private GeoJsonObject center;
+  private GeoJSONObject center;
 
   @SerializedName("active")
   private boolean active;
@@ -120,26 +120,26 @@ public final class NetworkDetailsEntity {
     if (name == null) {
       name = "";
     }
-    GeoJsonObject center = this.center;
-    UserPosition centerTmp;
-    // A center that is null or not a UserPosition gives a null location; no fallback point is
+    GeoJSONObject center = this.center;
+    Point centerTmp;
+    // A center that is null or not a Point gives a null location; no fallback point is
     // used.
-    if (center instanceof UserPosition) {
-      centerTmp = (UserPosition) center;
+    if (center instanceof Point) {
+      centerTmp = (Point) center;
     } else {
       centerTmp = null;
     }
 
-    LocationFix locationFix;
+    Position locationFix;
     if (centerTmp != null) {
-      locationFix = centerTmp.c();
+      locationFix = centerTmp.getPosition();
     } else {
       locationFix = null;
     }
 
     Location location;
     if (locationFix != null) {
-      location = locationFix.g();
+      location = locationFix.toLocation();
     } else {
       location = null;
     }
@@ -161,8 +161,8 @@ public final class NetworkDetailsEntity {
     }
     // The raw subscription_state key is parsed here; getSubscriptionState still returns the
     // unparsed key.
-    NetworkSubscription.State subscription =
-        NetworkSubscriptionEntity.State.Companion.fromKey(this.subscriptionState);
+    NetworkSubscription.SubscriptionState subscription =
+        NetworkSubscriptionEntity.SubscriptionStatus.Companion.fromValue(this.subscriptionState);
 
     boolean collectPhoneFromUsers = this.collectPhoneFromUsers;
 

@@ -2,12 +2,12 @@ package app.network;
 
 import android.location.Location;
 
-import app.geojson.GeoJsonObject;
-import app.geojson.LineManager;
-import app.geojson.LineRing;
-import app.geojson.LineString;
-import app.geojson.LocationFix;
-import app.geojson.UserPosition;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Polygon;
+import com.cocoahero.android.geojson.Ring;
+import com.cocoahero.android.geojson.PositionList;
+import com.cocoahero.android.geojson.Position;
+import com.cocoahero.android.geojson.Point;
 
 import app.network4.Zone;
 
@@ -47,23 +47,23 @@ public final class NetworkSpecialAreaEntity {
   private boolean noParkingZone;
 
   @SerializedName("middle_point")
-  private GeoJsonObject middlePoint;
+  private GeoJSONObject middlePoint;
 
   @SerializedName("polygon")
-  private GeoJsonObject polygon;
+  private GeoJSONObject polygon;
 
   // Reads the polygon field; the argument itself is not used
-  private List<Location> polygonToLocations(GeoJsonObject polygon) {
-    GeoJsonObject polygonTmp = this.polygon;
-    // A polygon that is null or not a LineManager yields null rather than an empty list.
-    List<LineRing> lineRings;
-    if (polygonTmp instanceof LineManager) {
-      lineRings = ((LineManager) polygonTmp).c();
+  private List<Location> polygonToLocations(GeoJSONObject polygon) {
+    GeoJSONObject polygonTmp = this.polygon;
+    // A polygon that is null or not a Polygon yields null rather than an empty list.
+    List<Ring> lineRings;
+    if (polygonTmp instanceof Polygon) {
+      lineRings = ((Polygon) polygonTmp).getRings();
     } else {
       lineRings = null;
     }
 
-    LineString firstPolygonTmp;
+    PositionList firstPolygonTmp;
     if (lineRings != null) {
       firstPolygonTmp = CollectionsKt.firstOrNull(lineRings);
     } else {
@@ -72,13 +72,13 @@ public final class NetworkSpecialAreaEntity {
 
     List<Location> polygonLocations = null;
     if (firstPolygonTmp != null) {
-      List<LocationFix> fixes = firstPolygonTmp.a();
+      List<Position> fixes = firstPolygonTmp.getPositions();
       if (fixes != null) {
         polygonLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fixes, 10));
-        for (LocationFix locationFix : fixes) {
+        for (Position locationFix : fixes) {
           Location location = new Location("GeoJSON");
-          location.setLatitude(locationFix.b());
-          location.setLongitude(locationFix.c());
+          location.setLatitude(locationFix.getLatitude());
+          location.setLongitude(locationFix.getLongitude());
           polygonLocations.add(location);
         }
       }
@@ -90,21 +90,21 @@ public final class NetworkSpecialAreaEntity {
   }
 
   // Reads the middle point field; the argument itself is not used
-  private Location middlePointToLocation(GeoJsonObject middlePoint) {
-    GeoJsonObject middlePointTmp = this.middlePoint;
-    UserPosition middlePointObjectPosition;
-    if (middlePointTmp instanceof UserPosition) {
-      middlePointObjectPosition = (UserPosition) middlePointTmp;
+  private Location middlePointToLocation(GeoJSONObject middlePoint) {
+    GeoJSONObject middlePointTmp = this.middlePoint;
+    Point middlePointObjectPosition;
+    if (middlePointTmp instanceof Point) {
+      middlePointObjectPosition = (Point) middlePointTmp;
     } else {
       middlePointObjectPosition = null;
     }
-    // Stays null if the middle point is absent, is not a UserPosition, or has no fix; the Zone
+    // Stays null if the middle point is absent, is not a Point, or has no fix; the Zone
     // then gets a null middle point.
     Location location = null;
     if (middlePointObjectPosition != null) {
-      LocationFix middlePointFix = middlePointObjectPosition.c();
+      Position middlePointFix = middlePointObjectPosition.getPosition();
       if (middlePointFix != null) {
-        location = middlePointFix.g();
+        location = middlePointFix.toLocation();
       }
     }
     return location;
@@ -140,7 +140,7 @@ public final class NetworkSpecialAreaEntity {
       boolean showOnMap = this.showOnMap;
 
       Location middlePoint = middlePointToLocation(this.middlePoint);
-      GeoJsonObject polygonObject = this.polygon;
+      GeoJSONObject polygonObject = this.polygon;
       // The helper also reads this field and returns null for non-polygon values, which is handled
       // just below.
       if (polygonObject != null) {
@@ -156,7 +156,7 @@ public final class NetworkSpecialAreaEntity {
       boolean showOnMap = this.showOnMap;
 
       Location middlePoint = middlePointToLocation(this.middlePoint);
-      GeoJsonObject polygonObject = this.polygon;
+      GeoJSONObject polygonObject = this.polygon;
       if (polygonObject != null) {
         polygonLocations = polygonToLocations(polygonObject);
       }
@@ -170,7 +170,7 @@ public final class NetworkSpecialAreaEntity {
       boolean showOnMap = this.showOnMap;
 
       Location middlePoint = middlePointToLocation(this.middlePoint);
-      GeoJsonObject polygonObject = this.polygon;
+      GeoJSONObject polygonObject = this.polygon;
       if (polygonObject != null) {
         polygonLocations = polygonToLocations(polygonObject);
       }
@@ -184,7 +184,7 @@ public final class NetworkSpecialAreaEntity {
       boolean showOnMap = this.showOnMap;
 
       Location middlePoint = middlePointToLocation(this.middlePoint);
-      GeoJsonObject polygonObject = this.polygon;
+      GeoJSONObject polygonObject = this.polygon;
       if (polygonObject != null) {
         polygonLocations = polygonToLocations(polygonObject);
       }

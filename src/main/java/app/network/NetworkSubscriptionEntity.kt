@@ -3,7 +3,7 @@ package app.network
 import app.network4.NetworkSubscription
 import app.payment.CreditCardEntity
 import app.paymentplan.PaymentPlanEntity
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Maps the network subscription JSON payload; toNetworkSubscription converts it to the
@@ -53,17 +53,17 @@ internal data class NetworkSubscriptionEntity(
      */
     fun toNetworkSubscription(): NetworkSubscription =
             NetworkSubscription(
-                    subscriptionId = id,
-                    networkId = networkId,
-                    balance = balance,
-                    state = SubscriptionStatus.fromValue(state),
-                    isAutoRenewal = isAutoRenewal,
-                    hasCreditCard = hasCreditCard,
-                    freeTimeLeft = freeTimeLeft,
-                    creditCard = creditCard?.toCreditCard(),
-                    customFields = hashMapOf(*(customFields?.map { it.key to it.value }?.toTypedArray() ?: emptyArray())),
-                    redirectUrl = redirectUrl,
-                    payment3dsUrl = payment3dsUrl)
+                    id,
+                    networkId,
+                    balance,
+                    SubscriptionStatus.fromValue(state),
+                    isAutoRenewal,
+                    hasCreditCard,
+                    freeTimeLeft,
+                    creditCard?.toCreditCard(),
+                    hashMapOf(*(customFields?.map { it.key to it.value }?.toTypedArray() ?: emptyArray())),
+                    redirectUrl,
+                    payment3dsUrl)
 
 
     /**

@@ -17,7 +17,7 @@ import java.util.function.Supplier;
 
 import app.payment.PaymentPlan;
 import app.sorting.StaffRoles;
-import app.sso.Sso;
+import app.domain.Sso;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -103,7 +103,7 @@ public final class CreditCard implements Parcelable {
         JCB(5),
         DINERS_CLUB(6);
 
-        public static final CreditCard.CardType.Companion COMPANION = new CreditCard.CardType.Companion((DefaultConstructorMarker)null);
+        public static final CreditCard.CardType.Companion Companion = new CreditCard.CardType.Companion((DefaultConstructorMarker)null);
         private final int value;
         private CardType(int value) {
             this.value = value;

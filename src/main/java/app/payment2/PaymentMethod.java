@@ -11,7 +11,7 @@ public enum PaymentMethod {
    FAST_TRANSFER(2),
    CASH(3);
 
-    public static final Companion COMPANION = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     private final int value;
 
     private PaymentMethod(int value) {

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import subscription.FillManager;
-import subscription.PromoCode;
+import promo.PromoCode;
 
 import app.network4.Network;
 import app.payment2.CreditCardNew;
 import app.payment2.PaymentMethod;
 
-import paymentplan.PaymentPlan;
+import app.payment.PaymentPlan;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -106,7 +106,7 @@ public final class SubscriptionUpdate implements Parcelable {
      */
     public SubscriptionUpdate(FillManager subscriptionData, String firstName, String lastName) {
         Network network = subscriptionData.getNetwork();
-        networkId = network != null ? network.getId() : 0;
+        networkId = network != null ? network.getNetworkId() : 0;
         PaymentPlan paymentPlan = subscriptionData.getPaymentPlan();
         // Null when no plan has been chosen.
         paymentPlanId = paymentPlan != null ? paymentPlan.getId() : null;
@@ -123,7 +123,7 @@ public final class SubscriptionUpdate implements Parcelable {
         if (firstName != null && lastName != null) {
             Network n = subscriptionData.getNetwork();
             // Re-reads the network, so this matches the networkId field above.
-            final int networkId = n == null ? 0 : n.getId();
+            final int networkId = n == null ? 0 : n.getNetworkId();
             // Missing address parts become empty strings, so CreditCardNew never receives null for
             // them. For example, a null city is passed as "".
             final String streetAddress = subscriptionData.getStreetAddress() != null ? subscriptionData.getStreetAddress() : "";

@@ -2,9 +2,9 @@ package app.vehicle2;
 
 import android.location.Location;
 
-import app.geo.GeoJsonObject;
-import app.geo.UserPosition;
-import app.geo.LocationFix;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Point;
+import com.cocoahero.android.geojson.Position;
 
 import app.mobility.model.SponsorshipDetails;
 import app.mobility.model.Vehicle;
@@ -38,7 +38,7 @@ public final class VehicleEntity {
   private Integer hubId;
 
   @SerializedName("current_position")
-  private GeoJsonObject locationPoint;
+  private GeoJSONObject locationPoint;
 
   @SerializedName("address")
   private String address;
@@ -83,12 +83,12 @@ public final class VehicleEntity {
 
   	// Only a user position carries a location fix.
   	Location location = null;
-  	GeoJsonObject locationPoint = this.locationPoint;
+  	GeoJSONObject locationPoint = this.locationPoint;
   	// Any other GeoJSON shape, or a user position without a fix, leaves the vehicle with no
   	// location.
-  	UserPosition userPosition = (locationPoint instanceof UserPosition) ? (UserPosition) locationPoint : null;
+  	Point userPosition = (locationPoint instanceof Point) ? (Point) locationPoint : null;
     if (userPosition != null) {
-      LocationFix locationFix = userPosition.getLocationFix();
+      Position locationFix = userPosition.getPosition();
       if (locationFix != null) {
         location = locationFix.toLocation();
       }

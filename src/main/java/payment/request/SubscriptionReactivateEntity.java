@@ -38,7 +38,7 @@ public final class SubscriptionReactivateEntity {
         int networkId = subscriptionReactivate.getNetworkId();
         PromoCode promoCode = subscriptionReactivate.getPromoCode();
         String promoCodeValue = promoCode == null ? null : promoCode.getCode();
-        String paymentMethod = PaymentType.Companion.from(subscriptionReactivate.getPaymentType()).getValue();
+        String paymentMethod = PaymentType.Companion.fromCode(subscriptionReactivate.getPaymentType()).getValue();
 
         // Fields are set here directly, as a delegating constructor call would have to come first.
         Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");

@@ -139,7 +139,7 @@ public final class SubscriptionSignUpEntity {
         String rfidCardNumber = subscriptionSignUp.getRfidCardNumber();
         String ssoRegistrationToken = subscriptionSignUp.getSsoRegistrationToken();
         int paymentPlanId = subscriptionSignUp.getPaymentPlanId();
-        String paymentMethod = PaymentType.Companion.from(subscriptionSignUp.getPaymentType()).getValue();
+        String paymentMethod = PaymentType.Companion.fromCode(subscriptionSignUp.getPaymentType()).getValue();
         // With no prefill amount, the whole subscription object stays null rather than wrapping
         // zero.
         Number prefillAmount = subscriptionSignUp.getPrefillAmount();

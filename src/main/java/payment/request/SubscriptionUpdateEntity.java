@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import app.payment2.CreditCardNew;
 import kotlin.jvm.internal.Intrinsics;
 import app.payment.PaymentType;
-import promocode.PromoCode;
+import promo.PromoCode;
 import app.subscription.SubscriptionUpdate;
 
 /**
@@ -70,7 +70,7 @@ public final class SubscriptionUpdateEntity {
         Integer paymentPlanId = subscriptionUpdate.getPaymentPlanId();
         // The string sent is the value of the PaymentType resolved from the domain payment method,
         // not the raw method itself.
-        String paymentMethod = PaymentType.Companion.fromPaymentMethod(subscriptionUpdate.getPaymentMethod()).getValue();
+        String paymentMethod = PaymentType.Companion.fromCode(subscriptionUpdate.getPaymentMethod()).getValue();
         Number prefillAmount = subscriptionUpdate.getPrefillAmount();
         PrefillAmount prefillAmountEntity = null;
         // Any Number subtype is widened to double, so an Integer 25 becomes 25.0. A null amount

@@ -8,9 +8,9 @@ import android.location.Location;
 
 import com.google.gson.annotations.SerializedName;
 
-import geo.GeoJsonObject;
-import geo.LocationFix;
-import geo.UserPosition;
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Position;
+import com.cocoahero.android.geojson.Point;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,12 +165,12 @@ public final class RentalEntity {
     // A null name or address becomes "", so VehicleDetails always receives non-null strings for
     // these two.
     String name = vehicleName == null ? "" : vehicleName;
-    GeoJsonObject locationPoint = vehicle.getLocationPoint();
-    // A location is produced only when current_position is a UserPosition whose fix has a
+    GeoJSONObject locationPoint = vehicle.getLocationPoint();
+    // A location is produced only when current_position is a Point whose fix has a
     // location. Any other GeoJSON shape, or a missing fix, gives null.
-    UserPosition userPosition = locationPoint instanceof UserPosition ? ((UserPosition) locationPoint) : null;
-    LocationFix locationFix = userPosition != null ? userPosition.getLocationFix() : null;
-    Location location = locationFix != null ? locationFix.getLocation() : null;
+    Point userPosition = locationPoint instanceof Point ? ((Point) locationPoint) : null;
+    Position locationFix = userPosition != null ? userPosition.getPosition() : null;
+    Location location = locationFix != null ? locationFix.toLocation() : null;
     String vehicleAddress = vehicle.getAddress();
     String address = vehicleAddress == null ? "" : vehicleAddress;
     Double distance = vehicle.getDistanceToVehicle();
@@ -286,7 +286,7 @@ public final class RentalEntity {
     @SerializedName(value = "state")
     private String state;
     @SerializedName(value = "current_position")
-    private GeoJsonObject locationPoint;
+    private GeoJSONObject locationPoint;
     @SerializedName(value = "address")
     private String address;
     @SerializedName(value = "unlocking_methods")
@@ -339,7 +339,7 @@ public final class RentalEntity {
       return true;
     }
 
-    public final GeoJsonObject getLocationPoint() {
+    public final GeoJSONObject getLocationPoint() {
       return locationPoint;
     }
 
