@@ -13,7 +13,7 @@ import java.util.List;
 class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final String[] MODULES = {
-            "com.renrizo.app.uicore", "com.renrizo.app.uicoremap", "com.renrizo.app.uifirstride",
+            "com.renrizo.app", "com.renrizo.app.uicore", "com.renrizo.app.uicoremap", "com.renrizo.app.uifirstride",
             "com.renrizo.app.uilegal", "com.renrizo.app.uinavigation", "com.renrizo.app.uireport",
             "com.renrizo.app.uiroute", "com.renrizo.app.uisponsorship", "com.renrizo.app.uitopnotification",
             "com.renrizo.app.uiwalkthrough"};

@@ -55,8 +55,8 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
     private RentalBottomSheetBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local fields, matching slots 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6, (BikeInfoBinding) bindings[3], (LinearLayout) bindings[1],
-                (UnlockPinBinding) bindings[6], (ImageView) bindings[7], (ReportCancelBinding) bindings[5],
-                (HowToStartBinding) bindings[4]
+                (UnlockPinBinding) bindings[4], (ImageView) bindings[7], (ReportCancelBinding) bindings[6],
+                (HowToStartBinding) bindings[5]
         );
         // -1 marks everything dirty until invalidateAll below narrows it to 128.
         mDirtyFlags = -1L;

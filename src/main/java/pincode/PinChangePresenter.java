@@ -5,7 +5,7 @@ import app.base.BasePresenter;
 import app.data.local.SessionRepository;
 import app.error.ResponseCodeException;
 import app.model.User;
-import app.notification.NotificationParams;
+import notification.NotificationParams;
 import app.user.UserRepository;
 import app.util.ScreenTracker;
 

@@ -18,7 +18,7 @@ import app.deeplink.LiveDataExtensionsKt;
 import app.map.model.MapFocus;
 import app.model.User;
 import app.network4.Network;
-import app.notification.NotificationParams;
+import notification.NotificationParams;
 import app.rentals.CurrentRentals;
 import app.rentals.Rental;
 import app.rentals.RentalState;

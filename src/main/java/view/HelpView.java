@@ -2,7 +2,7 @@ package view;
 
 import ng.BaseListView;
 
-import qh.NotificationParams;
+import notification.NotificationParams;
 
 public interface HelpView extends BaseListView {
 

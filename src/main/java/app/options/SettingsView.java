@@ -1,7 +1,7 @@
 package app.options;
 
 import mvp.BaseListView;
-import notifications.NotificationParams;
+import notification.NotificationParams;
 
 /**
  * The operations a settings screen offers its presenter: empty state, loading, option rows,

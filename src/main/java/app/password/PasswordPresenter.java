@@ -4,7 +4,7 @@ import app.api.ErrorHelper;
 import app.base.BasePresenter;
 import app.error.ResponseCodeException;
 import app.model.User;
-import app.notification.NotificationParams;
+import notification.NotificationParams;
 import app.user.UserRepository;
 
 import com.renrizo.app.R;

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.base.BaseActivity;
-import app.notification.NotificationParams;
+import notification.NotificationParams;
 import app.ui.ActivityUtils;
 
 /**

@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.base.BaseListView;
-import app.notification.NotificationParams;
+import notification.NotificationParams;
 
 /**
  * Shared contract for profile screens. ProfileActivity provides several of these methods.

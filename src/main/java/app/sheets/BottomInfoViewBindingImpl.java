@@ -129,7 +129,7 @@ public class BottomInfoViewBindingImpl extends BottomInfoViewBinding implements 
             ViewBindingsKt.setTextResource(this.bottomInfoTripTitle, headerResId);
             ViewBindingsKt.setVisible(this.mboundView0, rootVisible);
             ViewBindingsKt.setVisible(this.bottomInfosDivider, overlayVisible);
-            ViewBindingsKt.setNullableTextResource(this.bottomInfoTripStartButton, buttonStartResId);
+            ViewBindingsKt.setTextResource(this.bottomInfoTripStartButton, buttonStartResId);
             ViewBindingsKt.setVisible(this.bottomInfoTripStartButton, startButtonVisible);
         }
         // Click listeners are attached only on full invalidation, which the constructor performs.

@@ -6,7 +6,7 @@ import app.network4.Network;
 
 import base.BaseListView;
 
-import notifications.NotificationParams;
+import notification.NotificationParams;
 
 /**
  * Screen contract driven by StationListPresenter; the list adapter calls onStationClick when a row

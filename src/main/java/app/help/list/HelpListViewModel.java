@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import notifications.NotificationParams;
+import notification.NotificationParams;
 
 /**
  * Turns a help node into list rows, and loads the full structure when the node has nothing to

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.network.event.NetworkErrorEvent;
 import app.network4.Network;
-import app.notification.NotificationParams;
+import notification.NotificationParams;
 
 import com.renrizo.app.uitopnotification.TopNotification;
 

@@ -99,7 +99,7 @@ public class SponsorshipActivity extends BaseActivity implements
 
     @Override
     public void loadImage(String imageUrl) {
-        ImageLoader.getInstance().c(imageUrl, binding.content.image);
+        ImageLoader.getInstance().displayImage(imageUrl, binding.content.image);
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import topnotification.NotificationParams;
+import notification.NotificationParams;
 import topnotification.TopNotificationColorRes;
 import topnotification.TopNotificationDrawableRes;
 import topnotification.TopNotificationIdRes;

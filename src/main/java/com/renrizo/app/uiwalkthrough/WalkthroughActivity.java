@@ -166,7 +166,7 @@ public final class WalkthroughActivity extends FragmentActivity implements Onboa
         )
       );
 
-      binding.viewPager.g(pageChangeCallback);
+      binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
       // link tab layout
 

@@ -37,7 +37,7 @@ import maplines.RouteAnnotation;
 
 import network.NetworkModule;
 
-import notificationmodel.NotificationParams;
+import notification.NotificationParams;
 
 import recycler.RouteItemAnimator;
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import rfid.RfidCard;
 
-import notifications.NotificationParams;
+import notification.NotificationParams;
 
 import view.HelpView;
 

@@ -66,7 +66,7 @@ import app.mobility.model.Vehicle;
 import app.network4.Network;
 import app.network4.NetworkArea;
 import networks.SpecialArea;
-import notifications.NotificationParams;
+import notification.NotificationParams;
 import permissions.LocationPermissions;
 import rentals.CurrentRentals;
 import routes.RouteAnnotation;

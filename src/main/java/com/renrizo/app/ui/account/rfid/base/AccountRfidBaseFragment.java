@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.cards.CardsPresenter;
 
-import notifications.NotificationParams;
+import notification.NotificationParams;
 
 import view.HelpView;
 

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted on the event bus when the network is lost.
+ */
+public final class NetworkErrorEvent {
+}
