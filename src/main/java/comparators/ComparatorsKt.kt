@@ -33,4 +33,4 @@ private fun <T> compareWithSelectors(a: T, b: T, selectors: Array<out (T) -> Com
 
 /** Returns the [Comparator] that sorts values of type [T] in the natural order. */
 @Suppress("UNCHECKED_CAST")
-fun <T : Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrderComparator as Comparator<T>
+fun <T : Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrder.INSTANCE as Comparator<T>

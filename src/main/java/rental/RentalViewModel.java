@@ -242,16 +242,16 @@ extends ViewModel {
     private final void showTopNotificationError(boolean showRestartButton) {
         // The flag is passed to setAutoHide. cancelBooking passes true and the init fetch passes
         // false.
-        this.topNotificationEvents.l(new TopNotification.Builder().setType(22).setAutoHide(showRestartButton).build());
+        this.topNotificationEvents.postValue(new TopNotification.Builder().setType(22).setAutoHide(showRestartButton).build());
     }
 
     private final void hideTopNotification() {
         // Null is the hide signal for the top notification.
-        this.topNotificationEvents.n(null);
+        this.topNotificationEvents.setValue(null);
     }
 
     private final void showTopNotificationLoading() {
-        this.topNotificationEvents.n(new TopNotification.Builder().setType(10).build());
+        this.topNotificationEvents.setValue(new TopNotification.Builder().setType(10).build());
     }
 
     private final void fetchInitData(int networkId) {

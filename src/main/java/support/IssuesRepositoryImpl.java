@@ -53,8 +53,8 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
                                                 final String sobiOAuthToken) {
         Observable single = this.issuesApi
                 .exchangeToken(appPublicAccessKey, sobiOAuthToken)
-                .X(t -> onExchangeError(this, t))
-                .S(it -> extractToken(it));
+                .onErrorResumeNext(t -> onExchangeError(this, t))
+                .map(it -> extractToken(it));
         return single;
     }
 

@@ -62,7 +62,7 @@ public final class AnnotationLayers {
     public AnnotationLayers(IconLoader annotationImages) {
         this.annotationImages = annotationImages;
         this.loadedImageIds = new HashSet<>();
-        ClickCommand<LatLng> latLngs = ClickCommand.v0();
+        ClickCommand<LatLng> latLngs = ClickCommand.create();
         this.latLngs = latLngs;
     }
 
@@ -276,7 +276,7 @@ public final class AnnotationLayers {
         addDefaultIcons(style, mapView);
         // The listener returns true for every symbol click.
         this.symbolManager.addClickListener((OnSymbolClickListener) event -> {
-            this.getLatLngs().g(event.getLatLng()); // push into clickcommand
+            this.getLatLngs().onNext(event.getLatLng()); // push into clickcommand
             return true;
         });
     }

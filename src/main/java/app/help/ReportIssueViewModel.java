@@ -89,7 +89,7 @@ public final class ReportIssueViewModel extends ViewModel {
      */
     private final void showNotification(boolean isError, int action) {
         this.loading.setValue(Boolean.FALSE);
-        this.topNotification.n(new TopNotification.Builder().setType(isError ? 21 : 22).setActionArg(action).build());
+        this.topNotification.setValue(new TopNotification.Builder().setType(isError ? 21 : 22).setActionArg(action).build());
     }
 
     /**
@@ -98,7 +98,7 @@ public final class ReportIssueViewModel extends ViewModel {
      */
     private final void showProgress() {
         this.loading.setValue(Boolean.TRUE);
-        this.topNotification.n(new TopNotification.Builder().setType(10).build());
+        this.topNotification.setValue(new TopNotification.Builder().setType(10).build());
     }
 
     /**
@@ -240,7 +240,7 @@ public final class ReportIssueViewModel extends ViewModel {
      */
     private final void resetLoadingState() {
         this.loading.setValue(Boolean.FALSE);
-        this.topNotification.n(null);
+        this.topNotification.setValue(null);
     }
 
     /**

@@ -99,7 +99,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
     public Observable<List<Invoice>> getInvoices(boolean z, int page) {
         Observable result;
         // 30 invoices per page
-        result = webService.getInvoices(z, page, 30).m(items -> toInvoiceItems(items)).S(InvoiceEntity::toInvoice).m0().j().V(AndroidSchedulers.mainThread());
+        result = webService.getInvoices(z, page, 30).concatMap(items -> toInvoiceItems(items)).map(InvoiceEntity::toInvoice).m0().j().V(AndroidSchedulers.mainThread());
         return (Observable<List<Invoice>>)result;
     }
 
@@ -110,7 +110,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
         Observable result;
         // The web service takes unpaidOnly before networkId, which is the reverse of this method's
         // parameter order.
-        result = webService.getNetworkInvoices(unpaidOnly, networkId, page, 30).m(items -> toNetworkInvoiceItems(items)).S(InvoiceEntity::toInvoice).m0().j().V(AndroidSchedulers.mainThread());
+        result = webService.getNetworkInvoices(unpaidOnly, networkId, page, 30).concatMap(items -> toNetworkInvoiceItems(items)).map(InvoiceEntity::toInvoice).m0().j().V(AndroidSchedulers.mainThread());
         return (Observable<List<Invoice>>)result;
     }
     @Override
@@ -154,8 +154,8 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
         // invoice appears on the first page, not whether any invoice exists.
         result = webService.
                 getNetworkInvoices(true, networkId, 1, 30).
-                S(items -> hasInvoiceItems(items)).
-                V(AndroidSchedulers.mainThread());
+                map(items -> hasInvoiceItems(items)).
+                observeOn(AndroidSchedulers.mainThread());
 
         return (Observable<Boolean>)result;
     }
@@ -173,8 +173,8 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
 
 
                         webService.getNetworkInvoices(unpaidOnly, networkId, 1,30).
-                                m(items -> toUnpaidInvoiceItems(items)).
-                                S(InvoiceEntity::toInvoice).m0().j(),
+                                concatMap(items -> toUnpaidInvoiceItems(items)).
+                                map(InvoiceEntity::toInvoice).m0().j(),
 
 
                         NetworksInvoices::new).V(AndroidSchedulers.mainThread());

@@ -20,7 +20,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 
 import route.RouteAnnotation;
 
-import rx.serialized.a_2;
+import rx.serialized.ClickCommand;
 import com.mapbox.mapboxsdk.plugins.annotation.AnnotationManager;
 
 /**
@@ -32,13 +32,13 @@ public final class MapOverlayManager {
 
     private Line routeLine;
 
-    private final a_2<LatLng> locationSubject;
+    private final ClickCommand<LatLng> locationSubject;
 
     public MapOverlayManager() {
-        this.locationSubject = a_2.v0();
+        this.locationSubject = ClickCommand.create();
     }
 
-    public final a_2<LatLng> getLocationSubject() {
+    public final ClickCommand<LatLng> getLocationSubject() {
         return this.locationSubject;
     }
 
@@ -73,7 +73,7 @@ public final class MapOverlayManager {
     private static final boolean emitSymbolClick(MapOverlayManager overlayManager, Symbol symbol) {
         Intrinsics.checkNotNullParameter(overlayManager, "this$0");
 
-        overlayManager.getLocationSubject().g(symbol.getLatLng());
+        overlayManager.getLocationSubject().onNext(symbol.getLatLng());
         return true;
     }
 

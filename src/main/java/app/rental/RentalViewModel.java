@@ -459,7 +459,7 @@ public final class RentalViewModel extends ViewModel {
      * a single rental in onRideRentalUpdated.
      */
     public void setRentalsAndUpdate(@NonNull CurrentRentals currentRentals) {
-        this.rentals.n(currentRentals);
+        this.rentals.setValue(currentRentals);
         onRentalsLoaded(currentRentals);
     }
 
@@ -639,15 +639,15 @@ public final class RentalViewModel extends ViewModel {
     }
 
     private void showNotification() {
-        topNotification.n(new TopNotification.Builder().setType(10).build());
+        topNotification.setValue(new TopNotification.Builder().setType(10).build());
     }
 
     private void hideNotification() {
-        topNotification.n(null);
+        topNotification.setValue(null);
     }
 
     private void showErrorNotification(boolean canHide) {
-        topNotification.l(new TopNotification.Builder().setType(22).setAutoHide(canHide).build());
+        topNotification.postValue(new TopNotification.Builder().setType(22).setAutoHide(canHide).build());
     }
 
     private Disposable rideSubscription;
@@ -851,10 +851,10 @@ public final class RentalViewModel extends ViewModel {
     //////////////////////////////////////////////////////////////////////////////////////
 
     private void onRideRentalUpdated(@NonNull Rental updatedRental) {
-        CurrentRentals currentRentals = rentals.e();
+        CurrentRentals currentRentals = rentals.getValue();
         // While no rentals are loaded the value stays null. Otherwise only the matching rental is
         // swapped in via withRental.
-        rentals.n(currentRentals == null ? null : currentRentals.withRental(updatedRental));
+        rentals.setValue(currentRentals == null ? null : currentRentals.withRental(updatedRental));
 
         RideRentalItem currentRental = null;
         RideCurrentRentals rideRentalsState = rideCurrentRentals.getValue();

@@ -50,7 +50,7 @@ public final class RideRentalDurationsTimer {
     public final Observable<RideRentalDurations> observeRentalDurations(List<Rental> rideRentals) {
         Intrinsics.checkNotNullParameter(rideRentals, "rideRentals");
         Observable combineLatest = Observable.combineLatest(Observable.just(rideRentals), Observable.interval(0L, 1L, TimeUnit.SECONDS), (rentals, timeElapsed) -> toRentalDurationMap((List) rentals, ((Long) timeElapsed).longValue()))
-                .S(durations -> toRideRentalDurations((Map) durations));
+                .map(durations -> toRideRentalDurations((Map) durations));
         Intrinsics.checkNotNullExpressionValue(combineLatest, "combineLatest(\n                    Observable.just(rideRentals),\n                    Observable.interval(0, 1, TimeUnit.SECONDS),\n                    { rentals: List<Rental>, timeElapsed: Long ->\n                        rentals.associateBy({ it.id }, {\n                            if (it.state == RentalState.ENDING_RENTAL) RideRentalDuration(it.duration, it.state)\n                            else RideRentalDuration(it.duration + timeElapsed.toInt(), it.state)\n                        })\n                    })\n                    .map { RideRentalDurations(it) }");
         return combineLatest;
     }

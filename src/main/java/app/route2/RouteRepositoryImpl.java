@@ -29,7 +29,7 @@ public final class RouteRepositoryImpl implements RouteRepository {
     public Observable<List<Route>> getRoutes2(int page) {
         // Always requests 20 items per page, and RouteEntity::mapToDomain turns the service
         // entities into domain routes. Callers stepping through pages must use the same size.
-        Observable result = this.webService.getRoutes(page, 20).flatMap(response -> routesFromResponse(response)).S(RouteEntity::mapToDomain).m0().j().V(AndroidSchedulers.mainThread());
+        Observable result = this.webService.getRoutes(page, 20).flatMap(response -> routesFromResponse(response)).map(RouteEntity::mapToDomain).m0().j().V(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .getRoutes(page, ITEMS_PER_PAGE)\n                    .flatMap { routeResponse: RoutesResponseEntity -> Observable.fromIterable(routeResponse.items) }\n                    .map(RouteEntity::mapToDomain)\n                    .toList()\n                    .toObservable()\n                    .observeOn(AndroidSchedulers.mainThread())");
 
         return result;
@@ -58,7 +58,7 @@ public final class RouteRepositoryImpl implements RouteRepository {
 
     @Override
     public Observable<Route> updateRouteVisibility(int routeId, boolean isPublic) {
-        Observable result = this.webService.updateRoute(routeId, isPublic).S(RouteEntity::mapToDomain).V(AndroidSchedulers.mainThread());
+        Observable result = this.webService.updateRoute(routeId, isPublic).map(RouteEntity::mapToDomain).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .updateRoute(routeId, isPublic)\n                    .map(RouteEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
 
         return result;
@@ -75,7 +75,7 @@ public final class RouteRepositoryImpl implements RouteRepository {
         // IllegalArgumentException through the returned Observable, not as a thrown exception, so it must
         // be handled there.
         if (routeType != null && routeType != Route.RouteType.UNKNOWN) {
-            result = this.webService.updateRouteType(routeId, RouteEntity.RouteTypeEntity.Companion.mapToEntity(routeType).getServiceValue()).S(RouteEntity::mapToDomain).V(AndroidSchedulers.mainThread());
+            result = this.webService.updateRouteType(routeId, RouteEntity.RouteTypeEntity.Companion.mapToEntity(routeType).getServiceValue()).map(RouteEntity::mapToDomain).observeOn(AndroidSchedulers.mainThread());
             expression = "webService\n                        .updateRoute(routeId, mapToEntity(routeType).serviceValue)\n                        .map(RouteEntity::mapToDomain)\n                        .observeOn(AndroidSchedulers.mainThread())";
         } else {
             result = Observable.error(new IllegalArgumentException());

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.serialized.a_2;
+import rx.serialized.ClickCommand;
 
 /**
  * Adapter for networks list
@@ -38,16 +38,16 @@ public final class NetworkListAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * One instance, handed to every bound network row through setModelHolder.
      */
-    private final a_2<NetworkDetails> selectionSubject;
+    private final ClickCommand<NetworkDetails> selectionSubject;
 
     public NetworkListAdapter() {
-        a_2<NetworkDetails> selectionClickCommand = a_2.v0();
+        ClickCommand<NetworkDetails> selectionClickCommand = ClickCommand.create();
         Intrinsics.checkNotNullExpressionValue(selectionClickCommand, "create()");
 
         this.selectionSubject = selectionClickCommand;
     }
 
-    public final a_2<NetworkDetails> getSelectionSubject() {
+    public final ClickCommand<NetworkDetails> getSelectionSubject() {
         return this.selectionSubject;
     }
 

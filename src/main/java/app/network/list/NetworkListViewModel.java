@@ -48,11 +48,11 @@ public final class NetworkListViewModel extends ViewModel {
      */
     public final void showNetworkError() {
         eventLiveData.n(new NetworkErrorEvent());
-        notificationLiveData.n(new TopNotification.Builder().setType(10).build());
+        notificationLiveData.setValue(new TopNotification.Builder().setType(10).build());
     }
 
     public final void hideNotification() {
-        notificationLiveData.n(new TopNotification.Builder().setType(21).build());
+        notificationLiveData.setValue(new TopNotification.Builder().setType(21).build());
         eventLiveData.setValue(null);
     }
 
@@ -73,7 +73,7 @@ public final class NetworkListViewModel extends ViewModel {
             List otherNetworks = NetworkListViewModel.buildOtherNetworks(networks, nearestNetwork, userNetworks);
 
             dataLiveData.setValue(new NetworkListAdapter.NetworkListData(nearestNetwork, userNetworks, otherNetworks));
-            notificationLiveData.n(null);
+            notificationLiveData.setValue(null);
             eventLiveData.setValue(null);
         }
     }

@@ -301,7 +301,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		clearBackStack2();
 		currentFragmentName = fragment.getClass().getName();
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-		fragmentTransaction.p(R.id.content_frame_layout, fragment, currentFragmentName);
+		fragmentTransaction.replace(R.id.content_frame_layout, fragment, currentFragmentName);
 		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.commit();
 	}
@@ -330,7 +330,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		// Pops down to one entry first, so the new screen always sits directly above the root.
 		popToFirstFragment();
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-		fragmentTransaction.b(R.id.content_frame_layout, fragment, fragment.getClass().getName());
+		fragmentTransaction.add(R.id.content_frame_layout, fragment, fragment.getClass().getName());
 		fragmentTransaction.addToBackStack("FragmentTransaction");
 		fragmentTransaction.commit();
 	}
@@ -589,9 +589,9 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 			return;
 		}
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-		fragmentTransaction.q(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
+		fragmentTransaction.setCustomAnimations(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
 		fragmentTransaction.hide(currentFragment);
-		fragmentTransaction.b(R.id.content_frame_layout, fragment, fragment.getClass()
+		fragmentTransaction.add(R.id.content_frame_layout, fragment, fragment.getClass()
 				.getName());
 		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.commit();
@@ -611,9 +611,9 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	public void addFragment(Fragment fragment, boolean animate) {
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
 		if (animate) {
-			fragmentTransaction.q(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
+			fragmentTransaction.setCustomAnimations(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
 		}
-		fragmentTransaction.b(R.id.content_frame_layout, fragment, fragment.getClass().getName());
+		fragmentTransaction.add(R.id.content_frame_layout, fragment, fragment.getClass().getName());
 		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.commit();
 	}

@@ -714,9 +714,9 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     private void subscribeToState() {
-        disposables.c(mapRenderer.getMapClicks().V(AndroidSchedulers.mainThread()).e0(presenter::centerOnPosition));
-        disposables.c(mapRenderer.getAreaSelections().V(AndroidSchedulers.mainThread()).e0(presenter::onHubSelected));
-        disposables.c(mapRenderer.getHubSelections().V(AndroidSchedulers.mainThread()).e0(presenter::onVehicleSelected));
+        disposables.c(mapRenderer.getMapClicks().observeOn(AndroidSchedulers.mainThread()).e0(presenter::centerOnPosition));
+        disposables.c(mapRenderer.getAreaSelections().observeOn(AndroidSchedulers.mainThread()).e0(presenter::onHubSelected));
+        disposables.c(mapRenderer.getHubSelections().observeOn(AndroidSchedulers.mainThread()).e0(presenter::onVehicleSelected));
     }
 
     private void initMap(final MapboxMap mapboxMap) {

@@ -83,7 +83,7 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
         // Slides in from the bottom on enter and out to the bottom on pop. Exit and pop-enter have
         // no animation.
         transaction.setCustomAnimations(R.animator.fragment_slide_in_from_bottom, 0, 0, R.animator.fragment_slide_out_to_bottom);
-        transaction.b(R.id.content_frame_layout, countries, SignUpPhoneCountriesFragment.class.getName());
+        transaction.add(R.id.content_frame_layout, countries, SignUpPhoneCountriesFragment.class.getName());
         transaction.addToBackStack(null);
         transaction.commit();
         setTitleRes(R.string.select_country);

@@ -174,7 +174,7 @@ public final class HelpNetworksFragment
       this.viewModel = networksViewModel;
       
       // The subscription is held in disposables, which a9 acts on along with the EventBus call.
-      disposables.c(adapter.getSelectionSubject().e0((it) -> {
+      disposables.add(adapter.getSelectionSubject().subscribe((it) -> {
               onNetworkSelected(this, it);
           }));
       helpNetworksFragmentBinding = binding;
