@@ -1,6 +1,6 @@
 package about;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 public final class AboutPresenter extends BasePresenter<AboutView> {
 

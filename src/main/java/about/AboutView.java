@@ -1,6 +1,6 @@
 package about;
 
-import base.BaseListView;
+import mvp.BaseListView;
 
 /**
  * About screen: licenses, rating prompt, store page and external links.

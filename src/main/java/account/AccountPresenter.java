@@ -2,7 +2,7 @@ package account;
 
 import app.api.ErrorHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.renrizo.app.app.App;
 import com.renrizo.app.uitopnotification.TopNotification;

@@ -9,7 +9,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
 import app.data.local.AuthUrls;
 import app.util.AccountProvider;
 
-import ng.BasePresenter;
+import mvp.BasePresenter;
 
 public class AuthPresenter extends BasePresenter<AuthView> {
 

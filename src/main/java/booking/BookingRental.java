@@ -10,7 +10,7 @@ import app.util.TimeFormatter;
 import units.DistanceUnit;
 import kotlin.jvm.internal.Intrinsics;
 import rental.Rental;
-import rental.RentalState;
+import rentals.RentalState;
 import ui.UiBatteryLevel;
 
 /**

@@ -11,7 +11,7 @@ import app.repository.AppRepository;
 
 import app.util.AccountProvider;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class BookingsPresenter extends BasePresenter<BookingsView> {
 

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import ride.RideRental;
 
-import rental.RentalState;
+import rentals.RentalState;
 
 /**
  * Shows either the unlock steps (while the rental is on HOLD) or the end-ride steps. Content is

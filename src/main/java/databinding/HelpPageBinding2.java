@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.R;
 
-import helppage.HelpPageDetails;
+import help.HelpPageDetails;
 
 /**
  * Help page binding that forwards helpPageModel to its two included layouts, help_page_content and

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import attachment.HelpPageAttachmentListAdapter;
 import app.help.HelpPageView;
-import helppage.FormActions;
-import helppage.HelpPageDetails;
+import help.FormActions;
+import help.HelpPageDetails;
 import app.model.User;
 
 /**

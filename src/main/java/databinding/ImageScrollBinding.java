@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import helppage.HelpPageDetails;
+import help.HelpPageDetails;
 
 /**
  * Base for views showing a HelpPageDetails. Subclasses implement setViewModel.

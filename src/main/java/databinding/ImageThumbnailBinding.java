@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renrizo.app.R;
 
 import attachments.HelpAttachment;
-import binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.click.PositionClickListener;
 import rx.serialized.ClickCommand;
 

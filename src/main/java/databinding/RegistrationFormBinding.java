@@ -15,8 +15,8 @@ import app.model.User;
 import app.ui.ViewBindingsKt;
 import attachments.HelpPageAttachmentListAdapter;
 import com.renrizo.app.R;
-import helppage.FormActions;
-import helppage.HelpPageDetails;
+import help.FormActions;
+import help.HelpPageDetails;
 import ui2.ButtonStateKt;
 
 /**

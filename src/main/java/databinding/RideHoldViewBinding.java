@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.R;
 
-import adapters.TextViewBindingAdapter;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import ride.RideRental;
 
 /**

@@ -1,6 +1,6 @@
 package history;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.renrizo.app.uitopnotification.TopNotification;
 

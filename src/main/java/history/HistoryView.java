@@ -1,6 +1,6 @@
 package history;
 
-import base.BaseListView;
+import mvp.BaseListView;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package home;
 
-import rental.CurrentRentals;
+import rentals.CurrentRentals;
 
 import mvp.MvpPresenter;
 

@@ -2,7 +2,7 @@ package paymentmethods;
 
 import java.util.List;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.payment2.CreditCard;
 import app.payment2.PaymentMethod;
 import app.util.AccountProvider;

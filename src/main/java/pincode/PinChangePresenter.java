@@ -1,7 +1,7 @@
 package pincode;
 
 import app.api.ErrorHelper;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.data.local.SessionRepository;
 import app.error.ResponseCodeException;
 import app.model.User;

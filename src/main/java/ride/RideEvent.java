@@ -1,6 +1,6 @@
 package ride;
 
-import app.rental.CurrentRentals;
+import rentals.CurrentRentals;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

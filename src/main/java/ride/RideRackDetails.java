@@ -6,7 +6,7 @@ import app.model.User;
 
 import app.network4.Network;
 
-import app.units.DistanceUnit;
+import units.DistanceUnit;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 

@@ -13,9 +13,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import pricing.PaymentPlan;
+import app.payment.PaymentPlan;
 import rental.Rental;
-import rental.RentalState;
+import rentals.RentalState;
 import ui.UiBatteryLevel;
 import units.DistanceUnit;
 

@@ -3,7 +3,7 @@ package ride;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import rental.RentalState;
+import rentals.RentalState;
 
 /**
  * Duration of a rental with its state.

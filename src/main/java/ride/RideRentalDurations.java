@@ -12,7 +12,7 @@ import kotlin.ranges.RangesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import rental.Rental;
-import rental.RentalState;
+import rentals.RentalState;
 
 /**
  * Rental durations by rental id.

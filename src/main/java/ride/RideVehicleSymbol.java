@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import rental.Rental;
-import rental.RentalState;
+import rentals.RentalState;
 
 /**
  * Vehicle symbol for presentation on map.

@@ -9,7 +9,7 @@ import com.renrizo.app.app.App;
 import com.renrizo.app.ui.sso.signupinfo.LoginSSOSignUpInfoFragment;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.data.local.AuthUrls;
 import app.data.local.SessionRepository;
 import app.network.model.TokenUserRentals;

@@ -2,8 +2,8 @@ package support;
 
 import io.reactivex.Observable;
 
-import domain.FormActions;
-import domain.HelpPageDetails;
+import help.FormActions;
+import help.HelpPageDetails;
 
 import java.util.List;
 

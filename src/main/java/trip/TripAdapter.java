@@ -19,7 +19,7 @@ import res.StringRes;
 import status.StatusFormatter;
 
 import recycler.IntegerItem;
-import recycler.ListItem;
+import app.list.ListItem;
 import recycler.StatusItem;
 import recycler.StringItem;
 import recycler.ToggleItem;

@@ -2,7 +2,7 @@ package trip;
 
 import android.location.Location;
 
-import model.DistanceUnit;
+import units.DistanceUnit;
 import model.Rental;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;

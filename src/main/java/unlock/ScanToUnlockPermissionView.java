@@ -1,6 +1,6 @@
 package unlock;
 
-import base.BaseListView;
+import mvp.BaseListView;
 
 /**
  * Screen that either opens the scanner or asks for camera permission.

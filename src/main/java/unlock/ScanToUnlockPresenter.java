@@ -1,6 +1,6 @@
 package unlock;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.util.PermissionHelper;
 

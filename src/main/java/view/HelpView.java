@@ -1,6 +1,6 @@
 package view;
 
-import ng.BaseListView;
+import mvp.BaseListView;
 
 import notification.NotificationParams;
 

@@ -7,13 +7,13 @@ import app.model.User;
 import app.user.UserRepository;
 import app.util.CurrencyFormatter;
 
-import c9.DistanceUnit;
+import units.DistanceUnit;
 
 import com.renrizo.app.R;
 import com.renrizo.app.app.App;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import ng.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Every method reads the inherited view field directly.

@@ -2,7 +2,7 @@ package app.account;
 
 import app.profile.ProfileView;
 
-import c9.DistanceUnit;
+import units.DistanceUnit;
 
 public interface AccountView extends ProfileView {
 

@@ -9,7 +9,7 @@ import billing.invoice.Invoice;
 import com.renrizo.app.R;
 import com.renrizo.app.uitopnotification.TopNotification;
 import java.util.List;
-import ng.BasePresenter;
+import mvp.BasePresenter;
 
 public class InvoicePresenter extends BasePresenter<InvoiceView> {
 

@@ -8,7 +8,7 @@ import app.util.AccountProvider;
 import com.renrizo.app.app.App;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Sends a comment for the post id kept in draftStore and reports the outcome through the view.

@@ -3,7 +3,7 @@ package app.download;
 import com.renrizo.app.R;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class DownloadPresenter extends BasePresenter<DownloadView> {
 

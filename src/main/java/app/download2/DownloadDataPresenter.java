@@ -9,7 +9,7 @@ import com.renrizo.app.R;
 import com.renrizo.app.app.App;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Asks the server to prepare the user's personal data export and reports the outcome through the

@@ -1,7 +1,7 @@
 package app.help;
 
-import helpcenter.FormActions;
-import helpcenter.HelpPageDetails;
+import help.FormActions;
+import help.HelpPageDetails;
 
 /**
  * Callbacks for showing a submitted report's result and closing the dialog.

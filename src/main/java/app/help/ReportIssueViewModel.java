@@ -16,8 +16,8 @@ import snackbar.SnackbarMessage;
 
 import attachment.HelpAttachment;
 
-import helpcenter.FormActions;
-import helpcenter.HelpPageDetails;
+import help.FormActions;
+import help.HelpPageDetails;
 
 import helpusecase.LoadDetailsUseCase;
 import helpusecase.PrepareAttachmentUseCase;

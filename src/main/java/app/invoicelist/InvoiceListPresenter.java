@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter to display invoices

@@ -1,6 +1,6 @@
 package app.itemlist;
 
-import base.ListItem;
+import app.list.ListItem;
 
 /**
  * Receives a clicked list item together with its position in the list.

@@ -2,7 +2,7 @@ package app.itemlist
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import navigation.ListItem
+import app.list.ListItem
 
 internal class LegalDetailsNavigator : ItemClickListener {
 

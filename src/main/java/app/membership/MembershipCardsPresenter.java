@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.sorting.LocationComparators;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import rfid.RfidCard;
 
 /**

@@ -3,7 +3,7 @@ package app.memberships;
 import app.list.ItemListAdapter;
 import app.network4.Network;
 import app.network4.NetworkSubscription;
-import app.paymentplan.PaymentPlan;
+import app.payment.PaymentPlan;
 
 /**
  * Actions raised by MembershipsItemsPresenter rows. onRemoveCard receives a subscription id, not a

@@ -13,7 +13,7 @@ import app.network4.Network;
 import app.network4.NetworkSubscription;
 import app.network4.NetworkSubscription.SubscriptionState;
 import app.payment2.CreditCard;
-import app.paymentplan.PaymentPlan;
+import app.payment.PaymentPlan;
 
 import app.util.CurrencyFormatter;
 

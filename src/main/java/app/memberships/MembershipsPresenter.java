@@ -8,8 +8,8 @@ import app.network2.ProfileRequestEvent;
 import app.network2.ResultNetwork;
 import app.network4.Network;
 import app.network4.NetworkSubscription;
-import app.paymentplan.PaymentPlan;
-import app.presenter.BasePresenter;
+import app.payment.PaymentPlan;
+import mvp.BasePresenter;
 import app.repository.AppRepository;
 
 import com.renrizo.app.R;

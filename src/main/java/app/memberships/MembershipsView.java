@@ -4,7 +4,7 @@ import android.location.Location;
 
 import app.network4.Network;
 import app.network4.NetworkSubscription;
-import app.paymentplan.PaymentPlan;
+import app.payment.PaymentPlan;
 import app.profile.ProfileView;
 
 /**

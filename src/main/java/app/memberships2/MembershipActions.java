@@ -2,7 +2,7 @@ package app.memberships2;
 
 import app.network4.Network;
 
-import plan.PaymentPlan;
+import app.payment.PaymentPlan;
 
 import java.util.HashMap;
 

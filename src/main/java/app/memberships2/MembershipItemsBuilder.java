@@ -16,7 +16,7 @@ import com.renrizo.app.R;
 
 import java.util.List;
 
-import plan.PaymentPlan;
+import app.payment.PaymentPlan;
 
 /**
  * Items Builder to build all the options available on Memberships page based on the user subscription state

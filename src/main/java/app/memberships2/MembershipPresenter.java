@@ -14,9 +14,9 @@ import com.renrizo.app.uitopnotification.TopNotification;
 
 import java.util.HashMap;
 
-import plan.PaymentPlan;
+import app.payment.PaymentPlan;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter to display a user membership

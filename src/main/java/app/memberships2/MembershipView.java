@@ -5,7 +5,7 @@ import app.network4.NetworkSubscription;
 
 import app.profile.ProfileView;
 
-import plan.PaymentPlan;
+import app.payment.PaymentPlan;
 
 import java.util.HashMap;
 

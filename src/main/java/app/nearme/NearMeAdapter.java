@@ -11,7 +11,7 @@ import app.model.User;
 import app.mobility.model.Hub;
 import app.mobility.model.Station;
 import app.mobility.model.Vehicle;
-import app.units.DistanceUnit;
+import units.DistanceUnit;
 import app.util.DistanceFormatter;
 
 import com.renrizo.app.R;

@@ -2,7 +2,7 @@ package app.nearme;
 
 import android.location.Location;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.mobility.model.Hub;
 import app.mobility.model.Station;
 import app.mobility.model.Vehicle;

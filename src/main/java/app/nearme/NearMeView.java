@@ -2,7 +2,7 @@ package app.nearme;
 
 import android.location.Location;
 
-import app.base.BaseListView;
+import mvp.BaseListView;
 import app.mobility.model.Hub;
 import app.mobility.model.Station;
 import app.mobility.model.Vehicle;

@@ -5,8 +5,8 @@ import app.rental.RentalLoadedEvent;
 import app.rental.RentalPollingEvent;
 import app.rental.StartRentalPollingEvent;
 import app.rental.StopRentalPollingEvent;
-import app.rental.model.CurrentRentals;
-import app.rental.repository.RentalRepository;
+import rentals.CurrentRentals;
+import app.rental2.RentalRepository;
 import app.sorting.MapMode;
 
 import io.reactivex.disposables.Disposable;

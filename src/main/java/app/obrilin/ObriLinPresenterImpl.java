@@ -18,7 +18,7 @@ import app.data.local.SessionRepository;
 
 import app.util.DistanceFormatter;
 
-import app.units.DistanceUnit;
+import units.DistanceUnit;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.password;
 
 import app.api.ErrorHelper;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.error.ResponseCodeException;
 import app.model.User;
 import notification.NotificationParams;

@@ -2,7 +2,7 @@ package app.plan;
 
 import com.renrizo.app.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class SelectedPlanPresenter extends BasePresenter<SelectedPlanView> {
     

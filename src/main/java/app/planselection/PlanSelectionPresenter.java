@@ -14,9 +14,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import paymentplans.PaymentPlan;
+import app.payment.PaymentPlan;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 public class PlanSelectionPresenter extends BasePresenter<PlanSelectionView> {
 

@@ -5,7 +5,7 @@ import java.util.List;
 import app.network4.Network;
 import app.options.SettingsView;
 
-import paymentplans.PaymentPlan;
+import app.payment.PaymentPlan;
 
 /**
  * Plan-selection view contract; adds plan listing and empty-result callbacks to SettingsView.

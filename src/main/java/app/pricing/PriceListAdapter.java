@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.network4.Network;
-import plans.PrefillOption;
+import model.PrefillOption;
 import app.sorting.LocationComparators;
 import app.util.ScreenTracker;
 

@@ -6,8 +6,8 @@ import com.renrizo.app.R;
 
 import mvp.BasePresenter;
 import app.network4.Network;
-import plans.PaymentPlan;
-import plans.PrefillOption;
+import app.payment.PaymentPlan;
+import model.PrefillOption;
 import app.util.AccountProvider;
 import app.util.ScreenTracker;
 

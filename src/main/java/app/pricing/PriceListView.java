@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.network4.Network;
 import app.options.SettingsView;
-import plans.PrefillOption;
+import model.PrefillOption;
 
 /**
  * Screen listing prefill amounts. The adapter reports row taps back through onPriceSelected.

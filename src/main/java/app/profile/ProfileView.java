@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.base.BaseListView;
+import mvp.BaseListView;
 import notification.NotificationParams;
 
 /**

@@ -13,7 +13,7 @@ import app.util.PlanFormatter;
 import app.util.ScreenTracker;
 import app.util.TimeFormatter;
 import mvp.BasePresenter;
-import payment.PaymentPlan;
+import app.payment.PaymentPlan;
 
 /**
  * A presenter for the rates view.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import payment.PaymentPlan;
+import app.payment.PaymentPlan;
 
 import rentals.CurrentRentals;
 

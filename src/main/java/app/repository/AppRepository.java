@@ -15,11 +15,11 @@ import app.subscription.SubscriptionUpdate;
 import bi.EyeballResponse;
 import io.reactivex.Single;
 
-import c9.PromoCode;
+import promo.PromoCode;
 
 import java.util.List;
 
-import k9.PaymentPlan;
+import app.payment.PaymentPlan;
 
 import yi.Pair2;
 

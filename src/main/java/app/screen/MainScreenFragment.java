@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 public class MainScreenFragment extends BasePresenter<ScreenContract> {
     /**

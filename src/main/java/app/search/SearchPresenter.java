@@ -1,6 +1,6 @@
 package app.search;
 
-import app.base.MvpPresenter;
+import mvp.MvpPresenter;
 import app.mobility.model.Addressable;
 
 /**

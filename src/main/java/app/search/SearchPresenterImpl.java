@@ -1,6 +1,6 @@
 package app.search;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.data.SearchRepository;
 import app.mobility.model.Addressable;
 import app.mobility.model.Hub;

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.base.BaseListView;
+import mvp.BaseListView;
 import app.mobility.model.Hub;
 import app.mobility.model.Street;
 import app.mobility.model.Vehicle;

@@ -7,7 +7,7 @@ import app.mobility.model.Station;
 import app.mobility.model.Vehicle;
 import app.network4.Network;
 import country.Country;
-import prefill.PrefillOption;
+import model.PrefillOption;
 import rfid.RfidCard;
 
 import java.util.Comparator;

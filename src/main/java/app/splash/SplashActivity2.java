@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.base.BaseActivity;
 import app.notify.NotificationHelper;
 import app.remoteconfig.RemoteConfigManager;
-import app.rentals.CurrentRentals;
+import rentals.CurrentRentals;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.renrizo.app.R;

@@ -1,7 +1,7 @@
 package app.splash;
 
-import app.base.BaseListView;
-import app.rentals.CurrentRentals;
+import mvp.BaseListView;
+import rentals.CurrentRentals;
 
 /**
  * Callbacks through which the splash presenter routes the user onward.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.network4.Network;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.network4.Network;
 
-import base.BaseListView;
+import mvp.BaseListView;
 
 import notification.NotificationParams;
 

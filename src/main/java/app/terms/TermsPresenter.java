@@ -8,7 +8,7 @@ import com.renrizo.app.R;
 import com.renrizo.app.app.App;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 public class TermsPresenter extends BasePresenter<StatusView> {
 

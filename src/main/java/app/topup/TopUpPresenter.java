@@ -8,7 +8,7 @@ import app.network4.NetworkSubscription;
 import app.payment2.PaymentMethod;
 import app.repository.AppRepository;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.renrizo.app.app.App;
 import com.renrizo.app.uitopnotification.TopNotification;

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.location.Location;
 
-import app.model.DistanceUnit;
+import units.DistanceUnit;
 
 import java.text.DecimalFormat;
 

@@ -2,8 +2,8 @@ package app.util;
 
 import android.content.Context;
 
-import app.model.PromoCode;
-import app.plans.PaymentPlan;
+import promo.PromoCode;
+import app.payment.PaymentPlan;
 import app.plans.PeriodUtils;
 
 public final class PlanFormatter {

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.events.HideNotificationEvent;
-import app.events.NetworkErrorEvent;
+import events.HideNotificationEvent;
+import events.NetworkErrorEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

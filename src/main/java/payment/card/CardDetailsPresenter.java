@@ -5,7 +5,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
 
 import app.data.rfid.RfidRepository;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import rfid.RfidCard;
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.network4.Network;
 import app.network6.SubscriptionApi;
-import payment.PaymentPlan;
+import app.payment.PaymentPlan;
 
 /**
  * Opens the sign-up screen in one of several modes and shows the unsubscribe dialog, reporting

@@ -11,7 +11,7 @@ import app.util.CurrencyFormatter;
 
 import java.util.Currency;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class TopUpPresenter extends BasePresenter<TopUpView> {
 

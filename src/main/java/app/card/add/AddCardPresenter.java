@@ -2,7 +2,7 @@ package app.card.add;
 
 import com.renrizo.app.R;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.card.CardIcons;
 import app.payment2.CreditCard;
 

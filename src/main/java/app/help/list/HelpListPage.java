@@ -1,7 +1,7 @@
 package app.help.list;
 
-import helpcontent.FormActions;
-import helpcontent.HelpPage;
+import help.FormActions;
+import help.HelpPage;
 
 import kotlin.jvm.internal.Intrinsics;
 

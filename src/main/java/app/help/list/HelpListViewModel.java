@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import helpcontent.FormActions;
+import help.FormActions;
 import helpcontent.HelpMainCategory;
 import helpcontent.HelpNode;
-import helpcontent.HelpPage;
+import help.HelpPage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -1,6 +1,6 @@
 package app.help.list;
 
-import helpcontent.FormActions;
+import help.FormActions;
 import helpcontent.HelpMainCategory;
 
 import io.reactivex.Single;

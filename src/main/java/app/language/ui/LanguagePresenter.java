@@ -15,7 +15,7 @@ import app.user.UserRepository;
 
 import language.Language;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class LanguagePresenter extends BasePresenter<LanguageView> {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.network.event.NetworkErrorEvent;
+import events.NetworkErrorEvent;
 import app.network4.Network;
 import notification.NotificationParams;
 

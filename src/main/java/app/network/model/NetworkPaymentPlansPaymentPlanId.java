@@ -1,7 +1,7 @@
 package app.network.model;
 
 import app.network4.Network;
-import payment.PaymentPlan;
+import app.payment.PaymentPlan;
 
 import java.util.List;
 

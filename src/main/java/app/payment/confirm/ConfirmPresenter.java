@@ -1,6 +1,6 @@
 package app.payment.confirm;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 public class ConfirmPresenter extends BasePresenter<ConfirmView> {
 

@@ -1,6 +1,6 @@
 package app.payment.select;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.card.CardIcons;
 import app.payment2.CreditCard;
 import app.payment2.PaymentMethod;

@@ -22,7 +22,7 @@ import checkout.BasePaymentPresenter;
 import checkout.NoOpPaymentView;
 import checkout.PaymentPresenterFactory;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Handles communication between view and payment handler

@@ -9,14 +9,14 @@ import app.util.AccountProvider;
 import app.util.PlanFormatter;
 import app.util.ScreenTracker;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.renrizo.app.R;
 import com.renrizo.app.app.App;
 import com.renrizo.app.uitopnotification.TopNotification;
 
 import deeplink.DeepLinkHandler;
-import plan.PaymentPlan;
+import app.payment.PaymentPlan;
 import promo.PromoCode;
 
 import java.text.DecimalFormat;

@@ -19,7 +19,7 @@ import com.renrizo.app.R;
 import databinding.SignUpPlanListItemBinding;
 
 import plans.FeeItem;
-import plans.PaymentPlan;
+import app.payment.PaymentPlan;
 import plans.PaymentPlan.PlanType;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.rent.state;
 
-import app.rentals.CurrentRentals;
+import rentals.CurrentRentals;
 
 import kotlin.jvm.internal.Intrinsics;
 

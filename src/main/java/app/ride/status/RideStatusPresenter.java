@@ -5,7 +5,7 @@ import app.model.User;
 import app.network4.Network;
 import app.util.AccountProvider;
 import app.util.CurrencyFormatter;
-import payment.PaymentPlan;
+import app.payment.PaymentPlan;
 
 public class RideStatusPresenter extends RideStatusBase {
 

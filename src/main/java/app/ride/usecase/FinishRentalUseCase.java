@@ -5,7 +5,7 @@ import app.rental2.RentalRepository;
 import io.reactivex.Observable;
 
 import rental.data.CurrentRentalRepository;
-import rental.model.CurrentRentals;
+import rentals.CurrentRentals;
 
 /**
  * Finishes a rental and then loads the current rentals

@@ -11,7 +11,7 @@ import app.network4.NetworkSubscription;
 
 import app.util.AccountProvider;
 
-import plans.PaymentPlan;
+import app.payment.PaymentPlan;
 
 /**
  * Plan selection for a network that may already hold a subscription. It keeps the parent's

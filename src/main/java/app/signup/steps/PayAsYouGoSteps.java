@@ -7,7 +7,7 @@ import app.error2.ApiException;
 
 import app.util.AccountProvider;
 
-import plans.PaymentPlan;
+import app.payment.PaymentPlan;
 
 public class PayAsYouGoSteps extends NewSubscriptionSteps {
 

@@ -20,7 +20,7 @@ import app.network4.Network;
 
 import app.util.AccountProvider;
 
-import plans.PaymentPlan;
+import app.payment.PaymentPlan;
 
 /**
  * Chooses which sign-up fragment comes next from the account state. Subclasses throw ApiException

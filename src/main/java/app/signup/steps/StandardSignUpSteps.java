@@ -25,7 +25,7 @@ import app.payment2.PaymentMethod;
 
 import app.util.AccountProvider;
 
-import plans.PaymentPlan;
+import app.payment.PaymentPlan;
 
 /**
  * Full sign-up flow where every step is available. Each method returns the screen that fits the

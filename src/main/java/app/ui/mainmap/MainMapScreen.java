@@ -20,7 +20,7 @@ import mvp.BaseListView;
 
 import notification.NotificationParams;
 
-import rental.CurrentRentals;
+import rentals.CurrentRentals;
 
 import sso.SsoData;
 

@@ -128,7 +128,7 @@ import unlock2.UnlockPresenter;
 import scanpermissions.ScanToUnlockPermissionsInjector;
 import scanpermissions.ScanToUnlockPermissionsPresenter;
 import di2.DaggerPreconditions;
-import scoping.ScopedProvider;
+import di2.ScopedProvider;
 import selectmethod.PaymentPresenter;
 import selectnetwork.SelectNetworkPresenter;
 import app.planselection.PlanSelectionPresenter;

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.renrizo.app.R;
 
 import databinding.UnsubscribeDialogBinding;
-import payment.PaymentPlan;
+import app.payment.PaymentPlan;
 import app.network6.SubscriptionApi;
 
 /**

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.data.local.DataPreferences;
 import app.data.local.SessionRepository;
 import home.HomePresenter;
@@ -36,7 +36,7 @@ import app.mobility.model.Station;
 import app.mobility.model.Vehicle;
 import app.network4.Network;
 import app.push.DeviceRegistry;
-import rental.CurrentRentals;
+import rentals.CurrentRentals;
 import rental.Rental;
 import app.notify.RentalStateHolder;
 import app.util.ScreenTracker;

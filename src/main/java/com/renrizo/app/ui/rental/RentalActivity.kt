@@ -26,7 +26,7 @@ import event.MessageEvent
 import app.map.model.MapFocus
 import app.mapoverlay.MapOverlayManager
 import permission.hasLocationPermission
-import rent.CurrentRentals
+import rentals.CurrentRentals
 import rent.MapType
 import app.screens.RentalScreen
 import screens.addTo

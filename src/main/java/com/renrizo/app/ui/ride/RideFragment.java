@@ -87,7 +87,7 @@ import mapstyle.SymbolStyle;
 import app.mobility.model.Hub;
 import app.mobility.model.Vehicle;
 
-import model.DistanceUnit;
+import units.DistanceUnit;
 import model.SnackbarMessage;
 
 import app.sorting.MapMode;
@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permissions.PermissionHelper;
+import app.util.PermissionHelper;
 
 import rentals.CurrentRentals;
 import rentals.MapType;

@@ -3,7 +3,7 @@ package com.renrizo.app.ui.signup;
 import android.location.Location;
 import android.os.Bundle;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.renrizo.app.R;

@@ -16,7 +16,7 @@ import locale.Language;
 
 import io.reactivex.disposables.Disposable;
 
-import rental.CurrentRentals;
+import rentals.CurrentRentals;
 
 import http.HttpError;
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import maplines.RouteAnnotation;
 
-import network.NetworkModule;
+import app.di2.NetworkModule;
 
 import notification.NotificationParams;
 

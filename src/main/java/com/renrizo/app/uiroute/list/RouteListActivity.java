@@ -17,7 +17,7 @@ import history.HistoryView;
 import history.RideHistoryAdapter;
 import app.network4.Network;
 import notification.NotificationParams;
-import remote.NetworkModule;
+import app.di2.NetworkModule;
 import res.AnimationIds;
 import res.AppResourceIds;
 import res.ColorIds;

@@ -11,7 +11,7 @@ import base.BaseActivity;
 import app.di.ContextModule;
 import di.AppComponent;
 import notification.NotificationParams;
-import remote.NetworkModule;
+import app.di2.NetworkModule;
 import res.AnimationIds;
 import res.ColorIds;
 import app.resourceids.LayoutIds;

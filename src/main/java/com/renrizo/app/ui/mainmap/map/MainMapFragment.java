@@ -45,7 +45,7 @@ import com.renrizo.app.uiwalkthrough.WalkthroughActivity;
 
 import app.annotation2.MapAnnotations;
 import app.zones.NetworkSpecialAreaAssets;
-import common.ColorUtils;
+import com.mapbox.mapboxsdk.utils.ColorUtils;
 import common.Screen;
 import databinding.MapBinding;
 import app.mainmap.di.MapModule;

@@ -19,7 +19,7 @@ import mvp.BasePresenter;
 
 import app.network4.Network;
 
-import notifications.HideNotificationEvent;
+import events.HideNotificationEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

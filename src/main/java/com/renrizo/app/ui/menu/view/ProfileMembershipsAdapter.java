@@ -14,7 +14,7 @@ import databinding.ProfileMembershipsItemBinding;
 import app.network4.Network;
 import app.util.ScreenTracker;
 
-import payment.PaymentPlan;
+import app.payment.PaymentPlan;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import unlock.ScanToUnlockPermissionView;
 import unlock.ScanToUnlockPresenter;
 
 import l9.Rental;
-import l9.RentalState;
+import rentals.RentalState;
 
 import ng.BaseActivity;
 

@@ -25,9 +25,9 @@ import promo.PromoCode;
 import com.renrizo.app.R;
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import plan.PaymentPlan;
+import app.payment.PaymentPlan;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import auth.Token;
 

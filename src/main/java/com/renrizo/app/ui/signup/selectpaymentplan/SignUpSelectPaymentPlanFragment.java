@@ -25,7 +25,7 @@ import databinding.PaymentPlansBinding;
 
 import java.util.List;
 
-import plan.PaymentPlan;
+import app.payment.PaymentPlan;
 
 /**
  * Sign-up step listing the payment plans of the chosen network.

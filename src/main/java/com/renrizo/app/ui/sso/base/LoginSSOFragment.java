@@ -10,7 +10,7 @@ import notification.NotificationParams;
 
 import screen.ScreenView;
 
-import rental.CurrentRentals;
+import rentals.CurrentRentals;
 
 /**
  * Forwards screen actions to the hosting LoginSSOActivity. Each call does nothing while detached,

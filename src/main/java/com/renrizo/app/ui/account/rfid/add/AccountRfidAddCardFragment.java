@@ -1,7 +1,7 @@
 package com.renrizo.app.ui.account.rfid.add;
 
-import addcard.AddCardPresenter;
-import addcard.AddCardView;
+import app.card.add.AddCardPresenter;
+import app.card.add.AddCardView;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.renrizo.app.ui.account.rfid.add;
 
-import addcard.AddCardPresenter;
+import app.card.add.AddCardPresenter;
 
 public final class AccountRfidAddCardFragmentInjector {
   public static void injectPresenter(AccountRfidAddCardFragment instance, AddCardPresenter presenter) {

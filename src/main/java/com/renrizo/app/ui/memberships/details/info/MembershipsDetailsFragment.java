@@ -26,7 +26,7 @@ import decoration.ListDividerDecoration;
 
 import java.util.LinkedHashMap;
 
-import membershipitems.InfoItem;
+import app.list.InfoItem;
 
 import app.memberships.MembershipsCallbacks;
 import app.memberships.MembershipsItemsPresenter;
@@ -36,7 +36,7 @@ import app.memberships.MembershipsView;
 import app.network4.Network;
 import app.network4.NetworkSubscription;
 
-import plans.PaymentPlan;
+import app.payment.PaymentPlan;
 
 import app.screens.MembershipsScreens;
 

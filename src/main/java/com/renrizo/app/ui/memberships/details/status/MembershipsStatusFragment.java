@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import plans.PaymentPlan;
+import app.payment.PaymentPlan;
 
 import app.screens.MembershipsScreens;
 

@@ -16,7 +16,7 @@ import app.payment2.CreditCard;
 import app.repository.AppRepository;
 import app.ui.ActivityUtils;
 import app.ui.payment.PaymentPresenter;
-import payment.PaymentView;
+import app.ui.payment.PaymentView;
 
 import billing.invoice.Invoice;
 

@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l9.RentalState;
+import rentals.RentalState;
 
 import interaction.ClickListener;
 

@@ -16,7 +16,7 @@ import ride.RideRental;
 
 import app.mobility.model.UnlockMethod;
 
-import l9.RentalState;
+import rentals.RentalState;
 
 import interaction.ClickListener;
 

@@ -15,7 +15,7 @@ import databinding.PrefillAmountFragmentBinding;
 
 import java.util.List;
 
-import prefill.PrefillOption;
+import model.PrefillOption;
 
 import app.pricing.PriceListAdapter;
 import app.pricing.PriceListPresenter;

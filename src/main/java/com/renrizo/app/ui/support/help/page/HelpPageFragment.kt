@@ -27,9 +27,9 @@ import viewmodel.HelpPageViewModel
 import app.help.ReportIssueViewModelFactory
 import attachment.HelpAttachment
 import attachment.HelpPageAttachmentListAdapter
-import model.FormActions
-import model.HelpPage
-import model.HelpPageDetails
+import help.FormActions
+import help.HelpPage
+import help.HelpPageDetails
 import notification.NotificationParams
 import app.data.local.DataPreferences
 import app.util.PermissionHelper
