@@ -68,7 +68,7 @@ public class RentalBikeInfoBinding extends ViewModelBinding {
             // view-model bit 1.
             this.mDirtyFlags = 2;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RentalBikeInfoBinding extends ViewModelBinding {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(25);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
         this.howToStartBinding.invalidateAll();
         this.reportCancelBinding.invalidateAll();
         this.unlockPinBinding.invalidateAll();
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
             this.mDirtyFlags |= 64;
         }
         notifyPropertyChanged(5);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(27);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(2);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
