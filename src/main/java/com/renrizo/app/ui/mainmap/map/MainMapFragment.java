@@ -46,6 +46,7 @@ import com.renrizo.app.uiwalkthrough.WalkthroughActivity;
 import app.annotation2.MapAnnotations;
 import app.zones.NetworkSpecialAreaAssets;
 import com.mapbox.mapboxsdk.utils.ColorUtils;
+import app.screens.ContextExtensionsKt;
 import common.Screen;
 import databinding.MapBinding;
 import app.mainmap.di.MapModule;
@@ -404,17 +405,17 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     public void showRoute(final MapVehicles hubs, final MapHubs racks, final boolean selection) {
         MapArea.AreaColors area = new MapArea.AreaColors(
                 new MapArea.Colors(
-                        ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_hub_active_stroke),
-                        ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_hub_active_fill)),
+                        ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_hub_active_stroke),
+                        ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_hub_active_fill)),
                 new MapArea.Colors(
-                        ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_hub_inactive_stroke),
-                        ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_hub_inactive_fill)),
+                        ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_hub_inactive_stroke),
+                        ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_hub_inactive_fill)),
                 new MapArea.Colors(
-                        ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_rack_available_stroke),
-                        ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_rack_available_fill)),
+                        ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_rack_available_stroke),
+                        ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_rack_available_fill)),
                 new MapArea.Colors(
-                        ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_rack_full_stroke),
-                        ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_rack_full_fill)));
+                        ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_rack_full_stroke),
+                        ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_rack_full_fill)));
 
         // Marker text uses the dimension size with the "bottom" anchor and a vertical offset of
         // -1.2.
@@ -427,10 +428,10 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         // string.
         Map<Integer, String> colors = new HashMap<>();
         for (HubIconType iconType : HubIconType.values()) {
-            colors.put(iconType.getTextColorRes(), ColorUtils.colorResToRgbaString(requireContext(), iconType.getTextColorRes()));
+            colors.put(iconType.getTextColorRes(), ContextExtensionsKt.colorResToRgbaString(requireContext(), iconType.getTextColorRes()));
         }
         for (RackState state : RackState.values()) {
-            colors.put(state.getTextColorResId(), ColorUtils.colorResToRgbaString(requireContext(), state.getTextColorResId()));
+            colors.put(state.getTextColorResId(), ContextExtensionsKt.colorResToRgbaString(requireContext(), state.getTextColorResId()));
         }
 
         this.mapRenderer.showMapData(hubs, racks, colors, rackInfo, "bottom", selection, area);
@@ -494,7 +495,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     public void drawRoute(final LineString route) {
         this.mapRenderer.showRouteAnnotation(new RouteAnnotation(
                 route,
-                ColorUtils.colorResToRgbaString(requireContext(), R.color.map_route_polyline),
+                ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.map_route_polyline),
                 5.0f));
     }
 
@@ -731,15 +732,15 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     @Override
     public void drawNetworkOutline(final List<NetworkArea> areas) {
         this.mapRenderer.showNetworkAreas(areas,
-                ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_network_outline),
-                ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_network_fill));
+                ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_network_outline),
+                ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_network_fill));
     }
 
     @Override
     public void drawNetworkPolygons(final List<NetworkArea> areas) {
         this.mapRenderer.showSpecialAreas(areas,
-                ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_network_outline),
-                ColorUtils.colorResToRgbaString(requireContext(), R.color.polygon_network_fill));
+                ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_network_outline),
+                ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_network_fill));
     }
 
     /**
