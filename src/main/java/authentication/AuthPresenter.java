@@ -29,7 +29,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
     public void onSsoStarted() {
         view.loadUrl(AuthUrls.AUTH_URL);
         view.setProgressVisible(false);
-        view.showOption(new TopNotification.Builder().type(10).build());
+        view.showOption(new TopNotification.Builder().setType(10).build());
         if (session.getToken() != null) {
             saveSession(null, null, null, null, false);
             view.showContent();
@@ -58,7 +58,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
     public void onDeepLinkReceived(String url) {
         try {
             view.setProgressVisible(false);
-            view.showOption(new TopNotification.Builder().type(10).build());
+            view.showOption(new TopNotification.Builder().setType(10).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

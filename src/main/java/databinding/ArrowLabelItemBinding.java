@@ -17,11 +17,11 @@ import com.renrizo.app.R;
  */
 public final class ArrowLabelItemBinding {
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView closeButton;
 
   private ArrowLabelItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowImage,
       @NonNull TextView labelTextView) {
-    this.arrowImage = arrowImage;
+    this.closeButton = arrowImage;
   }
 
   @NonNull

@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ItemSwitcherBinding {
   @NonNull
-  public final DefaultItemsBinding defaultItems;
+  public final DefaultItemsBinding filters;
 
   @NonNull
-  public final SwitcherBinding switcher;
+  public final SwitcherBinding switcherBar;
 
   private ItemSwitcherBinding(@NonNull LinearLayout rootView,
       @NonNull DefaultItemsBinding defaultItems, @NonNull PriorityItemsBinding priorityItems,
       @NonNull SwitcherBinding switcher) {
-    this.defaultItems = defaultItems;
-    this.switcher = switcher;
+    this.filters = defaultItems;
+    this.switcherBar = switcher;
   }
 
   @NonNull

@@ -56,21 +56,21 @@ public final class LegalPresenter extends BasePresenter<LegalView> {
         // A type other than 1, 2 or 3 starts no request but still shows the loading notification.
         switch (type) {
             case 1:
-                disposables.c(legalRepository.getPrivacyPolicy(language).f0(detail -> {
+                disposables.add(legalRepository.getPrivacyPolicy2(language).subscribe(detail -> {
                     showContent(detail);
                 }, error -> {
                     showError(error);
                 }));
                 break;
             case 2:
-                disposables.c(legalRepository.getTerms(language).f0(terms -> {
+                disposables.add(legalRepository.getTerms2(language).subscribe(terms -> {
                     showContent(terms);
                 }, error -> {
                     showError(error);
                 }));
                 break;
             case 3:
-                disposables.c(legalRepository.getNetworkTerms(id, language).f0(terms -> {
+                disposables.add(legalRepository.getNetworkTerms2(id, language).subscribe(terms -> {
                     showContent(terms);
                 }, error -> {
                     showError(error);
@@ -80,7 +80,7 @@ public final class LegalPresenter extends BasePresenter<LegalView> {
         if (view != null) {
             // 10: loading notification
             NotificationParams notification = new TopNotification.Builder()
-                    .setDefinedNotification(10)
+                    .setType(10)
                     .build();
             view.showTopNotification(notification);
         }
@@ -107,7 +107,7 @@ public final class LegalPresenter extends BasePresenter<LegalView> {
         if (view != null) {
             // 21: connection error notification with refresh
             NotificationParams notification = new TopNotification.Builder()
-                    .setDefinedNotification(21)
+                    .setType(21)
                     .build();
             view.showTopNotification(notification);
         }

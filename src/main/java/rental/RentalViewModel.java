@@ -364,7 +364,7 @@ extends ViewModel {
     public final void updateCurrentRentals(CurrentRentals currentRentals) {
         // The value is published before the timer and fetch logic run, so derived LiveData see the
         // new rentals first.
-        this.currentRentals.n(currentRentals);
+        this.currentRentals.setValue(currentRentals);
         this.onCurrentRentalsUpdated(currentRentals);
     }
 

@@ -19,7 +19,7 @@ import res.StringRes;
 import status.StatusFormatter;
 
 import recycler.IntegerItem;
-import app.list.ListItem;
+import recycler.ListItem;
 import recycler.StatusItem;
 import recycler.StringItem;
 import recycler.ToggleItem;

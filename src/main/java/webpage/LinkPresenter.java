@@ -15,7 +15,7 @@ public class LinkPresenter extends BasePresenter<LinkView> {
 
     private void showInvalidLinkError() {
         view.showOption(new TopNotification.Builder()
-                .setDefinedNotification(11)
+                .setType(11)
                 .build());
     }
 

@@ -8,7 +8,7 @@ import com.renrizo.app.data.webservice.error.PaymentError;
 
 import form.FormField;
 
-import http.ServerResponse;
+import retrofit2.HttpException;
 
 /**
  * Payment and account errors, either as a single message or as per-field errors grouped into
@@ -36,7 +36,7 @@ public class MultiFieldException extends WebServiceException {
      */
     private FieldErrors fieldErrors;
 
-    public MultiFieldException(ServerResponse response, PaymentError paymentError, int requestCode) throws NullPointerException, IllegalArgumentException {
+    public MultiFieldException(HttpException response, PaymentError paymentError, int requestCode) throws NullPointerException, IllegalArgumentException {
         super(response, paymentError, requestCode);
     }
 

@@ -5,11 +5,11 @@ import com.renrizo.app.data.webservice.error.ApiError;
 
 import form.FormField;
 
-import http.ServerResponse;
+import retrofit2.HttpException;
 
 public class ResponseCodeException extends WebServiceException {
 
-    public ResponseCodeException(ServerResponse response, AccountError error, int requestCode) throws NullPointerException, IllegalArgumentException {
+    public ResponseCodeException(HttpException response, AccountError error, int requestCode) throws NullPointerException, IllegalArgumentException {
         super(response, error, requestCode);
     }
 

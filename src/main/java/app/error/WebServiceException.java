@@ -2,7 +2,7 @@ package app.error;
 
 import com.renrizo.app.data.webservice.error.ApiError;
 
-import http.ServerResponse;
+import retrofit2.HttpException;
 
 /**
  * Base class for API errors. The constructor calls the overridable parseError, so a subclass field
@@ -14,10 +14,10 @@ public class WebServiceException extends RuntimeException {
     protected Integer errorSubcode;
     protected int statusCode;
 
-    public <T extends ApiError> WebServiceException(ServerResponse response, T error, int requestCode)
+    public <T extends ApiError> WebServiceException(HttpException response, T error, int requestCode)
             throws NullPointerException, IllegalArgumentException {
         // Set before parseError because overrides read statusCode.
-        statusCode = response.statusCode();
+        statusCode = response.code();
         parseError(error, requestCode);
     }
 

@@ -113,7 +113,7 @@ public final class ReportIssueViewModel extends ViewModel {
      */
     private final void publishDetails(HelpPageDetails helpPageDetails) {
         resetLoadingState();
-        this.pageDetails.n(helpPageDetails);
+        this.pageDetails.setValue(helpPageDetails);
     }
 
     /**

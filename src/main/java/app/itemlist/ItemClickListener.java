@@ -1,6 +1,6 @@
 package app.itemlist;
 
-import app.list.ListItem;
+import base.ListItem;
 
 /**
  * Receives a clicked list item together with its position in the list.

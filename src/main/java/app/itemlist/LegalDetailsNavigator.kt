@@ -2,7 +2,7 @@ package app.itemlist
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.list.ListItem
+import base.ListItem
 
 internal class LegalDetailsNavigator : ItemClickListener {
 

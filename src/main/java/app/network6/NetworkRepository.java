@@ -3,6 +3,7 @@ package app.network6;
 import app.api.ApiService;
 import app.network.NetworkAreaEntity;
 import app.network.NetworkDataEntity;
+import app.network.NetworkDetailsEntity;
 import app.network.NetworkSubscriptionEntity;
 import app.network4.Network;
 import app.network4.NetworkSubscription;
@@ -93,7 +94,7 @@ public abstract class NetworkRepository implements SubscriptionApi {
     if (!forUser) {
       result = Observable.just(CollectionsKt.emptyList());
     } else {
-      result = webService.getSubscriptions().X(error -> handleSubscriptionError(error));
+      result = webService.getSubscriptions().onErrorResumeNext((Throwable error) -> handleSubscriptionError(error));
     }
     return result;
 
@@ -198,11 +199,11 @@ public abstract class NetworkRepository implements SubscriptionApi {
   @Override
   public Observable<List<NetworkSubscription>> getSubscriptions2() {
     Observable observable = this.webService.getSubscriptions()
-            .D( source -> flattenSources((List) source))
-            .S( NetworkSubscriptionEntity::toNetworkSubscription)
-            .m0()
-            .j()
-            .V(AndroidSchedulers.mainThread());
+            .flatMap( source -> flattenSources((List) source))
+            .map( entity -> ((NetworkSubscriptionEntity) entity).toNetworkSubscription())
+            .toList()
+            .toObservable()
+            .observeOn(AndroidSchedulers.mainThread());
 
     Intrinsics.checkNotNullExpressionValue(observable, "webService\n                    .getSubscriptions()\n                    .flatMap { source: List<NetworkSubscriptionEntity> -> Observable.fromIterable(source) }\n                    .map(NetworkSubscriptionEntity::mapToDomain)\n                    .toList()\n                    .toObservable()\n                    .observeOn(AndroidSchedulers.mainThread())");
     return observable;
@@ -254,19 +255,19 @@ public abstract class NetworkRepository implements SubscriptionApi {
     return Observable.just(Boolean.valueOf(includeAllSubscribedNetworks))
             .flatMap( includeUserNetworks -> fetchNetworks(this_, (boolean) includeUserNetworks))
             .flatMap( networkDetailsEntities -> flattenDetails((List) networkDetailsEntities))
-            .map( NetworkDataEntity::new)
-            .s((Function<NetworkDataEntity, Integer>) networkDataEntity -> idOf(NetworkIdAccessor.INSTANCE, networkDataEntity))
-            .C((Predicate<NetworkDataEntity>) networkDataEntity -> Companion.isActive(networkDataEntity))
-            .D(this::addDetailsToActiveNetwork)
-            .m0()
-            .j()
-              .E(
+            .map( details -> new NetworkDataEntity((NetworkDetailsEntity) details))
+            .distinct((Function<NetworkDataEntity, Integer>) networkDataEntity -> idOf(NetworkIdAccessor.INSTANCE, networkDataEntity))
+            .filter((Predicate<NetworkDataEntity>) networkDataEntity -> Companion.isActive(networkDataEntity))
+            .flatMap(entity -> addDetailsToActiveNetwork((NetworkDataEntity) entity))
+            .toList()
+            .toObservable()
+              .flatMap(
 
                       networkDataEntities -> chainSubscriptions(this_, includeAllSubscribedNetworks, (List) networkDataEntities),
                       (networkDataEntities, subscriptions) -> this_.setNetworkSubscriptions((List) networkDataEntities, (List) subscriptions))
-              .E(networkDataEntities -> getNetworkAreas((List) networkDataEntities), (networkDataEntities, customFields) -> this_.setNetworkAreas((List) networkDataEntities, (List) customFields))
-              .D(networkDataEntities -> (NetworkRepository.flattenEntities((List) networkDataEntities))).S(NetworkDataEntity::toModel)
-            .m0().j().V(AndroidSchedulers.mainThread());
+              .flatMap(networkDataEntities -> getNetworkAreas((List) networkDataEntities), (networkDataEntities, customFields) -> this_.setNetworkAreas((List) networkDataEntities, (List) customFields))
+              .flatMap(networkDataEntities -> (NetworkRepository.flattenEntities((List) networkDataEntities))).map(entity -> ((NetworkDataEntity) entity).toModel())
+            .toList().toObservable().observeOn(AndroidSchedulers.mainThread());
   }
 
   public final static class Companion {

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.resourceids.StringIds;
 import android.content.Context;
 
 import promo.PromoCode;

@@ -47,7 +47,7 @@ public final class NetworkListViewModel extends ViewModel {
      * notification and clears the event.
      */
     public final void showNetworkError() {
-        eventLiveData.n(new NetworkErrorEvent());
+        eventLiveData.setValue(new NetworkErrorEvent());
         notificationLiveData.setValue(new TopNotification.Builder().setType(10).build());
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.list.ListItem
+import base.ListItem
 import app.binding.ButtonMenuBinding
 import di.AppComponentLocator
 import injection.DaggerLegalComponent

@@ -27,7 +27,7 @@ public final class WalkthroughActivity extends FragmentActivity implements Onboa
 
     // Runs on every page selection, so reaching a skippable page without location access asks
     // again each time. requestPermissions exists only from API 23.
-    @Override public void c(int position) {
+    @Override public void onPageSelected(int position) {
 
       WalkthroughActivityBinding binding = WalkthroughActivity.this.binding;
 

@@ -138,10 +138,10 @@ public class UnsubscribeDialog extends DialogFragment {
 		binding.buttonsInclude.unsubscribeButton.setOnClickListener(v -> onUnsubscribeClick(v));
 
 		// setup
-		ja().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// Full-screen window with a transparent background, so only the inflated layout is
 		// visible.
-		ja().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		// Reads the arguments before returning the view, so networkId is set before any click can
 		// use it.

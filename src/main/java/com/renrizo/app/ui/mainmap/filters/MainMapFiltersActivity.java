@@ -17,10 +17,10 @@ public class MainMapFiltersActivity extends MapFiltersActivity {
             // Types other than 1 and 2 have no branch, so the label keeps whatever text it already
             // had.
             case 1:
-                binding.filterView.itemBinding.labelTextView.setText(R.string.bike_genitive);
+                binding.panel.switcherBar.labelTextView.setText(R.string.bike_genitive);
                 break;
             case 2:
-                binding.filterView.itemBinding.labelTextView.setText(R.string.rack_genitive);
+                binding.panel.switcherBar.labelTextView.setText(R.string.rack_genitive);
                 break;
         }
     }

@@ -1,0 +1,8 @@
+package navigation;
+
+/**
+ * The application gives out the navigation graph through this.
+ */
+public interface NavigationComponentProvider {
+    NavigationComponent getNavigationComponent();
+}
