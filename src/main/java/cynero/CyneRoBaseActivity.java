@@ -18,7 +18,7 @@ import databinding.TabsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ng.BaseActivity;
+import base.BaseActivity;
 
 import ride.CyneRoNetwork;
 

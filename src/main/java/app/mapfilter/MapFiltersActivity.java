@@ -17,7 +17,7 @@ import com.renrizo.app.ui.mainmap.filters.item.MapFilterItemView;
 
 import databinding.HeaderPanelBinding;
 
-import ng.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -21,7 +21,7 @@ import databinding.TopNotificationBinding2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import notification.NotificationParams;
 import app.ui.ActivityUtils;
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.payment.PaymentPlan;
 
-import yi.Pair2;
+import app.util.Pair2;
 
 /**
  * Most operations return Single; removeCreditCard2 alone returns EyeballResponse directly.

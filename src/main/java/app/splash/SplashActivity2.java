@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.notify.NotificationHelper;
 import app.remoteconfig.RemoteConfigManager;
 import rentals.CurrentRentals;

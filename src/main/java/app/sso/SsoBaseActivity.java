@@ -19,7 +19,7 @@ import databinding.BaseTopNotificationBinding;
 
 import app.ui.ActivityUtils;
 
-import mvp.BaseActivity;
+import base.BaseActivity;
 
 import notification.NotificationParams;
 

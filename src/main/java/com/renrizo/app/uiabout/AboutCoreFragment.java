@@ -24,7 +24,7 @@ import about.AboutView;
 
 import aboutbinding.AboutBinding;
 
-import yi.Pair2;
+import app.util.Pair2;
 
 /**
  * Base of the About screen. The cast in injectDependencies means any subclass other than
@@ -57,21 +57,21 @@ public abstract class AboutCoreFragment extends Fragment implements AboutView, V
 
         // This local shadows the field but refers to the same binding just assigned.
         AboutBinding binding = getBinding();
-        binding.rateButton.setOnClickListener(v -> getPresenter().onRateClicked(appPackageName));
-        binding.shareButton.setOnClickListener(v -> getPresenter().onShareClicked(appPackageName));
-        binding.websiteButton.setOnClickListener(v -> getPresenter().onLinkClicked("http://renrizo.com/"));
+        binding.rateButton.setOnClickListener(v -> getPresenter().onRateAppClicked(appPackageName));
+        binding.shareButton.setOnClickListener(v -> getPresenter().onAppStoreClicked(appPackageName));
+        binding.websiteButton.setOnClickListener(v -> getPresenter().onUrlClicked("http://renrizo.com/"));
 
         binding.socialLinks.facebookView.setOnClickListener(v ->
-                getPresenter().onLinkClicked("https://www.facebook.com/RenriZo"));
+                getPresenter().onUrlClicked("https://www.facebook.com/RenriZo"));
         binding.socialLinks.instagramView.setOnClickListener(v ->
-                getPresenter().onLinkClicked("https://instagram.com/RenriZo"));
+                getPresenter().onUrlClicked("https://instagram.com/RenriZo"));
         binding.socialLinks.twitterView.setOnClickListener(v ->
-                getPresenter().onLinkClicked("https://twitter.com/RenriZo"));
+                getPresenter().onUrlClicked("https://twitter.com/RenriZo"));
 
         binding.versionInfo.versionText.setText(getString(AboutStringIds.aboutMarginId, versionName));
 
         // The click lambdas read the presenter only when clicked, so injecting after wiring them
-        // is enough. It must still happen before the layout listener fires onLayoutReady.
+        // is enough. It must still happen before the layout listener fires onAboutLoaded.
         injectDependencies();
         registerLayoutListener();
 
@@ -113,10 +113,10 @@ public abstract class AboutCoreFragment extends Fragment implements AboutView, V
     @Override
     public void onGlobalLayout() {
         // A global layout callback fires on every layout pass. Removing it on the first one makes
-        // onLayoutReady run once, after the views have real sizes.
+        // onAboutLoaded run once, after the views have real sizes.
         getBinding().contentView.getViewTreeObserver()
                 .removeOnGlobalLayoutListener(this);
-        getPresenter().onLayoutReady();
+        getPresenter().onAboutLoaded();
     }
 
     @Override

@@ -53,7 +53,7 @@ import app.mobility.model.Vehicle;
 import app.network4.Network;
 import app.network4.NetworkArea;
 import app.network4.Zone;
-import pair.Pair2;
+import app.util.Pair2;
 import mvp.BasePresenter;
 import reactive.EventStream;
 import rentals.CurrentRentals;

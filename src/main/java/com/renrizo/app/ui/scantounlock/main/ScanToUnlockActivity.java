@@ -30,7 +30,7 @@ import unlock.ScanToUnlockPresenter;
 import l9.Rental;
 import rentals.RentalState;
 
-import ng.BaseActivity;
+import base.BaseActivity;
 
 import app.rent.state.RentState;
 
