@@ -57,7 +57,7 @@ public class MapFilterItemView extends LinearLayout implements MapFilterItemView
      */
 
     @Override
-    public void onStateChanged(int type, boolean checked) {
+    public void setState(int type, boolean checked) {
         // Before setCallback runs, state changes still happen but no listener hears about them.
         if (callback != null) {
             callback.setItemChecked(type, checked);
