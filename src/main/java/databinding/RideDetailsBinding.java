@@ -44,13 +44,13 @@ public class RideDetailsBinding extends TabsBinding {
         super(bindingComponent, root, 2
             , (TabLayout) bindings[4]
             , (ViewPager2) bindings[3]
-            , (CyneRoNetworkInfoBinding) bindings[2]
+            , (AbstractRideInfoItemBinding) bindings[2]
             , (LinearLayout) bindings[0]
             , (ToolbarCloseBinding) bindings[1]
             );
-        setContainedBinding(this.cyneRoNetworkInfo);
-        this.rootLayout.setTag(null);
-        setContainedBinding(this.toolbarClose);
+        setContainedBinding(this.tabContentInclude);
+        this.container.setTag(null);
+        setContainedBinding(this.toolbarInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,8 +61,8 @@ public class RideDetailsBinding extends TabsBinding {
                 // 0x8 marks a full rebind and replaces any pending bits.
                 mDirtyFlags = 0x8L;
         }
-        toolbarClose.invalidateAll();
-        cyneRoNetworkInfo.invalidateAll();
+        toolbarInclude.invalidateAll();
+        tabContentInclude.invalidateAll();
         requestRebind();
     }
 
@@ -73,10 +73,10 @@ public class RideDetailsBinding extends TabsBinding {
                 return true;
             }
         }
-        if (toolbarClose.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (cyneRoNetworkInfo.hasPendingBindings()) {
+        if (tabContentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,13 +86,13 @@ public class RideDetailsBinding extends TabsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCyneRoNetworkInfo((CyneRoNetworkInfoBinding) object, fieldId);
+                return onChangeCyneRoNetworkInfo((AbstractRideInfoItemBinding) object, fieldId);
             case 1 :
                 return onChangeToolbarClose((ToolbarCloseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCyneRoNetworkInfo(CyneRoNetworkInfoBinding CyneRoNetworkInfo, int fieldId) {
+    private boolean onChangeCyneRoNetworkInfo(AbstractRideInfoItemBinding CyneRoNetworkInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -119,19 +119,19 @@ public class RideDetailsBinding extends TabsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CyneRoNetwork viewModel = this.viewModel;
+        CyneRoNetwork viewModel = this.mViewModel;
         // 0xc is 0x4 (view model set) or 0x8 (full invalidate). Only the network info include
         // receives the view model. The toolbar just has its own bindings re-run.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.cyneRoNetworkInfo.setPresenter(viewModel);
+            this.tabContentInclude.setPresenter(viewModel);
         }
-        ViewDataBinding.executeBindingsOn(toolbarClose);
-        ViewDataBinding.executeBindingsOn(cyneRoNetworkInfo);
+        ViewDataBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(tabContentInclude);
     }
 
     @Override
     public void setViewModel(final CyneRoNetwork viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x4 records a new view model, so the next pass passes it to the network info
             // include.

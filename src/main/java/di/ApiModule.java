@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.api.ServiceUrls;
 
-import ssl.SslConfig;
+import app.data.local.SslConfig;
 
 import support.HelpRepository;
 import support.HelpRepositoryImpl;

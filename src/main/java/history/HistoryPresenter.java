@@ -31,7 +31,7 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
         view.showOption(new TopNotification.Builder().setType(10).build());
 
         api
-                .getRoutesPage(count)
+                .getRoutes2(count)
                 .subscribe(this::onRidesPageLoaded, this::onError);
     }
 

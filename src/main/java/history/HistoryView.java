@@ -19,7 +19,7 @@ public interface HistoryView extends BaseListView {
 
     void openRide(Route ride);
 
-    void showFilter(NotificationParams params);
+    void showOption(NotificationParams params);
 
     void hideNotification();
 

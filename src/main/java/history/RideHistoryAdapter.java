@@ -11,7 +11,7 @@ import app.data.local.SessionRepository;
 
 import app.ui.binding.DetailRowBinding;
 
-import images.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAdapter.
             TimeFormatter dateFormatter
     ) {
         this.view = view;
-        this.unitFormat = DistanceUnit.fromUser(sessionRepository.getLoggedUser());
+        this.unitFormat = sessionRepository.getLoggedUser().getUnitsOfMeasurement();
         this.distanceFormatter = distanceFormatter;
         this.dateFormatter = dateFormatter;
     }

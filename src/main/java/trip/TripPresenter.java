@@ -3,7 +3,7 @@ package trip;
 import android.location.Location;
 
 import units.DistanceUnit;
-import model.Rental;
+import app.domain.Rental;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
@@ -206,8 +206,8 @@ public class TripPresenter extends BasePresenter<TripView> {
         String timeSpan = formatTripTimeSpan(route);
         String elapsed = formatElapsed(rental);
         String distance = formatDistance(rental, network);
-        String startDate = formatEndTime(route, network.getDetails().getTimeZone());
-        String endDate = formatArrivalTime(route, network.getDetails().getTimeZone());
+        String startDate = formatEndTime(route, network.getDetails().getTimezone());
+        String endDate = formatArrivalTime(route, network.getDetails().getTimezone());
 
         LinkedHashMap<Integer, String> labels = new LinkedHashMap<>();
         labels.put(StringRes.trip_distance, cost);
@@ -224,7 +224,7 @@ public class TripPresenter extends BasePresenter<TripView> {
         User user = settingsProvider.getLoggedUser();
         // Route distance is read as miles and passed on as km times 1000. The unit comes from the
         // logged-in user.
-        return formatter.formatDistance(formatter.milesToKm(mi) * 1000, DistanceUnit.forUser(user), true);
+        return formatter.formatDistance(formatter.milesToKm(mi) * 1000, user.getUnitsOfMeasurement(), true);
     }
 
     private String formatTripTimeSpan(Route route) {
@@ -240,8 +240,8 @@ public class TripPresenter extends BasePresenter<TripView> {
     private String formatDistance(Rental rental, Network network) {
         // Taking the absolute value shows a negative rental distance as positive. The number is
         // formatted with 2 fraction digits, followed by the network's unit string.
-        double distance = Math.abs(rental.getDistance());
-        return numberFormatter.formatFractionDigits(distance, 2) + " " + network.getDetails().getUnit();
+        double distance = Math.abs(rental.getCharges());
+        return numberFormatter.formatFractionDigits(distance, 2) + " " + network.getDetails().getCurrency();
     }
 
     private String formatEndTime(Route route, String timeZone) {
@@ -341,7 +341,7 @@ public class TripPresenter extends BasePresenter<TripView> {
         view.showNotification(new TopNotification.Builder().setType(10).build());
 
         tripRepository.getTrip(tripId)
-                .f0((response) -> this.onTripLoaded(response), (e) -> this.onTripLoadFailed(e));
+                .subscribe((response) -> this.onTripLoaded(response), (e) -> this.onTripLoadFailed(e));
     }
 
     public void start(int tripId) {

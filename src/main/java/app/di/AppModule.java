@@ -18,7 +18,7 @@ import app.data.rfid.WebServiceRfidRepository;
 import app.http.HttpHeadersInterceptor;
 import app.invoices.InvoiceRepository;
 import app.invoices.InvoiceRepositoryImpl;
-import app.network.NetworkRepository;
+import app.network7.NetworkRepository;
 import app.network7.NetworkRepositoryImpl;
 import app.promocode.PromoCodeRepository;
 import app.promocode.WebPromoCodeRepository;

@@ -23,4 +23,17 @@ public final class Rental {
         this.holdEndTime = holdEndTime;
         this.holdExtensionAllowed = holdExtensionAllowed;
     }
+
+    public final String getStartTime() {
+        return this.start;
+    }
+
+    public final String getEndTime() {
+        return this.finish;
+    }
+
+    /** What the rental cost, in the network's currency. */
+    public final double getCharges() {
+        return this.charges;
+    }
 }

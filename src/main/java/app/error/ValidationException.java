@@ -5,11 +5,11 @@ import com.renrizo.app.data.webservice.error.CardFormError;
 
 import form.FormField;
 
-import http.ServerResponse;
+import retrofit2.HttpException;
 
 public class ValidationException extends WebServiceException {
 
-    public ValidationException(ServerResponse response, CardFormError error, int requestCode) {
+    public ValidationException(HttpException response, CardFormError error, int requestCode) {
         super(response, error, requestCode);
     }
 

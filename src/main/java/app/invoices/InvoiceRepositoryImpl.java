@@ -47,11 +47,11 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
      * Same body as toNetworkInvoiceItems and toUnpaidInvoiceItems; each call site keeps its own
      * helper.
      */
-    private static final ObservableSource toInvoiceItems(InvoiceItems items) {
+    private static final ObservableSource<InvoiceEntity> toInvoiceItems(InvoiceItems items) {
         return Observable.fromIterable(items.getItems());
     }
 
-    private static final ObservableSource toNetworkInvoiceItems(InvoiceItems items) {
+    private static final ObservableSource<InvoiceEntity> toNetworkInvoiceItems(InvoiceItems items) {
         return Observable.fromIterable(items.getItems());
     }
 
@@ -62,11 +62,11 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
         return items.getItems().size() > 0;
     }
 
-    private static final ObservableSource listToObservable(List list) {
+    private static final ObservableSource<NetworkDetailsEntity> listToObservable(List<NetworkDetailsEntity> list) {
         return Observable.fromIterable(list);
     }
 
-    private static final ObservableSource toUnpaidInvoiceItems(InvoiceItems items) {
+    private static final ObservableSource<InvoiceEntity> toUnpaidInvoiceItems(InvoiceItems items) {
         return Observable.fromIterable(items.getItems());
     }
 
@@ -82,7 +82,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
         return (Observable<InvoiceEntity>)result;
     }
 
-    private static final ObservableSource onPayError(InvoiceRepositoryImpl repository, Throwable throwable) {
+    private static final ObservableSource<InvoiceEntity> onPayError(InvoiceRepositoryImpl repository, Throwable throwable) {
         return repository.parseError(throwable);
     }
 
@@ -99,7 +99,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
     public Observable<List<Invoice>> getInvoices(boolean z, int page) {
         Observable result;
         // 30 invoices per page
-        result = webService.getInvoices(z, page, 30).concatMap(items -> toInvoiceItems(items)).map(InvoiceEntity::toInvoice).m0().j().V(AndroidSchedulers.mainThread());
+        result = webService.getInvoices(z, page, 30).concatMap(items -> toInvoiceItems(items)).map(InvoiceEntity::toInvoice).toList().toObservable().observeOn(AndroidSchedulers.mainThread());
         return (Observable<List<Invoice>>)result;
     }
 
@@ -110,7 +110,7 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
         Observable result;
         // The web service takes unpaidOnly before networkId, which is the reverse of this method's
         // parameter order.
-        result = webService.getNetworkInvoices(unpaidOnly, networkId, page, 30).concatMap(items -> toNetworkInvoiceItems(items)).map(InvoiceEntity::toInvoice).m0().j().V(AndroidSchedulers.mainThread());
+        result = webService.getNetworkInvoices(unpaidOnly, networkId, page, 30).concatMap(items -> toNetworkInvoiceItems(items)).map(InvoiceEntity::toInvoice).toList().toObservable().observeOn(AndroidSchedulers.mainThread());
         return (Observable<List<Invoice>>)result;
     }
     @Override
@@ -122,11 +122,11 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
         zip = Observable.zip(webService.getNetworks().
                 flatMap(list -> listToObservable(list)).
                 map(NetworkDetailsEntity::toModel).
-                S(Network::new).
-                m0().j(),
+                map(Network::new).
+                toList().toObservable(),
                 getInvoices(unpaidOnly, 1),
                 NetworksInvoices::new).
-                V(AndroidSchedulers.mainThread());
+                observeOn(AndroidSchedulers.mainThread());
 
         return (Observable<NetworksInvoices>)zip;
     }
@@ -139,9 +139,9 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
         // Of all the methods here, only this one routes failures through onPayError. The payment
         // method is sent as the value of its mapped PaymentType entity.
         Observable result; result = this.webService.
-                payInvoice(invoiceId, PaymentType.Companion.mapToEntity(paymentMethod).getValue()).
-                X(throwable -> onPayError(repository, throwable)).
-                S(InvoiceEntity::toInvoice).V(AndroidSchedulers.mainThread());
+                payInvoice(invoiceId, PaymentType.Companion.fromCode(paymentMethod).getValue()).
+                onErrorResumeNext((Throwable throwable) -> onPayError(repository, throwable)).
+                map(InvoiceEntity::toInvoice).observeOn(AndroidSchedulers.mainThread());
         return (Observable<Invoice>)result;
     }
 
@@ -174,10 +174,10 @@ public final class InvoiceRepositoryImpl implements InvoiceRepository {
 
                         webService.getNetworkInvoices(unpaidOnly, networkId, 1,30).
                                 concatMap(items -> toUnpaidInvoiceItems(items)).
-                                map(InvoiceEntity::toInvoice).m0().j(),
+                                map(InvoiceEntity::toInvoice).toList().toObservable(),
 
 
-                        NetworksInvoices::new).V(AndroidSchedulers.mainThread());
+                        NetworksInvoices::new).observeOn(AndroidSchedulers.mainThread());
 
         return (Observable<NetworksInvoices>)zip;
     }

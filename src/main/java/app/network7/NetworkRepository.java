@@ -2,7 +2,7 @@ package app.network7;
 
 import app.mobility.model.Hub;
 import app.mobility.model.Vehicle;
-import app.network.model.NetworkOverview;
+import app.network.model.NetworkIdVehiclesHubsSpecialAreas;
 
 import io.reactivex.Observable;
 
@@ -16,5 +16,5 @@ public interface NetworkRepository {
   /**
    * Emits a single list with one overview per distinct network id.
    */
-  Observable<List<NetworkOverview>> getNetworks(List<Integer> networkIds);
+  Observable<List<NetworkIdVehiclesHubsSpecialAreas>> getNetworks(List<Integer> networkIds);
 }

@@ -6,7 +6,7 @@ import app.hub.HubResponseEntity;
 import app.mobility.model.Hub;
 import app.mobility.model.Vehicle;
 import app.network.NetworkSpecialAreaEntity;
-import app.network.model.NetworkOverview;
+import app.network.model.NetworkIdVehiclesHubsSpecialAreas;
 import app.vehicle2.VehicleEntity;
 import app.vehicle2.VehicleResponseEntity;
 
@@ -50,7 +50,7 @@ public final class NetworkRepositoryImpl implements NetworkRepository {
   private final Observable<HubResponseEntity> getHubsPage(final int networkId, final int page) {
   	// 999 is the page size requested. The next page is requested only after the current one
   	// arrives. Recursion stops at the first page reporting no next page.
-  	final Observable hubs = this.webService.getHubs(networkId, page, 999)
+  	final Observable hubs = this.webService.getNetworkHubs(networkId, page, 999)
       .concatMap(response -> nextHubsPage(this, networkId, response));
   	Intrinsics.checkNotNullExpressionValue(hubs, "webService.getHubs(networkId, page, PER_PAGE)\n                    .concatMap { hubResponseEntity ->\n                        if (hubResponseEntity.hasNextPage) {\n                            Observable.just(hubResponseEntity).concatWith(getHubs(networkId, hubResponseEntity.nextPage))\n                        } else {\n                            Observable.just(hubResponseEntity)\n                        }\n                    }");
   	return hubs;
@@ -61,7 +61,7 @@ public final class NetworkRepositoryImpl implements NetworkRepository {
   	Intrinsics.checkNotNullParameter(hubResponseEntity, "hubResponseEntity");
 
   	// The current page is emitted before the follow-up request, so items keep page order.
-  	return hubResponseEntity.hasNextPage()
+  	return hubResponseEntity.isHasNextPage()
         ? Observable.just(hubResponseEntity).concatWith(this$0.getHubsPage(networkId, hubResponseEntity.getNextPage()))
         : Observable.just(hubResponseEntity);
   }
@@ -90,7 +90,7 @@ public final class NetworkRepositoryImpl implements NetworkRepository {
 
   // Loads one page and, while more pages exist, appends the following ones.
   private final Observable<VehicleResponseEntity> getVehiclesPage(final int networkId, final int page) {
-  	final Observable vehicles = this.webService.getVehicles(networkId, page, 999).concatMap(response -> nextVehiclesPage(this, networkId, response));
+  	final Observable vehicles = this.webService.getNetworkVehicles(networkId, page, 999).concatMap(response -> nextVehiclesPage(this, networkId, response));
   	Intrinsics.checkNotNullExpressionValue(vehicles, "webService.getVehicles(networkId, page, PER_PAGE)\n                    .concatMap { vehicleResponseEntity ->\n                        if (vehicleResponseEntity.hasNextPage) {\n                            Observable.just(vehicleResponseEntity)\n                                    .concatWith(getVehicles(networkId, vehicleResponseEntity.nextPage))\n                        } else {\n                            Observable.just(vehicleResponseEntity)\n                        }\n                    }");
   	return vehicles;
   }
@@ -99,12 +99,12 @@ public final class NetworkRepositoryImpl implements NetworkRepository {
   	Intrinsics.checkNotNullParameter(this$0, "this$0");
   	Intrinsics.checkNotNullParameter(vehicleResponseEntity, "vehicleResponseEntity");
 
-  	return !vehicleResponseEntity.hasNextPage() ? Observable.just(vehicleResponseEntity) : Observable.just(vehicleResponseEntity).concatWith(this$0.getVehiclesPage(networkId, vehicleResponseEntity.getNextPage()));
+  	return !vehicleResponseEntity.isHasNextPage() ? Observable.just(vehicleResponseEntity) : Observable.just(vehicleResponseEntity).concatWith(this$0.getVehiclesPage(networkId, vehicleResponseEntity.getNextPage()));
   }
 
-  private final Observable<NetworkOverview> getVehiclesHubsSpecialAreas(int networkId) {
+  private final Observable<NetworkIdVehiclesHubsSpecialAreas> getVehiclesHubsSpecialAreas(int networkId) {
       // zip pairs one value from each source. Each source emits exactly one value, so the result
-      // is one NetworkOverview per network. retry(3) resubscribes the whole zip, so a failure in
+      // is one NetworkIdVehiclesHubsSpecialAreas per network. retry(3) resubscribes the whole zip, so a failure in
       // any part refetches all four parts. After three more failed attempts the error passes on.
       Observable zip = Observable.zip(
           Observable.just(networkId),
@@ -115,7 +115,7 @@ public final class NetworkRepositoryImpl implements NetworkRepository {
         .map(NetworkSpecialAreaEntity::toModel)
         .toList()
         .toObservable(),
-          NetworkOverview::new)
+          NetworkIdVehiclesHubsSpecialAreas::new)
           .retry(3);
       Intrinsics.checkNotNullExpressionValue(zip, "zip(\n                    Observable.just(networkId),\n                    getVehicles(networkId),\n                    getHubs(networkId),\n                    getSpecialAreas(networkId)\n                            .concatMap { Observable.fromIterable(it) }\n                            .map(NetworkSpecialAreaEntity::mapToDomain)\n                            .toList()\n                            .toObservable(),\n                    Function4(::NetworkIdVehiclesHubsSpecialAreas))\n                    .retry(3)");
     return zip;
@@ -138,7 +138,7 @@ public final class NetworkRepositoryImpl implements NetworkRepository {
   }
 
   @Override
-  public Observable<List<NetworkOverview>> getNetworks(List<Integer> networkIds) {
+  public Observable<List<NetworkIdVehiclesHubsSpecialAreas>> getNetworks(List<Integer> networkIds) {
   	Intrinsics.checkNotNullParameter(networkIds, "networkIds");
 
   	// distinct drops duplicate ids, so each network is fetched once. flatMap runs networks

@@ -1,11 +1,11 @@
 package app.push;
 
-import bi.EyeballResponse;
+import io.reactivex.Completable;
 
 public interface DeviceRegistry {
 
 	/**
 	 * Sends the given push token and returns the server's response.
 	 */
-	EyeballResponse registerDevice(String fcmToken);
+	Completable registerDevice(String fcmToken);
 }

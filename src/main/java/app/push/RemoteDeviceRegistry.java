@@ -1,7 +1,7 @@
 package app.push;
 
 import app.api.ApiService;
-import bi.EyeballResponse;
+import io.reactivex.Completable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteDeviceRegistry implements DeviceRegistry{
@@ -14,7 +14,7 @@ public final class RemoteDeviceRegistry implements DeviceRegistry{
 	}
 
 	@Override
-	public EyeballResponse registerDevice(String fcmToken) {
+	public Completable registerDevice(String fcmToken) {
 		Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
 		// The platform argument is always the fixed string "android". Only the token changes from
 		// call to call.

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import rental.Rental;
+import rentals.Rental;
 
 /**
  * Rental and network reads exposed as RxJava streams; implementations decide threading and how API

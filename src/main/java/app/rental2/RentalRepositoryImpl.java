@@ -1,7 +1,7 @@
 package app.rental2;
 
 import app.api.ApiService;
-import app.hub.HubEntity;
+import app.hub.HubDto;
 import app.hub.HubResponseEntity;
 import app.mobility.model.Hub;
 import app.network.NetworkDataEntity;
@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import rental.Rental;
+import rentals.Rental;
 
 public final class RentalRepositoryImpl implements RentalRepository {
 
@@ -30,7 +30,7 @@ public final class RentalRepositoryImpl implements RentalRepository {
      * Emits each hub entity of the response's first component separately, so the caller can map
      * them one by one; an empty collection emits nothing.
      */
-    private static final ObservableSource<HubEntity> fromItems(HubResponseEntity _dstr$items) {
+    private static final ObservableSource<HubDto> fromItems(HubResponseEntity _dstr$items) {
         return Observable.fromIterable(_dstr$items.component1());
     }
 
@@ -40,17 +40,17 @@ public final class RentalRepositoryImpl implements RentalRepository {
      */
     private static final Network mapNetwork(NetworkDetailsEntity networkEntity, List areasEntity, List specialAreasEntity) {
         NetworkDataEntity networkData = new NetworkDataEntity(networkEntity);
-        networkData.setAreas(areasEntity);
+        networkData.setCustomFields(areasEntity);
         networkData.setSpecialAreas(specialAreasEntity);
-        return networkData.mapToDomain();
+        return networkData.toModel();
     }
 
     @Override
     public Observable<Rental> extendHold2(int rentalId) {
 
         return webService
-                .extendHold(rentalId)
-                .map(RentalEntity::mapToDomain);
+                .extendRentalHold(rentalId)
+                .map(RentalEntity::toRentalModel);
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class RentalRepositoryImpl implements RentalRepository {
         // zip waits for one item from each of the three requests before mapping; if any one fails
         // the whole result errors, and it emits only as many items as the shortest source.
         Observable<Network> result = Observable.zip(
-                webService.getNetworkDetails(networkId),
-                webService.getNetworkArea(networkId),
-                webService.getNetworkSpecialAreas(networkId),
+                webService.getNetwork(networkId),
+                webService.getNetworkAreas(networkId),
+                webService.getSpecialAreas(networkId),
                 (networkEntity, areasEntity, specialAreasEntity) -> mapNetwork(networkEntity, areasEntity, specialAreasEntity));
         return result;
     }
@@ -83,9 +83,9 @@ public final class RentalRepositoryImpl implements RentalRepository {
         // toList emits a single list only after getHubs completes, so a response with no items
         // gives an empty list rather than no emission.
         return webService
-                .getHubs(networkId, 1, 999)
+                .getNetworkHubs(networkId, 1, 999)
                 .concatMap(response -> fromItems(response))
-                .map(HubEntity::mapToDomain)
+                .map(HubDto::toHub)
                 .toList()
                 .toObservable();
     }
@@ -97,7 +97,7 @@ public final class RentalRepositoryImpl implements RentalRepository {
         // get items on whatever thread the service emits on.
         return webService
                 .getHub(hubId)
-                .map(HubEntity::mapToDomain)
+                .map(HubDto::toHub)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

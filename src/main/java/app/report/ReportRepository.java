@@ -31,7 +31,7 @@ public final class ReportRepository implements ReportApi {
         // map runs on whichever thread sendReport emits on. Only work downstream of observeOn
         // moves to the main thread.
         final Single<Vehicle> result = webService
-                .sendReport(vehicleId, serviceValues, description)
+                .reportVehicleIssue(vehicleId, serviceValues, description).singleOrError()
                 .map(VehicleEntity::mapToDomain)
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .sendReport(vehicleId, serviceValues, description)\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
@@ -42,7 +42,7 @@ public final class ReportRepository implements ReportApi {
     public Single<Vehicle> sendReport2(int vehicleId, String serviceValues) {
         Intrinsics.checkNotNullParameter(serviceValues, "serviceValues");
         Single<Vehicle> result = webService
-                .sendReport(vehicleId, serviceValues)
+                .reportVehicleProblem(vehicleId, serviceValues).singleOrError()
                 .map(VehicleEntity::mapToDomain)
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .sendReport(vehicleId, serviceValues)\n                    .map(VehicleEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");

@@ -1,19 +1,19 @@
 package app.repository;
 
 import app.model.User;
-import app.network.model.NetworkPaymentPlan;
-import app.network.model.UserTokenSubscription;
+import app.network.model.NetworkPaymentPlansPaymentPlanId;
+import app.network.model.UserTokenSubscriptionState;
 import app.network4.Network;
 import app.network4.NetworkSubscription;
 import app.payment2.CreditCard;
 import app.payment2.CreditCardNew;
 import app.payment2.PaymentMethod;
-import app.subscription.SignUp;
-import app.subscription.SubscriptionReactivation;
+import app.subscription.SubscriptionSignUp;
+import app.subscription.SubscriptionReactivate;
 import app.subscription.SubscriptionUpdate;
 
-import bi.EyeballResponse;
-import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import promo.PromoCode;
 
@@ -24,7 +24,7 @@ import app.payment.PaymentPlan;
 import app.util.Pair2;
 
 /**
- * Most operations return Single; removeCreditCard2 alone returns EyeballResponse directly.
+ * Most operations return Observable; removeCreditCard2 alone returns a Completable.
  */
 public interface AppRepository {
 
@@ -32,39 +32,39 @@ public interface AppRepository {
 	 * Subscription-changing calls return the updated user paired with the resulting subscription
 	 * state.
 	 */
-	Single<Pair2<User, NetworkSubscription.SubscriptionState>> addNewSubscription(SubscriptionUpdate subscriptionUpdate);
+	Observable<Pair2<User, NetworkSubscription.SubscriptionState>> addNewSubscription(SubscriptionUpdate subscriptionUpdate);
 
-	Single<Object> checkPassword(int userId, String password);
+	Observable<Object> checkPassword(int userId, String password);
 
-	Single<Object> checkPhoneNumber(int userId, String phoneNumber);
+	Observable<Object> checkPhoneNumber(int userId, String phoneNumber);
 
-	Single<Object> checkEmail(int userId, String email);
+	Observable<Object> checkEmail(int userId, String email);
 
-	EyeballResponse removeCreditCard2(int creditCardId);
+	Completable removeCreditCard2(int creditCardId);
 
-	Single<CreditCard> addCreditCard2(CreditCardNew creditCardNew);
+	Observable<CreditCard> addCreditCard2(CreditCardNew creditCardNew);
 
-	Single<List<CreditCard>> getInvoiceHistory();
+	Observable<List<CreditCard>> getInvoiceHistory();
 
-	Single<List<Network>> getInvoices();
+	Observable<List<Network>> getInvoices();
 
-	Single<PromoCode> checkPromoCode(PaymentPlan paymentPlan, String promoCode);
+	Observable<PromoCode> checkPromoCode(PaymentPlan paymentPlan, String promoCode);
 
-	Single<NetworkSubscription> changeAutoRenewal(int networkId, boolean autoRenewal);
+	Observable<NetworkSubscription> changeAutoRenewal(int networkId, boolean autoRenewal);
 
 	/**
 	 * The amount is a float, so fractional values carry float rounding before they reach the
 	 * request.
 	 */
-	Single<NetworkSubscription> addFunds2(int networkId, float amount, PaymentMethod paymentMethod);
+	Observable<NetworkSubscription> addFunds2(int networkId, float amount, PaymentMethod paymentMethod);
 
-	Single<Pair2<User, NetworkSubscription.SubscriptionState>> updateSubscription(SubscriptionUpdate subscriptionUpdate);
+	Observable<Pair2<User, NetworkSubscription.SubscriptionState>> updateSubscription(SubscriptionUpdate subscriptionUpdate);
 
-	Single<Pair2<User, NetworkSubscription.SubscriptionState>> changePlan(SubscriptionUpdate subscriptionUpdate);
+	Observable<Pair2<User, NetworkSubscription.SubscriptionState>> changePlan(SubscriptionUpdate subscriptionUpdate);
 
-	Single<Pair2<User, NetworkSubscription.SubscriptionState>> reactivateSubscription(SubscriptionReactivation subscriptionReactivation);
+	Observable<Pair2<User, NetworkSubscription.SubscriptionState>> reactivateSubscription(SubscriptionReactivate subscriptionReactivation);
 
-	Single<NetworkPaymentPlan> getNetworkDetailsWithPaymentPlans(int networkId, int planId);
+	Observable<NetworkPaymentPlansPaymentPlanId> getNetworkDetailsWithPaymentPlans(int networkId, int planId);
 
-	Single<UserTokenSubscription> signUp(SignUp signUp);
+	Observable<UserTokenSubscriptionState> signUp(SubscriptionSignUp signUp);
 }

@@ -10,8 +10,8 @@ import app.model.User;
 import app.model2.PromoCodeEntity;
 import app.network.NetworkDetailsEntity;
 import app.network.NetworkSubscriptionEntity;
-import app.network.model.NetworkPaymentPlan;
-import app.network.model.UserTokenSubscription;
+import app.network.model.NetworkPaymentPlansPaymentPlanId;
+import app.network.model.UserTokenSubscriptionState;
 import app.network4.Network;
 import app.network4.NetworkSubscription;
 import app.network6.AllNetworksRepository;
@@ -24,13 +24,13 @@ import app.payment2.PaymentMethod;
 import app.paymentplan.PaymentPlanEntity;
 import app.payment.PaymentPlan;
 import promo.PromoCode;
-import app.rx.Completable;
-import app.rx.Observable;
-import app.rx.ObservableSource;
-import app.rx.android.AndroidSchedulers;
-import app.rx.functions.BiFunction;
-import app.rx.functions.Function;
-import app.rx.functions.Predicate;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import app.subscription.SubscriptionReactivate;
 import app.subscription.SubscriptionSignUp;
 import app.subscription.SubscriptionUpdate;
@@ -140,7 +140,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         Intrinsics.checkNotNullParameter(pair, "$dstr$userEntity$subscriptionStateString");
         UserEntity userEntity = (UserEntity) pair.getFirst();
         String subscriptionState = (String) pair.getSecond();
-        return new Pair2<>(userEntity.toUser(), NetworkSubscriptionEntity.SubscriptionStatus.lookup.mapToDomain(subscriptionState));
+        return new Pair2<>(userEntity.toUser(), NetworkSubscriptionEntity.SubscriptionStatus.Companion.fromValue(subscriptionState));
     }
 
     private static final ObservableSource passThroughResubscribe(Observable single) {
@@ -156,18 +156,18 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         Intrinsics.checkNotNullParameter(pair, "$dstr$userEntity$subscriptionStateString");
         UserEntity userEntity = (UserEntity) pair.getFirst();
         String subscriptionState = (String) pair.getSecond();
-        return new Pair2<>(userEntity.toUser(), NetworkSubscriptionEntity.SubscriptionStatus.lookup.mapToDomain(subscriptionState));
+        return new Pair2<>(userEntity.toUser(), NetworkSubscriptionEntity.SubscriptionStatus.Companion.fromValue(subscriptionState));
     }
 
     /**
      * Builds the sign-up result. The state string may be empty, as in the pair mappers.
      */
-    private static final UserTokenSubscription mapSignUpTokenState(Triple2 triple) {
+    private static final UserTokenSubscriptionState mapSignUpTokenState(Triple2 triple) {
         Intrinsics.checkNotNullParameter(triple, "$dstr$userEntity$tokenEntity$subscriptionStateString");
         UserEntity userEntity = (UserEntity) triple.component1();
         TokenEntity tokenEntity = (TokenEntity) triple.component2();
         String subscriptionState = (String) triple.component3();
-        return new UserTokenSubscription(userEntity.toUser(), tokenEntity.toTokenModel(), NetworkSubscriptionEntity.SubscriptionStatus.lookup.mapToDomain(subscriptionState));
+        return new UserTokenSubscriptionState(userEntity.toUser(), tokenEntity.toTokenModel(), NetworkSubscriptionEntity.SubscriptionStatus.Companion.fromValue(subscriptionState));
     }
 
     private static final ObservableSource passThroughSignUp(Observable single) {
@@ -179,19 +179,19 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
      * Identical to mapSignUpTokenState. The two branches of signUp each use one, so keep them in
      * step.
      */
-    private static final UserTokenSubscription mapSignUpTokenStateAlt(Triple2 triple) {
+    private static final UserTokenSubscriptionState mapSignUpTokenStateAlt(Triple2 triple) {
         Intrinsics.checkNotNullParameter(triple, "$dstr$userEntity$tokenEntity$subscriptionStateString");
         UserEntity userEntity = (UserEntity) triple.component1();
         TokenEntity tokenEntity = (TokenEntity) triple.component2();
         String subscriptionState = (String) triple.component3();
-        return new UserTokenSubscription(userEntity.toUser(), tokenEntity.toTokenModel(), NetworkSubscriptionEntity.SubscriptionStatus.lookup.mapToDomain(subscriptionState));
+        return new UserTokenSubscriptionState(userEntity.toUser(), tokenEntity.toTokenModel(), NetworkSubscriptionEntity.SubscriptionStatus.Companion.fromValue(subscriptionState));
     }
 
     private static final Pair2 mapChangePlanResult(Pair2 pair) {
         Intrinsics.checkNotNullParameter(pair, "$dstr$userEntity$subscriptionStateString");
         UserEntity userEntity = (UserEntity) pair.getFirst();
         String subscriptionState = (String) pair.getSecond();
-        return new Pair2<>(userEntity.toUser(), NetworkSubscriptionEntity.SubscriptionStatus.lookup.mapToDomain(subscriptionState));
+        return new Pair2<>(userEntity.toUser(), NetworkSubscriptionEntity.SubscriptionStatus.Companion.fromValue(subscriptionState));
     }
 
     private static final ObservableSource passThroughAddSubscription(Observable single) {
@@ -208,7 +208,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         Intrinsics.checkNotNullParameter(pair, "$dstr$userEntity$subscriptionStateString");
         UserEntity userEntity = (UserEntity) pair.getFirst();
         String subscriptionState = (String) pair.getSecond();
-        return new Pair2<>(userEntity.toUser(), NetworkSubscriptionEntity.SubscriptionStatus.lookup.mapToDomain(subscriptionState));
+        return new Pair2<>(userEntity.toUser(), NetworkSubscriptionEntity.SubscriptionStatus.Companion.fromValue(subscriptionState));
     }
 
     /**
@@ -232,7 +232,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
     /**
      * An empty list emits no items, so the downstream toList yields an empty list.
      */
-    private static final ObservableSource fromCreditCardList(List creditCards) {
+    private static final <T> ObservableSource<T> fromCreditCardList(List<T> creditCards) {
         Intrinsics.checkNotNullParameter(creditCards, "creditCards");
         return Observable.fromIterable(creditCards);
     }
@@ -262,14 +262,14 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
 
     /**
      * Sign-up step three keeps the user and token and adds the network's subscription state. The
-     * lookup sends the token's getTokenType() value as its auth argument. That value must be
+     * lookup sends the token's getAccessToken() value as its auth argument. That value must be
      * non-null, and a null throws before the request is made.
      */
     private final Observable<Triple2<UserEntity, TokenEntity, String>> getSignUpNetworkData(Triple2<SubscriptionSignUpEntity, UserEntity, TokenEntity> triple) {
         Observable single = Observable.just(triple.getSecond());
         Observable result = Observable.just(triple.getThird());
         ApiService webService = this.webService;
-        String accessToken = triple.getThird().getTokenType();
+        String accessToken = triple.getThird().getAccessToken();
         Intrinsics.checkNotNull(accessToken);
         Observable single3 = Observable.zip(single, result, webService.getNetworkWithAuth(accessToken, triple.getFirst().getNetworkId()).map((details) -> {
             return extractSubscriptionState(details);
@@ -307,12 +307,12 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         return Observable.just("");
     }
 
-    private static final ObservableSource fromNetworkList(List it) {
+    private static final <T> ObservableSource<T> fromNetworkList(List<T> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return Observable.fromIterable(it);
     }
 
-    private static final ObservableSource fromPaymentPlanList(List source) {
+    private static final <T> ObservableSource<T> fromPaymentPlanList(List<T> source) {
         Intrinsics.checkNotNullParameter(source, "source");
         return Observable.fromIterable(source);
     }
@@ -378,7 +378,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
     @NotNull
     @Override
     public Observable<List<Network>> getInvoices() {
-        Observable networks = webService.getNetworks().flatMap((list) -> fromNetworkList(list));
+        Observable<NetworkDetailsEntity> networks = webService.getNetworks().flatMap((list) -> fromNetworkList(list));
 
         AllNetworksRepository.Companion companion = AllNetworksRepository.companion2;
         // Only networks that AllNetworksRepository's accept lets through are kept, in the order
@@ -423,7 +423,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         // calls, so a reactivate failure goes to parseReactivateError. A network lookup failure
         // never gets there, because it has already become an empty state. Errors thrown by the
         // final map come after the handler and pass through unparsed.
-        Observable result = single.flatMap((Function<SubscriptionReactivateEntity, Observable>) (entity) -> webService.reactivateUser(entity), (BiFunction<SubscriptionReactivateEntity, UserEntity, Observable>) (reactivate, userEntity) -> repository.getReactivateNetworkData(reactivate, userEntity)).flatMap((source) -> passThroughReactivate(source)).onErrorResumeNext((throwable) -> repository.parseReactivateError(throwable)).map((pair) -> mapReactivateResult(pair)).observeOn(AndroidSchedulers.mainThread());
+        Observable result = single.flatMap((Function<SubscriptionReactivateEntity, Observable>) (entity) -> webService.reactivateUser(entity), (BiFunction<SubscriptionReactivateEntity, UserEntity, Observable>) (reactivate, userEntity) -> repository.getReactivateNetworkData(reactivate, userEntity)).flatMap((source) -> passThroughReactivate((Observable) source)).onErrorResumeNext((Function<Throwable, Observable>) (throwable) -> repository.parseReactivateError(throwable)).map((pair) -> mapReactivateResult((Pair2) pair)).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "just(subscriptionReactivate)\n                    .map(::SubscriptionReactivateEntity)\n                    .flatMap(webService::reactivate, ::getNetworkData)\n                    .flatMap { s: Observable<Pair<UserEntity, String>> -> s }\n                    .onErrorResumeNext(::onReactivateError)\n                    .map { (userEntity, subscriptionStateString) -> Pair(userEntity.mapToDomain(), mapToDomain(subscriptionStateString)) }\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
@@ -439,7 +439,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         // parse errors, then map.
         Observable result = single.flatMap((Function<SubscriptionUpdateEntity, Observable>) (entity) -> webService.resubscribeUser(entity), (BiFunction<SubscriptionUpdateEntity, UserEntity, Observable>) (update, userEntity) -> {
             return repository.getResubscribeNetworkData(update, userEntity);
-        }).flatMap((source) -> passThroughResubscribe(source)).onErrorResumeNext((throwable) -> repository.parseResubscribeError(throwable)).map((pair) -> mapResubscribeResult(pair)).observeOn(AndroidSchedulers.mainThread());
+        }).flatMap((source) -> passThroughResubscribe((Observable) source)).onErrorResumeNext((Function<Throwable, Observable>) (throwable) -> repository.parseResubscribeError(throwable)).map((pair) -> mapResubscribeResult((Pair2) pair)).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "just(subscriptionUpdate)\n                    .map(::SubscriptionUpdateEntity)\n                    .flatMap(webService::resubscribe, ::getNetworkData)\n                    .flatMap { s: Observable<Pair<UserEntity, String>> -> s }\n                    .onErrorResumeNext(::onResubscribeError)\n                    .map { (userEntity, subscriptionStateString) -> Pair(userEntity.mapToDomain(), mapToDomain(subscriptionStateString)) }\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
@@ -452,7 +452,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         // The check runs as a registerAndSubscribe call with a check-only entity. The returned
         // user is dropped, and a plain Object signals success, so callers can only tell success
         // from error.
-        Observable single = webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.getCheckPhoneSubscription(paymentPlanId, phoneNumber)).map((user) -> emptyPhoneCheck(user)).onErrorResumeNext((throwable) -> repository.parseCheckPhoneNumberError(throwable)).observeOn(AndroidSchedulers.mainThread());
+        Observable single = webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.createWithPhoneNumber(paymentPlanId, phoneNumber)).map((user) -> emptyPhoneCheck(user)).onErrorResumeNext((Throwable throwable) -> repository.parseCheckPhoneNumberError(throwable)).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(single, "webService\n                    .registerUser(getCheckPhoneSubscription(paymentPlanId, phoneNumber))\n                    .map { Any() }\n                    .onErrorResumeNext(::onCheckPhoneNumberError)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return single;
     }
@@ -463,18 +463,18 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         Intrinsics.checkNotNullParameter(email, "email");
         WebServiceSubscriptionRepository repository = this;
         // Same shape as checkPhoneNumber, using the email check entity and parseCheckEmailError.
-        Observable single = webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.getCheckEmailSubscription(paymentPlanId, email)).map((user) -> emptyEmailCheck(user)).onErrorResumeNext((throwable) -> repository.parseCheckEmailError(throwable)).observeOn(AndroidSchedulers.mainThread());
+        Observable single = webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.createWithEmail(paymentPlanId, email)).map((user) -> emptyEmailCheck(user)).onErrorResumeNext((Throwable throwable) -> repository.parseCheckEmailError(throwable)).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(single, "webService\n                    .registerUser(getCheckEmailSubscription(paymentPlanId, email))\n                    .map { Any() }\n                    .onErrorResumeNext(::onCheckEmailError)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return single;
     }
 
     @NotNull
     @Override
-    public Observable<NetworkPaymentPlan> getNetworkDetailsWithPaymentPlans(int networkId, int initPaymentPlanId) {
+    public Observable<NetworkPaymentPlansPaymentPlanId> getNetworkDetailsWithPaymentPlans(int networkId, int initPaymentPlanId) {
         // zip emits only after all three sources emit: the network, the full plan list, and
         // initPaymentPlanId unchanged. concatMap keeps the plans in the order the service returned
         // them. If either request fails, the whole result fails, since nothing handles errors.
-        Observable single = Observable.zip(webService.getNetwork(networkId).map(NetworkDetailsEntity::toModel).map(Network::new), webService.getPaymentPlans(networkId).concatMap((source) -> fromPaymentPlanList(source)).map(PaymentPlanEntity::toPaymentPlan).toList().toObservable(), Observable.just(initPaymentPlanId), NetworkPaymentPlan::new).observeOn(AndroidSchedulers.mainThread());
+        Observable single = Observable.zip(webService.getNetwork(networkId).map(NetworkDetailsEntity::toModel).map(Network::new), webService.getPaymentPlans(networkId).concatMap((source) -> fromPaymentPlanList(source)).map(PaymentPlanEntity::toPaymentPlan).toList().toObservable(), Observable.just(initPaymentPlanId), NetworkPaymentPlansPaymentPlanId::new).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(single, "zip(\n                    webService.getNetworkDetails(networkId)\n                            .map(NetworkDetailsEntity::mapToDomain)\n                            .map(::Network),\n                    webService.getNetworkPaymentPlans(networkId)\n                            .concatMap { source: List<PaymentPlanEntity> -> Observable.fromIterable(source) }\n                            .map(PaymentPlanEntity::mapToDomain)\n                            .toList()\n                            .toObservable(),\n                    Observable.just(initPaymentPlanId),\n                    Function3(::NetworkPaymentPlansPaymentPlanId))\n                    .observeOn(AndroidSchedulers.mainThread())");
         return single;
     }
@@ -486,7 +486,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         WebServiceSubscriptionRepository repository = this;
         // Same shape as checkPhoneNumber, using the password check entity and
         // parseCheckPasswordError.
-        Observable single = webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.getCheckPasswordSubscription(paymentPlanId, password)).map((user) -> emptyPasswordCheck(user)).onErrorResumeNext((throwable) -> repository.parseCheckPasswordError(throwable)).observeOn(AndroidSchedulers.mainThread());
+        Observable single = webService.registerAndSubscribe(SubscriptionSignUpEntity.Companion.createWithPassword(paymentPlanId, password)).map((user) -> emptyPasswordCheck(user)).onErrorResumeNext((Throwable throwable) -> repository.parseCheckPasswordError(throwable)).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(single, "webService\n                    .registerUser(getCheckPasswordSubscription(paymentPlanId, password))\n                    .map { Any() }\n                    .onErrorResumeNext(::onCheckPasswordError)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return single;
     }
@@ -501,11 +501,11 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
             WebServiceSubscriptionRepository repository = this;
             // onErrorResumeNext comes before the map, so only request errors are parsed. Mapping
             // errors pass through as thrown.
-            single = webService.enableAutoRenewal(networkId).onErrorResumeNext((throwable) -> repository.parseChangeAutoRenewalError(throwable)).map(NetworkSubscriptionEntity::toNetworkSubscription).observeOn(AndroidSchedulers.mainThread());
+            single = webService.enableAutoRenewal(networkId).onErrorResumeNext((Throwable throwable) -> repository.parseChangeAutoRenewalError(throwable)).map(NetworkSubscriptionEntity::toNetworkSubscription).observeOn(AndroidSchedulers.mainThread());
             message = "webService\n                        .enableAutoRenewalSubscription(networkId)\n                        .onErrorResumeNext(::onChangeAutoRenewalError)\n                        .map(NetworkSubscriptionEntity::mapToDomain)\n                        .observeOn(AndroidSchedulers.mainThread())";
         } else {
             WebServiceSubscriptionRepository repository = this;
-            single = webService.disableAutoRenewal(networkId).onErrorResumeNext((throwable) -> repository.parseChangeAutoRenewalError(throwable)).map(NetworkSubscriptionEntity::toNetworkSubscription).observeOn(AndroidSchedulers.mainThread());
+            single = webService.disableAutoRenewal(networkId).onErrorResumeNext((Throwable throwable) -> repository.parseChangeAutoRenewalError(throwable)).map(NetworkSubscriptionEntity::toNetworkSubscription).observeOn(AndroidSchedulers.mainThread());
             message = "webService\n                        .disableAutoRenewalSubscription(networkId)\n                        .onErrorResumeNext(::onChangeAutoRenewalError)\n                        .map(NetworkSubscriptionEntity::mapToDomain)\n                        .observeOn(AndroidSchedulers.mainThread())";
         }
 
@@ -515,7 +515,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
 
     @NotNull
     @Override
-    public Observable<UserTokenSubscription> signUp(@NotNull SubscriptionSignUp signUpSubscription) {
+    public Observable<UserTokenSubscriptionState> signUp(@NotNull SubscriptionSignUp signUpSubscription) {
         Intrinsics.checkNotNullParameter(signUpSubscription, "signUpSubscription");
         boolean ssoOnly = signUpSubscription.isSsoOnly();
         Observable single = Observable.just(signUpSubscription);
@@ -530,7 +530,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
             // access token on the registered user, or it throws and the sign-up fails.
             result = mapped.flatMap((Function<SubscriptionSignUpEntity, Observable>) (entity) -> webService.registerAndSubscribe(entity), (BiFunction<SubscriptionSignUpEntity, UserEntity, Triple2>) (signUp, userEntity) -> {
                 return repository.buildTokenSubscription(signUp, userEntity);
-            }).flatMap((triple) -> repository.getSignUpNetworkData(triple)).onErrorResumeNext((throwable) -> repository.parseSignUpError(throwable)).map((triple) -> mapSignUpTokenState(triple)).observeOn(AndroidSchedulers.mainThread());
+            }).flatMap((triple) -> repository.getSignUpNetworkData((Triple2) triple)).onErrorResumeNext((Function<Throwable, Observable>) (throwable) -> repository.parseSignUpError(throwable)).map((triple) -> mapSignUpTokenState((Triple2) triple)).observeOn(AndroidSchedulers.mainThread());
             message = "{\n                Observable\n                        .just(signUpSubscription)\n                        .map(::SubscriptionSignUpEntity)\n                        .flatMap(webService::registerUser, ::getTokenSSO)\n                        .flatMap(::getNetworkData)\n                        .onErrorResumeNext(::onSignUpError)\n                        .map { (userEntity, tokenEntity, subscriptionStateString) -> UserTokenSubscriptionState(userEntity.mapToDomain(), tokenEntity.mapToDomain(), mapToDomain(subscriptionStateString)) }\n                        .observeOn(AndroidSchedulers.mainThread())\n            }";
         } else {
             Observable mapped = single.map((Function<SubscriptionSignUp, SubscriptionSignUpEntity>) SubscriptionSignUpEntity::new);
@@ -541,7 +541,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
             // the network lookup sends a value taken from it.
             result = mapped.flatMap((Function<SubscriptionSignUpEntity, Observable>) (entity) -> webService.registerAndSubscribe(entity), (BiFunction<SubscriptionSignUpEntity, UserEntity, Observable>) (signUp, userEntity) -> {
                 return repository.getToken2(signUp, userEntity);
-            }).flatMap((source) -> passThroughSignUp(source)).flatMap((triple) -> repository.getSignUpNetworkData(triple)).onErrorResumeNext((throwable) -> repository.parseSignUpError(throwable)).map((triple) -> mapSignUpTokenStateAlt(triple)).observeOn(AndroidSchedulers.mainThread());
+            }).flatMap((source) -> passThroughSignUp((Observable) source)).flatMap((triple) -> repository.getSignUpNetworkData((Triple2) triple)).onErrorResumeNext((Function<Throwable, Observable>) (throwable) -> repository.parseSignUpError(throwable)).map((triple) -> mapSignUpTokenStateAlt((Triple2) triple)).observeOn(AndroidSchedulers.mainThread());
             message = "{\n                Observable\n                        .just(signUpSubscription)\n                        .map(::SubscriptionSignUpEntity)\n                        .flatMap(webService::registerUser, ::getToken)\n                        .flatMap { s: Observable<Triple<SubscriptionSignUpEntity, UserEntity, TokenEntity>> -> s }\n                        .flatMap(::getNetworkData)\n                        .onErrorResumeNext(::onSignUpError)\n                        .map { (userEntity, tokenEntity, subscriptionStateString) -> UserTokenSubscriptionState(userEntity.mapToDomain(), tokenEntity.mapToDomain(), mapToDomain(subscriptionStateString)) }\n                        .observeOn(AndroidSchedulers.mainThread())\n            }";
         }
 
@@ -556,7 +556,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         WebServiceSubscriptionRepository repository = this;
         // Errors are parsed before the map, so a failure in toCreditCard reaches the caller
         // unparsed.
-        Observable single = webService.addCreditCard(CreditCardNewEntity.Companion.mapToEntity(creditCardNew)).onErrorResumeNext((throwable) -> repository.parseAddCreditCardError(throwable)).map(CreditCardEntity::toCreditCard).observeOn(AndroidSchedulers.mainThread());
+        Observable single = webService.addCreditCard(CreditCardNewEntity.Companion.fromCreditCardNew(creditCardNew)).onErrorResumeNext((Throwable throwable) -> repository.parseAddCreditCardError(throwable)).map(CreditCardEntity::toCreditCard).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(single, "webService\n                    .addCreditCard(mapToEntity(creditCardNew))\n                    .onErrorResumeNext(::onAddCreditCardError)\n                    .map(CreditCardEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return single;
     }
@@ -569,7 +569,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         WebServiceSubscriptionRepository repository = this;
         // The plan's id is sent along with the code. As with the card call, only request errors
         // are parsed.
-        Observable single = webService.getPromoCode(promoCode, paymentPlan.getId()).onErrorResumeNext((throwable) -> repository.parseCheckPromoCodeError(throwable)).map(PromoCodeEntity::mapToDomain).observeOn(AndroidSchedulers.mainThread());
+        Observable single = webService.getPromoCode(promoCode, paymentPlan.getId()).onErrorResumeNext((Throwable throwable) -> repository.parseCheckPromoCodeError(throwable)).map(PromoCodeEntity::mapToDomain).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(single, "webService\n                    .getPromoCode(promoCode, paymentPlan.id)\n                    .onErrorResumeNext(::onCheckPromoCodeError)\n                    .map(PromoCodeEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return single;
     }
@@ -583,9 +583,9 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         WebServiceSubscriptionRepository repository = this;
         // Reuses getResubscribeNetworkData, so the network id comes from the update entity.
         // Flattening and error parsing follow the same order as in reactivateSubscription.
-        Observable result = single.flatMap((Function<SubscriptionUpdateEntity, Observable>) (entity) -> webService.changePlan(entity), (BiFunction<SubscriptionUpdateEntity, UserEntity, Observable>) (update, userEntity) -> {
+        Observable result = single.flatMap((Function<SubscriptionUpdateEntity, Observable>) (entity) -> webService.resubscribeUserWithData(entity), (BiFunction<SubscriptionUpdateEntity, UserEntity, Observable>) (update, userEntity) -> {
             return repository.getResubscribeNetworkData(update, userEntity);
-        }).flatMap((source) -> passThroughChangePlan(source)).onErrorResumeNext((throwable) -> repository.parseChangePlanError(throwable)).map((pair) -> mapChangePlanResultAlt(pair)).observeOn(AndroidSchedulers.mainThread());
+        }).flatMap((source) -> passThroughChangePlan((Observable) source)).onErrorResumeNext((Function<Throwable, Observable>) (throwable) -> repository.parseChangePlanError(throwable)).map((pair) -> mapChangePlanResultAlt((Pair2) pair)).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "just(subscriptionUpdate)\n                    .map(::SubscriptionUpdateEntity)\n                    .flatMap(webService::changePlan, ::getNetworkData)\n                    .flatMap { s: Observable<Pair<UserEntity, String>> -> s }\n                    .onErrorResumeNext(::onChangePlanError)\n                    .map { (userEntity, subscriptionStateString) -> Pair(userEntity.mapToDomain(), mapToDomain(subscriptionStateString)) }\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
@@ -599,9 +599,9 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         WebServiceSubscriptionRepository repository = this;
         // Same chain as changePlan, but it calls addNewSubscription and uses
         // parseAddSubscriptionError.
-        Observable result = single.flatMap((Function<SubscriptionUpdateEntity, Observable>) (entity) -> webService.addNewSubscription(entity), (BiFunction<SubscriptionUpdateEntity, UserEntity, Observable>) (update, userEntity) -> {
+        Observable result = single.flatMap((Function<SubscriptionUpdateEntity, Observable>) (entity) -> webService.subscribeUser(entity), (BiFunction<SubscriptionUpdateEntity, UserEntity, Observable>) (update, userEntity) -> {
             return repository.getResubscribeNetworkData(update, userEntity);
-        }).flatMap((source) -> passThroughAddSubscription(source)).onErrorResumeNext((throwable) -> repository.parseAddSubscriptionError(throwable)).map((pair) -> mapChangePlanResult(pair)).observeOn(AndroidSchedulers.mainThread());
+        }).flatMap((source) -> passThroughAddSubscription((Observable) source)).onErrorResumeNext((Function<Throwable, Observable>) (throwable) -> repository.parseAddSubscriptionError(throwable)).map((pair) -> mapChangePlanResult((Pair2) pair)).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "just(subscriptionUpdate)\n                    .map(::SubscriptionUpdateEntity)\n                    .flatMap(webService::addNewSubscription, ::getNetworkData)\n                    .flatMap { s: Observable<Pair<UserEntity, String>> -> s }\n                    .onErrorResumeNext(::onAddSubscriptionError)\n                    .map { (userEntity, subscriptionStateString) -> Pair(userEntity.mapToDomain(), mapToDomain(subscriptionStateString)) }\n                    .observeOn(AndroidSchedulers.mainThread())");
         return result;
     }
@@ -612,7 +612,7 @@ public abstract class WebServiceSubscriptionRepository implements AppRepository 
         Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         WebServiceSubscriptionRepository repository = this;
         // amount is sent as given. The payment method is sent as its PaymentType entity value.
-        Observable single = webService.addNetworkFunds(networkId, amount, PaymentType.Companion.mapToEntity(paymentMethod).getValue()).onErrorResumeNext((throwable) -> repository.parseAddFundsError(throwable)).map(NetworkSubscriptionEntity::toNetworkSubscription).observeOn(AndroidSchedulers.mainThread());
+        Observable single = webService.addNetworkFunds(networkId, amount, PaymentType.Companion.fromCode(paymentMethod).getValue()).onErrorResumeNext((Throwable throwable) -> repository.parseAddFundsError(throwable)).map(NetworkSubscriptionEntity::toNetworkSubscription).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(single, "webService\n                    .addFunds(networkId, amount, mapToEntity(paymentMethod).serviceValue)\n                    .onErrorResumeNext(::onAddFundsError)\n                    .map(NetworkSubscriptionEntity::mapToDomain)\n                    .observeOn(AndroidSchedulers.mainThread())");
         return single;
     }

@@ -29,18 +29,18 @@ public final class RouteRepositoryImpl implements RouteRepository {
     public Observable<List<Route>> getRoutes2(int page) {
         // Always requests 20 items per page, and RouteEntity::mapToDomain turns the service
         // entities into domain routes. Callers stepping through pages must use the same size.
-        Observable result = this.webService.getRoutes(page, 20).flatMap(response -> routesFromResponse(response)).map(RouteEntity::mapToDomain).m0().j().V(AndroidSchedulers.mainThread());
+        Observable result = this.webService.getRoutes(page, 20).flatMap(response -> routesFromResponse(response)).map(RouteEntity::mapToDomain).toList().toObservable().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "webService\n                    .getRoutes(page, ITEMS_PER_PAGE)\n                    .flatMap { routeResponse: RoutesResponseEntity -> Observable.fromIterable(routeResponse.items) }\n                    .map(RouteEntity::mapToDomain)\n                    .toList()\n                    .toObservable()\n                    .observeOn(AndroidSchedulers.mainThread())");
 
         return result;
     }
 
-    private static final ObservableSource fromList(List it) {
+    private static final ObservableSource<NetworkDetailsEntity> fromList(List<NetworkDetailsEntity> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return Observable.fromIterable(it);
     }
 
-    private static final ObservableSource routesFromResponse(ItemsResponse routeResponse) {
+    private static final ObservableSource<RouteEntity> routesFromResponse(ItemsResponse routeResponse) {
         Intrinsics.checkNotNullParameter(routeResponse, "routeResponse");
         return Observable.fromIterable(routeResponse.getItems());
     }
@@ -50,7 +50,7 @@ public final class RouteRepositoryImpl implements RouteRepository {
         // Pairs the network list with page 1 of routes into one NetworksRoutes. Later route pages
         // come only from getRoutes2. Each network detail goes through toModel and then the Network
         // constructor.
-        Observable result = Observable.zip(this.webService.getNetworks().flatMap(list -> fromList(list)).map(NetworkDetailsEntity::toModel).S(Network::new).m0().j(), this.getRoutes2(1), NetworksRoutes::new).V(AndroidSchedulers.mainThread());
+        Observable result = Observable.zip(this.webService.getNetworks().flatMap(list -> fromList(list)).map(NetworkDetailsEntity::toModel).map(Network::new).toList().toObservable(), this.getRoutes2(1), NetworksRoutes::new).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "zip(\n                    webService\n                            .getNetworks()\n                            .flatMap { Observable.fromIterable(it) }\n                            .map(NetworkDetailsEntity::mapToDomain)\n                            .map(::Network)\n                            .toList()\n                            .toObservable(),\n                    getRoutes(1),\n                    BiFunction(::NetworksRoutes))\n                    .observeOn(AndroidSchedulers.mainThread())");
 
         return result;

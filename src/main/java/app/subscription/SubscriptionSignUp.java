@@ -87,6 +87,14 @@ public final class SubscriptionSignUp {
         return this.ssoRegistrationToken;
     }
 
+    /**
+     * An SSO sign-up carries the registration token from the SSO login and no password, so the
+     * server returns the access token with the registered user.
+     */
+    public final boolean isSsoOnly() {
+        return this.ssoRegistrationToken != null;
+    }
+
     public final int getPaymentPlanId() {
         return this.paymentPlanId;
     }

@@ -126,7 +126,7 @@ public class ActivityUtils {
     view.setBackground(background);
   }
 
-  public static void setNavigationBarColor2(Activity activity, int color) {
+  public static void setNavigationBarColor(Activity activity, int color) {
     if (activity == null) return;
     if (Build.VERSION.SDK_INT >= 21) {
       // color is a resource id. Below API 21 this does nothing.

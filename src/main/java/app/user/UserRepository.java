@@ -1,13 +1,13 @@
 package app.user;
 
 import app.model.User;
-import app.network.model.TokenUserRentals;
+import app.network.model.TokenUserCurrentRentals;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
- * Account operations for the current user. Methods returning TokenUserRentals bundle the token,
+ * Account operations for the current user. Methods returning TokenUserCurrentRentals bundle the token,
  * the user and current rentals together.
  */
 public interface UserRepository {
@@ -16,7 +16,7 @@ public interface UserRepository {
 
     Completable removeFcmToken2(String oAuthToken, String fcmToken);
 
-    Observable<TokenUserRentals> getUserWithRentals(String oAuthToken);
+    Observable<TokenUserCurrentRentals> getUserWithRentals(String oAuthToken);
 
     Observable<User> updatePassword2(String currentPassword, String newPassword);
 
@@ -26,7 +26,7 @@ public interface UserRepository {
 
     Completable removeStoredFcmToken();
 
-    Observable<TokenUserRentals> login(String email, String password);
+    Observable<TokenUserCurrentRentals> login(String email, String password);
 
     Observable<User> updateUser2(String firstName, String lastName, String email,
                           String phoneNumber, String unitsOfMeasurement);

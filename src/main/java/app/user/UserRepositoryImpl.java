@@ -7,7 +7,7 @@ import app.data.local.KeyDecoder;
 import app.error.ResponseCodeException;
 import app.model.User;
 import app.model.UserUpdate;
-import app.network.model.TokenUserRentals;
+import app.network.model.TokenUserCurrentRentals;
 import app.rental.entity.CurrentRentalsEntity;
 
 import auth.TokenEntity;
@@ -71,11 +71,11 @@ public final class UserRepositoryImpl implements UserRepository {
      * Same conversion as mapLoginResult, so getUserWithRentals and login build their results
      * identically.
      */
-    private final TokenUserRentals mapTokenResult(Triple<TokenEntity, UserEntity, CurrentRentalsEntity> tokenUserRentals) {
+    private final TokenUserCurrentRentals mapTokenResult(Triple<TokenEntity, UserEntity, CurrentRentalsEntity> tokenUserRentals) {
         TokenEntity token = tokenUserRentals.component1();
         UserEntity user = tokenUserRentals.component2();
         CurrentRentalsEntity currentRentals = tokenUserRentals.component3();
-        return new TokenUserRentals(token.toTokenModel(),
+        return new TokenUserCurrentRentals(token.toTokenModel(),
                 user.toUser(), currentRentals.toCurrentRentals());
     }
 
@@ -85,8 +85,8 @@ public final class UserRepositoryImpl implements UserRepository {
     private final ObservableSource<CurrentRentalsEntity> fetchRentalsForLogin(Pair<TokenEntity, UserEntity> tokenUserPair) {
         TokenEntity token = tokenUserPair.component1();
         final ApiService apiService = webService;
-        // A missing token type throws NullPointerException instead of sending a request.
-        final String tokenType = token.getTokenType();
+        // A missing access token throws NullPointerException instead of sending a request.
+        final String tokenType = token.getAccessToken();
         Objects.requireNonNull(tokenType);
         return apiService.getCurrentRental(tokenType);
     }
@@ -130,11 +130,11 @@ public final class UserRepositoryImpl implements UserRepository {
         return parseLoginError(throwable);
     }
 
-    private final TokenUserRentals mapLoginResult(final Triple<TokenEntity, UserEntity, CurrentRentalsEntity> tokenUserRentals) {
+    private final TokenUserCurrentRentals mapLoginResult(final Triple<TokenEntity, UserEntity, CurrentRentalsEntity> tokenUserRentals) {
         TokenEntity token = tokenUserRentals.component1();
         UserEntity user = tokenUserRentals.component2();
         CurrentRentalsEntity currentRentals = tokenUserRentals.component3();
-        return new TokenUserRentals(token.toTokenModel(),
+        return new TokenUserCurrentRentals(token.toTokenModel(),
                 user.toUser(), currentRentals.toCurrentRentals());
     }
 
@@ -181,7 +181,7 @@ public final class UserRepositoryImpl implements UserRepository {
     private final ObservableSource<CurrentRentalsEntity> fetchRentalsForToken(final Pair<TokenEntity, UserEntity> tokenUserPair) {
         final TokenEntity token = tokenUserPair.component1();
         final ApiService apiService = webService;
-        final String tokenType = token.getTokenType();
+        final String tokenType = token.getAccessToken();
         Objects.requireNonNull(tokenType);
         return apiService.getCurrentRental(tokenType);
     }
@@ -202,7 +202,7 @@ public final class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public final Observable<TokenUserRentals> login(final String email, final String password) {
+    public final Observable<TokenUserCurrentRentals> login(final String email, final String password) {
         // The token is requested first because both the user and rentals lookups read fields of
         // it. The user is paired with the token so that the rentals step can still reach the
         // token.
@@ -211,7 +211,7 @@ public final class UserRepositoryImpl implements UserRepository {
                 .flatMap(this::fetchUserForLogin, this::pairTokenWithUser)
                 .flatMap(this::fetchRentalsForLogin, this::combineLoginRentals)
                 .onErrorResumeNext(this::handleLoginError);
-        Observable<TokenUserRentals> result = tokenUserRental
+        Observable<TokenUserCurrentRentals> result = tokenUserRental
                 .map(this::mapLoginResult)
                 .observeOn(AndroidSchedulers.mainThread());
         return result;
@@ -255,14 +255,14 @@ public final class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public final Observable<TokenUserRentals> getUserWithRentals(String oAuthToken) {
+    public final Observable<TokenUserCurrentRentals> getUserWithRentals(String oAuthToken) {
         // Starts from the given OAuth token instead of requesting one, then runs the same user and
         // rentals steps as login.
         Observable<Triple<TokenEntity, UserEntity, CurrentRentalsEntity>> tokenUserRental = Observable.just(new TokenEntity(oAuthToken))
                 .flatMap(this::fetchUserForToken, this::pairTokenUser)
                 .flatMap(this::fetchRentalsForToken, this::combineTokenRentals)
                 .onErrorResumeNext(this::handleTokenLoginError);
-        Observable<TokenUserRentals> result = tokenUserRental
+        Observable<TokenUserCurrentRentals> result = tokenUserRental
                 .map(this::mapTokenResult)
                 .observeOn(AndroidSchedulers.mainThread());
         return result;

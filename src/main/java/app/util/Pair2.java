@@ -22,6 +22,14 @@ public final class Pair2<A, B> {
         return second;
     }
 
+    public A getFirst() {
+        return first;
+    }
+
+    public B getSecond() {
+        return second;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Pair2)) {

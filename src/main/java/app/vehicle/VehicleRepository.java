@@ -3,9 +3,9 @@ package app.vehicle;
 import app.location.UserPosition;
 import app.mobility.model.Hub;
 import app.mobility.model.Vehicle;
-import app.mobility.model.VehicleIdentifierType;
+import app.mobility.model.IdentifierType;
 import app.network4.Network;
-import app.rental.Rental;
+import rentals.Rental;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -23,9 +23,9 @@ public interface VehicleRepository {
     /**
      * userPosition may be null, and the web service implementation then sends no position.
      */
-    public Observable<Rental> unlockVehicle2(int rentalId, VehicleIdentifierType vehicleIdentifierType, String vehicleIdentifier, UserPosition userPosition);
+    public Observable<Rental> unlockVehicle2(int rentalId, IdentifierType vehicleIdentifierType, String vehicleIdentifier, UserPosition userPosition);
 
-     Observable<Vehicle> rentVehicleWithAutoUnlock(VehicleIdentifierType vehicleIdentifierType, String vehicleIdentifier, boolean autoUnlock, UserPosition userPosition);
+     Observable<Vehicle> rentVehicleWithAutoUnlock(IdentifierType vehicleIdentifierType, String vehicleIdentifier, boolean autoUnlock, UserPosition userPosition);
 
     Observable<Network> getNetworkDetails2(int networkId);
 }

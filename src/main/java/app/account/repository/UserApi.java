@@ -1,6 +1,6 @@
 package app.account.repository;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Single;
 
 /**
  * Each call emits one String or fails with an error.

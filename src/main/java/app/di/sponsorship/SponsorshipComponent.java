@@ -1,11 +1,11 @@
 package app.di.sponsorship;
 
 import com.renrizo.app.uisponsorship.SponsorshipActivity;
-import com.renrizo.app.uisponsorship.SponsorshipActivityInjector;
 
 import app.di.AppComponent;
+import app.di.ContextModule;
 
-import presenter.SponsorshipPresenter;
+import sponsorship.SponsorshipPresenter;
 
 import di2.DaggerPreconditions;
 
@@ -25,11 +25,11 @@ public final class SponsorshipComponent implements SponsorshipInjector {
    */
   private SponsorshipPresenter getSponsorshipPresenter() {
     // Fails at injection time if the app component provides no sponsorship repository.
-    return new SponsorshipPresenter(DaggerPreconditions.checkNotNullFromComponent(appComponent.sponsorshipRepository()));
+    return new SponsorshipPresenter(DaggerPreconditions.checkComponentNotNull(appComponent.sponsorshipRepository()));
   }
 
   private SponsorshipActivity injectSponsorshipActivity(SponsorshipActivity instance) {
-    SponsorshipActivityInjector.injectPresenter(instance, getSponsorshipPresenter());
+    com.renrizo.app.uisponsorship.SponsorshipInjector.setPresenter(instance, getSponsorshipPresenter());
     return instance;
   }
 
@@ -48,6 +48,13 @@ public final class SponsorshipComponent implements SponsorshipInjector {
       // A null component is rejected here rather than at build time.
       this.appComponent = DaggerPreconditions.checkNotNull(component);
       return this;
+    }
+
+    /**
+     * Sets the app component built over the given context module.
+     */
+    public Builder contextModule(ContextModule contextModule) {
+      return setAppComponent(AppComponent.builder().contextModule(contextModule).build());
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.network.model;
 
 import app.network4.Network;
-import rental.Rental;
+import app.domain.Rental;
 import app.route.Route;
 
 import kotlin.jvm.internal.Intrinsics;

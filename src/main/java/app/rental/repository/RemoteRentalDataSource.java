@@ -32,9 +32,9 @@ public final class RemoteRentalDataSource implements RentalDataSource {
         // The user is mapped first and placed first in each Pair, and the rentals come second.
         Observable<Pair<User, CurrentRentals>> userAndRentals = Observable.zip(
                 webService.getCurrentUser().map(UserEntity::toUser),
-                ApiService.ApiServiceKt.getCurrentRentals$default(webService, null, 1, null).S(CurrentRentalsEntity::toCurrentRentals),
+                ((Observable<CurrentRentalsEntity>) ApiService.ApiServiceKt.getCurrentRentals(webService, null, 1, null)).map(CurrentRentalsEntity::toCurrentRentals),
                 Pair::new
-        ).V(AndroidSchedulers.mainThread());
+        ).observeOn(AndroidSchedulers.mainThread());
         // Throws if the combined result is null. The message only names the expression.
         Intrinsics.checkNotNullExpressionValue(userAndRentals, "zip(\n                    webService\n                            .getUser()\n                            .map(UserEntity::mapToDomain),\n                    webService\n                            .getCurrentRentals()\n                            .map(CurrentRentalsEntity::mapToDomain),\n                    BiFunction<User, CurrentRentals, Pair<User, CurrentRentals>>(::Pair))\n                    .observeOn(AndroidSchedulers.mainThread())");
         return userAndRentals;

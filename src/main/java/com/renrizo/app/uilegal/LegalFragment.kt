@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import base.ListItem
 import app.binding.ButtonMenuBinding
-import di.AppComponentLocator
-import injection.DaggerLegalComponent
+import appdi.AppComponentLocator
+import legaldi.LegalComponent
 import javax.inject.Inject
 import app.itemlist.ItemClickListener
 import navigation.NavigationComponentLocator
@@ -22,7 +22,7 @@ class LegalFragment : Fragment() {
     lateinit var legalNavigator: ItemClickListener
 
     private fun injectDependencies() {
-        DaggerLegalComponent.builder()
+        LegalComponent.builder()
                 .appComponent(AppComponentLocator.from(requireActivity().applicationContext))
                 .navigationComponent(NavigationComponentLocator.from(requireActivity().applicationContext))
                 .build()

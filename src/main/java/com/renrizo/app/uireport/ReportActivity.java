@@ -110,7 +110,7 @@ public class ReportActivity extends BaseActivity implements ReportView, ReportIt
         binding.description.setOnFocusChangeListener(this.focusListener);
         binding.description.addTextChangedListener(this.textWatcher);
 
-        ActivityUtils.setNavigationBarColor2(this, ReportColors.navigation_bar);
+        ActivityUtils.setNavigationBarColor(this, ReportColors.navigation_bar);
     }
 
     private void onSubmitClicked(View view){

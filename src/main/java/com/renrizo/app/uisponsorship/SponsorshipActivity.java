@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * are visible.
  */
 public class SponsorshipActivity extends BaseActivity implements
-        SponsorshipView, TopNotification.TopNotificationListener {
+        SponsorshipView, TopNotification.Callback {
 
     SponsorshipPresenter presenter;
 
@@ -91,7 +91,7 @@ public class SponsorshipActivity extends BaseActivity implements
         // Type 21 carries icon as the action argument. onAction forwards that argument when action
         // 1 arrives.
         binding.topNotification.show(
-                new TopNotification.TopNotificationBuilder()
+                new TopNotification.Builder()
                         .setType(21)
                         .setActionArg(icon)
                         .build());
@@ -124,7 +124,7 @@ public class SponsorshipActivity extends BaseActivity implements
     @Override
     public void showGenericError() {
         binding.topNotification.show(
-                new TopNotification.TopNotificationBuilder()
+                new TopNotification.Builder()
                         .setType(10)
                         .build());
     }

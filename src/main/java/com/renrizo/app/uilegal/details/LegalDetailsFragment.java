@@ -120,7 +120,7 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
            Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
         } else {
-           currentBinding.notification.resume();
+           currentBinding.notification.register();
         }
      }
 
@@ -144,7 +144,7 @@ public final class LegalDetailsFragment extends Fragment implements LegalView {
            Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
         } else {
-           currentBinding.notification.pause();
+           currentBinding.notification.unregister();
         }
      }
 

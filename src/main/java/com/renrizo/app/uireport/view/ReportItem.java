@@ -96,7 +96,7 @@ public class ReportItem extends LinearLayout {
     private void toggleSelection() {
         selected = !selected;
         refreshAppearance();
-        listener.onReportItemToggled(this);
+        listener.onReportItemSelected(this);
     }
 
     /**

@@ -48,7 +48,7 @@ import trip.TripAdapter;
 import trip.TripPresenter;
 import trip.TripView;
 
-import routeinjection.AppComponent;
+import app.di.AppComponent;
 
 import app.route.Route;
 
@@ -86,9 +86,9 @@ public class RouteDetailsActivity
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, LayoutIds.routeDetailsActivity);
 
-        binding.backButton.setOnClickListener(this::onBackClicked);
-        binding.recenterButton.setOnClickListener(this::onRecenterClicked);
-        binding.menuButton.setOnClickListener(this::onMenuClicked);
+        binding.closeButton.setOnClickListener(this::onBackClicked);
+        binding.bikeIcon.setOnClickListener(this::onRecenterClicked);
+        binding.helpButton.setOnClickListener(this::onMenuClicked);
 
         // Injection runs before the map is requested, because the map-ready and style-loaded paths
         // use presenter and viewModel.
@@ -103,8 +103,8 @@ public class RouteDetailsActivity
 
     private void injectDependencies() {
         AppComponent.builder()
-            .contextModule(ContextModule.from(getApplicationContext()))
-            .networkModule(NetworkModule.from(getApplicationContext()))
+            .contextModule(ContextModule.create(getApplicationContext()))
+            .networkModule(new NetworkModule())
             .build()
             .inject(this);
 
@@ -127,7 +127,7 @@ public class RouteDetailsActivity
     private void applyMapStyle(Style style) {
         presenter.initMap(binding.mapView, mapboxMap, style);
 
-        viewModel.setMap(mapboxMap);
+        viewModel.attachMap(mapboxMap);
 
         handleRentalIntent(getIntent());
     }
@@ -136,7 +136,7 @@ public class RouteDetailsActivity
         // -1 means the intent has no "RentalId" extra, and then nothing is loaded.
         int desiredRentalId = intent.getIntExtra("RentalId", -1);
         if (desiredRentalId != -1) {
-            viewModel.loadRental(desiredRentalId);
+            viewModel.start(desiredRentalId);
         }
     }
 
@@ -145,11 +145,11 @@ public class RouteDetailsActivity
     }
 
     private void onRecenterClicked(View v) {
-        viewModel.recenter();
+        viewModel.refresh();
     }
 
     private void onMenuClicked(View v) {
-        viewModel.openMenu();
+        viewModel.onActionClicked();
     }
 
     private void onMapReady(MapboxMap mapboxMap) {
@@ -169,7 +169,7 @@ public class RouteDetailsActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int offset = getResources().getDimensionPixelSize(DimenIds.menuTopMargin);
             int topInset = ActivityUtils.getStatusBarHeight(this);
-            ViewGroup.MarginLayoutParams menuBtnParams = (ViewGroup.MarginLayoutParams) binding.menuBar.getLayoutParams();
+            ViewGroup.MarginLayoutParams menuBtnParams = (ViewGroup.MarginLayoutParams) binding.overlayContainer.getLayoutParams();
             ViewGroup.MarginLayoutParams toastParams = (ViewGroup.MarginLayoutParams) binding.topNotification.getLayoutParams();
             menuBtnParams.setMargins(0, topInset + offset, 0, 0);
             toastParams.setMargins(0, topInset, 0, 0);
@@ -180,7 +180,7 @@ public class RouteDetailsActivity
     public void showPlaceholder() {
         final int position;
         if (binding.recyclerView.getAdapter() instanceof TripAdapter) {
-            position = ((TripAdapter) binding.recyclerView.getAdapter()).getPublicRoutePosition();
+            position = ((TripAdapter) binding.recyclerView.getAdapter()).indexOfFeedbackRow();
             // True only when the adapter holds at least two items. The row is then changed only if
             // a public route position exists, that is, not -1.
             if ((binding.recyclerView.getAdapter().getItemCount() - 1) > 0) {
@@ -202,19 +202,19 @@ public class RouteDetailsActivity
     @Override
     public void showDetails(LinkedHashMap<Integer, String> summaryFields, boolean toggleState, Route.RouteType routeType) {
         if (binding.recyclerView.getAdapter() instanceof TripAdapter) {
-            ((TripAdapter) binding.recyclerView.getAdapter()).setDetails(summaryFields, toggleState, routeType);
+            ((TripAdapter) binding.recyclerView.getAdapter()).updateDetails(summaryFields, toggleState, routeType);
         }
     }
 
     @Override
     public void onPlaceholderClicked() {
-        viewModel.onPlaceholderClicked();
+        viewModel.onStatusClicked();
     }
 
     @Override
     public void setActive(boolean active) {
         if (binding.recyclerView.getAdapter() instanceof TripAdapter) {
-            ((TripAdapter) binding.recyclerView.getAdapter()).setActive(active);
+            ((TripAdapter) binding.recyclerView.getAdapter()).setFeedbackEnabled(active);
         }
     }
 
@@ -225,12 +225,12 @@ public class RouteDetailsActivity
 
     @Override
     public void clearMap() {
-        binding.topNotification.dismiss();
+        binding.topNotification.hide();
     }
 
     @Override
     public void setRouteVisible(boolean visible) {
-        binding.recenterButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.bikeIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -239,19 +239,19 @@ public class RouteDetailsActivity
         intent.putExtra("RouteId", routeId);
         intent.putExtra("RouteType", routeType);
         // Request code 700 must match the check in onActivityResult.
-        ActivityUtils.startActivityForResultAnimated(this, intent, AnimationIds.routeTypeEnter, 0, 700);
+        ActivityUtils.startActivityForResultWithAnimation(this, intent, AnimationIds.routeTypeEnter, 0, 700);
     }
 
     @Override
     public void showSummaryFields(List<Integer> summaryFields) {
         if (binding.recyclerView.getAdapter() instanceof TripAdapter) {
-            ((TripAdapter) binding.recyclerView.getAdapter()).setSummaryFields(summaryFields);
+            ((TripAdapter) binding.recyclerView.getAdapter()).setSummaryItems(summaryFields);
         }
     }
 
     @Override
     public void onDismissed() {
-        viewModel.onNotificationDismissed();
+        viewModel.onResume();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class RouteDetailsActivity
             if (routeType == null) {
                 routeType = Route.RouteType.UNKNOWN;
             }
-            viewModel.updateRouteType(routeType);
+            viewModel.onStatusChanged(routeType);
         }
     }
 
@@ -301,7 +301,7 @@ public class RouteDetailsActivity
     protected void onDestroy() {
         super.onDestroy();
         // The view model is unsubscribed and detached before the map view is destroyed.
-        viewModel.unsubscribe();
+        viewModel.releaseTracker();
         viewModel.detachView();
         binding.mapView.onDestroy();
     }
@@ -334,28 +334,28 @@ public class RouteDetailsActivity
     protected void onStart() {
         super.onStart();
         binding.mapView.onStart();
-        binding.topNotification.onStart();
+        binding.topNotification.register();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         binding.mapView.onStop();
-        binding.topNotification.onStop();
+        binding.topNotification.unregister();
     }
 
     @Override
     public void onAction(int state, int code) {
         // Only state 1 reaches the view model. Other states, and the code, are ignored.
         if (state == 1) {
-            viewModel.onNotificationAction();
+            viewModel.loadTrip();
         }
     }
 
     @Override
     public void updateStatus(Route.RouteType type) {
         if (binding.recyclerView.getAdapter() instanceof TripAdapter) {
-            ((TripAdapter) binding.recyclerView.getAdapter()).setRouteType(type);
+            ((TripAdapter) binding.recyclerView.getAdapter()).updateTripStatus(type);
         }
     }
 
@@ -367,8 +367,8 @@ public class RouteDetailsActivity
 
     @Override
     public void setLoading(boolean loading) {
-        binding.recenterButton.setEnabled(loading);
-        binding.recenterButton.setClickable(loading);
+        binding.bikeIcon.setEnabled(loading);
+        binding.bikeIcon.setClickable(loading);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class RouteDetailsActivity
 
     @Override
     public void onMoreClicked() {
-        viewModel.onMoreClicked();
+        viewModel.onFavoriteClicked();
     }
 
     @Override

@@ -11,7 +11,7 @@ import base.BaseActivity;
 import com.renrizo.app.uiroute.details.RouteDetailsActivity;
 import com.renrizo.app.uitopnotification.TopNotification;
 import app.di.ContextModule;
-import di.AppComponent;
+import app.di.AppComponent;
 import history.HistoryPresenter;
 import history.HistoryView;
 import history.RideHistoryAdapter;
@@ -38,7 +38,7 @@ import java.util.List;
  * TopNotification reports taps and dismissals back here.
  */
 public class RouteListActivity extends BaseActivity implements
-        HistoryView, TopNotification.TopNotificationListener {
+        HistoryView, TopNotification.Callback {
 
     /**
      * Package-private so RouteListInjector can assign these; all four are null until inject(this)
@@ -59,7 +59,7 @@ public class RouteListActivity extends BaseActivity implements
     private void injectDependencies() {
         AppComponent.builder()
                 .contextModule(ContextModule.create(getApplicationContext()))
-                .networkModule(NetworkModule.create(getApplicationContext()))
+                .networkModule(new NetworkModule())
                 .build()
                 .inject(this);
         // Must follow inject(this), since presenter is null before it.
@@ -113,12 +113,12 @@ public class RouteListActivity extends BaseActivity implements
     }
 
     @Override
-    public void showError(NotificationParams notificationParams) {
+    public void showOption(NotificationParams notificationParams) {
         binding.topNotification.show(notificationParams);
     }
 
     @Override
-    public void hideStatus() {
+    public void hideNotification() {
         binding.topNotification.hide();
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
 import app.di.ContextModule;
-import di.AppComponent;
+import app.di.AppComponent;
 import notification.NotificationParams;
 import app.di2.NetworkModule;
 import res.AnimationIds;
@@ -56,7 +56,7 @@ public class SetRouteTypeActivity extends BaseActivity implements RouteTypeView 
     private void injectDependencies() {
         AppComponent.builder()
                 .contextModule(ContextModule.create(getApplicationContext()))
-                .networkModule(NetworkModule.create(getApplicationContext()))
+                .networkModule(new NetworkModule())
                 .build()
                 .inject(this);
         presenter.attachView(this);

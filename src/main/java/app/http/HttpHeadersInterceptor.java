@@ -1,4 +1,4 @@
-package app.network3;
+package app.http;
 
 import java.io.IOException;
 
@@ -15,10 +15,10 @@ import okhttp3.Response;
  * Adds auth, app-identity and language headers to every request that goes through the client. Each
  * header() call replaces any value of that name already on the request.
  */
-public final class AuthInterceptor implements Interceptor {
+public final class HttpHeadersInterceptor implements Interceptor {
   private final DataPreferences dataPreferences;
 
-  public AuthInterceptor(DataPreferences dataPreferences) {
+  public HttpHeadersInterceptor(DataPreferences dataPreferences) {
     Intrinsics.checkNotNullParameter(dataPreferences, "dataPreferences");
     this.dataPreferences = dataPreferences;
   }

@@ -1,0 +1,7 @@
+package app.data.rfid;
+
+/**
+ * The user's RFID and member cards on the app's servers.
+ */
+public interface RfidRepository {
+}

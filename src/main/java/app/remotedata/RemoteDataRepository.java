@@ -1,0 +1,7 @@
+package app.remotedata;
+
+/**
+ * The user's remote data on the app's servers.
+ */
+public interface RemoteDataRepository {
+}

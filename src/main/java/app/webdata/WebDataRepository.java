@@ -1,0 +1,7 @@
+package app.webdata;
+
+/**
+ * The user's web data on the app's servers.
+ */
+public interface WebDataRepository {
+}
