@@ -68,7 +68,7 @@ public abstract class BasePaymentPresenter {
               lastName
       );
 
-      navigator.submitCreditCard(creditCard)
+      navigator.addCreditCard2(creditCard)
               .subscribe(
                       this::notifyResult,
                       this::reportError

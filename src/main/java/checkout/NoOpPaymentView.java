@@ -1,6 +1,7 @@
 package checkout;
 
 import app.payment2.CreditCard;
+import billing.invoice.Invoice;
 
 /**
  * View that ignores both results and errors passed to it.
@@ -13,7 +14,22 @@ public class NoOpPaymentView implements BasePaymentPresenter.PaymentView {
    }
 
    @Override
+   public void showRedirect(Invoice invoice, String redirectUrl) {
+
+   }
+
+   @Override
+   public void onFinished() {
+
+   }
+
+   @Override
    public void showError(Throwable throwable, String message) {
+
+   }
+
+   @Override
+   public void showFailure(Throwable throwable, String message) {
 
    }
 }

@@ -21,4 +21,24 @@ public final class RfidCardEntity {
 
     @SerializedName("type")
     private String type;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrintNumber() {
+        return printNumber;
+    }
+
+    public String getType() {
+        return type;
+    }
 }

@@ -11,4 +11,8 @@ public final class RfidResponse {
 
     @SerializedName("items")
     private List<RfidCardEntity> items;
+
+    public List<RfidCardEntity> getItems() {
+        return items;
+    }
 }

@@ -39,7 +39,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         view.setNameInfo(logged.getFirstName(), logged.getLastName());
         view.setAddressInfo(logged.getEmail(), logged.getPhoneNumber());
 
-        view.setUnits(DistanceUnit.fromUser(logged));
+        view.setUnits(logged.getUnitsOfMeasurement());
         view.setToolbarTitle(R.string.my_account);
         view.hideLoading();
     }

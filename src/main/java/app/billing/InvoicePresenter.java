@@ -28,10 +28,10 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
      * Shows a type-10 top notification before the request starts. The result reaches
      * onInvoiceLoaded and a failure reaches onInvoiceError.
      */
-    public void loadInvoice(int invoiceId) {
+    public void payInvoice(int invoiceId) {
         view.showTopNotification(new TopNotification.Builder().setType(10).build());
-        billingRepository.getInvoiceDetails2(invoiceId)
-                .f0(this::onInvoiceLoaded, this::onInvoiceError);
+        billingRepository.getInvoiceDetails(invoiceId)
+                .subscribe(this::onInvoiceLoaded, this::onInvoiceError);
     }
 
     /**
@@ -41,8 +41,8 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
     private void onInvoiceLoaded(Invoice invoice) {
         view.hideProgress();
         if (invoice.getAvailablePaymentMethods() != null) {
-            boolean payable = invoice.getAvailablePaymentMethods().b();
-            List<CreditCard> creditCards = invoice.getAvailablePaymentMethods().a();
+            boolean payable = invoice.getAvailablePaymentMethods().getFastTransfer();
+            List<CreditCard> creditCards = invoice.getAvailablePaymentMethods().getCreditCards();
             view.showInvoice(invoice, payable, creditCards);
         }
     }
@@ -62,7 +62,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
     /**
      * Binds the header first, then the status. Only the header reads the network settings.
      */
-    public void bindInvoice(Network configuration, Invoice invoice) {
+    public void setInvoice(Network configuration, Invoice invoice) {
         bindHeader(configuration, invoice);
         bindStatus(invoice);
     }
@@ -70,8 +70,8 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
     private void bindHeader(Network configuration, Invoice invoice) {
         // A null network passes a null currency and a null timezone to the formatters instead of
         // failing.
-        String currency = configuration != null ? configuration.getDetails().f() : null;
-        String timezone = configuration != null ? configuration.getDetails().x() : null;
+        String currency = configuration != null ? configuration.getDetails().getCurrency() : null;
+        String timezone = configuration != null ? configuration.getDetails().getTimezone() : null;
         String date = dateFormatter.formatIsoString(TimeFormatter.TimeFormatType.DATE_TIME_SHORT, invoice.getCreatedAtDate(), timezone);
         // The invoice id is formatted to 7 integer digits after a leading "#".
         String number = "#" + moneyFormatter.formatIntegerDigits(invoice.getId(), 7);

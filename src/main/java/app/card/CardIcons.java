@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes;
 
 import com.renrizo.app.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.payment2.CreditCard;
 
 public final class CardIcons
@@ -17,7 +17,7 @@ public final class CardIcons
 	@DrawableRes
 	public static final int getCardIcon(CreditCard.CardType type) {
 		// Rejects a null type up front, since a switch on a null enum throws.
-		NullChecks.checkParameterNotNull(type, "type");
+		Intrinsics.checkNotNullParameter(type, "type");
 		switch (type) {
 			case VISA:
 				return R.drawable.ic_card_visa;

@@ -41,7 +41,7 @@ public class CardsPresenterImpl extends BasePresenter<CardsView> implements Card
         view.showNotification(new TopNotification.Builder().setType(10).build());
         view.showCardsLoading();
         cardRepository.getCards()
-                .f0(this::onCardsLoaded, this::onCardsError);
+                .subscribe(this::onCardsLoaded, this::onCardsError);
     }
 
     /**

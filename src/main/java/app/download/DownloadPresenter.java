@@ -5,6 +5,8 @@ import com.renrizo.app.uitopnotification.TopNotification;
 
 import mvp.BasePresenter;
 
+import notification.NotificationParams;
+
 public class DownloadPresenter extends BasePresenter<DownloadView> {
 
 	/**
@@ -13,7 +15,7 @@ public class DownloadPresenter extends BasePresenter<DownloadView> {
 	public void showDownloadPage(String appLanguage) {
 
 		view.setToolbarTitle(R.string.data_collection);
-		TopNotification notification = new TopNotification.Builder().setType(11).build();
+		NotificationParams notification = new TopNotification.Builder().setType(11).build();
 		view.showTopNotification(notification);
 
 		view.openUrl("https://www.ridefleet.example/download?locale=" + appLanguage);

@@ -144,7 +144,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
     /**
      * The filter is stored first so that later loadPage and onPageChanged calls reuse it.
      */
-    public void applyFilter(int networkId, boolean unpaidOnly) {
+    public void loadInvoices(int networkId, boolean unpaidOnly) {
         currentNetworkId = networkId;
         this.unpaidOnly = unpaidOnly;
 
@@ -167,7 +167,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
         }
     }
 
-    public void showLoading() {
+    public void showLoadedInvoices() {
         view.setLoading(true);
     }
 }

@@ -17,4 +17,11 @@ public interface MembershipCardsView extends HelpView {
     void showCards(List<RfidCard> list);
 
     void editCard(RfidCard rfidCard);
+
+    void hideProgress();
+
+    /**
+     * resId is a string resource id; duration is a Toast length.
+     */
+    void showToast(int resId, int duration);
 }

@@ -74,12 +74,12 @@ public final class NetworkServiceManager {
             }
             network.setSubscription(subscription);
         }
-        EventBus.getDefault().i(new MarkersAddedEvent(getNetworks()));
+        EventBus.getDefault().post(new MarkersAddedEvent(getNetworks()));
     }
 
     private void onNetworkUpdateFailed(Throwable throwable) {
 
-        EventBus.getDefault().i(new FillManager());
+        EventBus.getDefault().post(new FillManager());
     }
 
     /**
@@ -90,11 +90,11 @@ public final class NetworkServiceManager {
         for (Network network : networks) {
             this.networks.put(network.getNetworkId(), network);
         }
-        EventBus.getDefault().i(new MarkersLoadedEvent(networks));
+        EventBus.getDefault().post(new MarkersLoadedEvent(networks));
     }
 
     private void onNetworkLoadFailed(Throwable throwable) {
-        EventBus.getDefault().i(new MarkersResetEvent());
+        EventBus.getDefault().post(new MarkersResetEvent());
     }
 
     public void register() {
@@ -122,8 +122,8 @@ public final class NetworkServiceManager {
         // The map is emptied before the reload starts. Until the new networks arrive, GetNetwork
         // is answered with null, and after a failed load the map stays empty.
         clearNetworks();
-        disposables.c(networkRepository.getNetworks2(dataPreferences.isLoggedUser())
-                .f0(this::storeNetworks, this::onNetworkLoadFailed));
+        disposables.add(networkRepository.getNetworks2(dataPreferences.isLoggedUser())
+                .subscribe(this::storeNetworks, this::onNetworkLoadFailed));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -37,12 +37,12 @@ public final class RentalPollingManager {
 
     private void postRentalLoaded(CurrentRentals currentRental) {
 
-        EventBus.getDefault().i(new RentalLoadedEvent(currentRental));
+        EventBus.getDefault().post(new RentalLoadedEvent(currentRental));
     }
 
     private void postRentalError(Throwable throwable) {
 
-        EventBus.getDefault().i(new RentalErrorEvent());
+        EventBus.getDefault().post(new RentalErrorEvent());
     }
 
     /**
@@ -53,10 +53,10 @@ public final class RentalPollingManager {
     private void startPolling(MapMode frequency) {
         pollFrequency = frequency;
         pollingDisposable = rentalRepository.getCurrentRentals()
-                .w(throwable -> postRentalError(throwable))
-                .Y(signals -> signals.p(frequency.getValue(), TimeUnit.SECONDS))
-                .b0(signals -> signals.p(5, TimeUnit.SECONDS))
-                .f0(this::postRentalLoaded, this::postRentalError);
+                .doOnError(throwable -> postRentalError(throwable))
+                .repeatWhen(signals -> signals.delay(frequency.getValue(), TimeUnit.SECONDS))
+                .retryWhen(signals -> signals.delay(5, TimeUnit.SECONDS))
+                .subscribe(this::postRentalLoaded, this::postRentalError);
     }
 
     private void stopPolling() {

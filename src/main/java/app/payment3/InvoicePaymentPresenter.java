@@ -74,8 +74,8 @@ public class InvoicePaymentPresenter extends BasePaymentPresenter {
 	}
 
 	private void submitPayment(PaymentMethod paymentMethod) {
-		paymentRepository.payInvoice2(getInvoiceId(), paymentMethod)
-						 .f0(this::showPaymentUrl, this::onPaymentError);
+		paymentRepository.payInvoice(getInvoiceId(), paymentMethod)
+						 .subscribe(this::showPaymentUrl, this::onPaymentError);
 	}
 
 	@Override

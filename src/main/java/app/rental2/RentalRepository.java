@@ -8,6 +8,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import rentals.CurrentRentals;
 import rentals.Rental;
 
 /**
@@ -27,4 +28,9 @@ public interface RentalRepository {
     Observable<List<Hub>> getHubs2(int networkId);
 
     Observable<Hub> getHub2(int hubId);
+
+    /**
+     * The user's current rentals of every network.
+     */
+    Observable<CurrentRentals> getCurrentRentals();
 }

@@ -7,6 +7,7 @@ import app.mobility.model.Hub;
 import app.network.NetworkDataEntity;
 import app.network.NetworkDetailsEntity;
 import app.network4.Network;
+import app.rental.entity.CurrentRentalsEntity;
 import app.rental.entity.RentalEntity;
 
 import io.reactivex.Completable;
@@ -16,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
+import rentals.CurrentRentals;
 import rentals.Rental;
 
 public final class RentalRepositoryImpl implements RentalRepository {
@@ -101,4 +103,10 @@ public final class RentalRepositoryImpl implements RentalRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    @Override
+    public Observable<CurrentRentals> getCurrentRentals() {
+        return webService
+                .getCurrentRentals(null)
+                .map(CurrentRentalsEntity::toCurrentRentals);
+    }
 }

@@ -119,7 +119,7 @@ public final class LocationComparators {
      */
     private int statusRank(Network network) {
       switch (network.getDetails()
-          .isAutoRenewal()) {
+          .getSubscriptionState()) {
         case ACTIVE:
           return 0;
         case PENDING:
@@ -164,7 +164,7 @@ public final class LocationComparators {
 
     @Override
     public int compare(Country country1, Country country2) {
-      return Integer.compare(country1.getName(), country2.getName());
+      return country1.getName().compareTo(country2.getName());
     }
   }
 
@@ -173,7 +173,7 @@ public final class LocationComparators {
     @Override
     public int compare(PrefillOption opt1, PrefillOption opt2) {
       // Ascending order, so the option with the lowest score comes first.
-      return (Double.compare(opt1.getScore(), opt2.getScore()));
+      return (Double.compare(opt1.getAmount(), opt2.getAmount()));
     }
   }
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 
-import app.events.NfcNoTagEvent;
-import app.events.NfcTagEvent;
+import events.NfcNoTagEvent;
+import events.NfcTagEvent;
 
 import app.sorting.NfcTechnologies;
 

@@ -18,7 +18,7 @@ public class StateChangeReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
 
     // NFC
-    boolean nfcEnabled = ScreenTracker.isNfcEnabled();
+    boolean nfcEnabled = ScreenTracker.isNetworkConnected();
     // Null means nothing has been handled yet, so the first broadcast always posts an event; after
     // that only a change does.
     if (lastNfcEnabled == null || lastNfcEnabled != nfcEnabled) {

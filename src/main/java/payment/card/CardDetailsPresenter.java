@@ -7,6 +7,8 @@ import app.data.rfid.RfidRepository;
 
 import mvp.BasePresenter;
 
+import notification.NotificationParams;
+
 import rfid.RfidCard;
 
 import okhttp3.ResponseBody;
@@ -35,7 +37,7 @@ public class CardDetailsPresenter extends BasePresenter<CardDetailsView> {
     private void onSaveError(Throwable throwable) {
         try {
             view.setRefreshing(true);
-            TopNotification notification = new TopNotification.Builder().setType(22).build();
+            NotificationParams notification = new TopNotification.Builder().setType(22).build();
             view.showItems(notification);
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,7 +56,7 @@ public class CardDetailsPresenter extends BasePresenter<CardDetailsView> {
         try {
             view.setLoading(true);
             view.setFormEnabled(true);
-            TopNotification notification = new TopNotification.Builder().setType(22).build();
+            NotificationParams notification = new TopNotification.Builder().setType(22).build();
             view.showItems(notification);
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +84,7 @@ public class CardDetailsPresenter extends BasePresenter<CardDetailsView> {
      */
     public void save() {
         view.setRefreshing(false);
-        TopNotification notification = new TopNotification.Builder().setType(11).build();
+        NotificationParams notification = new TopNotification.Builder().setType(11).build();
         view.showItems(notification);
         cardService
                 .removeCard(card)
@@ -118,7 +120,7 @@ public class CardDetailsPresenter extends BasePresenter<CardDetailsView> {
         if (card != null) {
             view.setLoading(false);
             view.setFormEnabled(false);
-            TopNotification notification = new TopNotification.Builder().setType(11).build();
+            NotificationParams notification = new TopNotification.Builder().setType(11).build();
             view.showItems(notification);
             cardService
                     .updateCard2(card.getCardId(), cardName)

@@ -52,13 +52,13 @@ public final class MainService extends Service {
         // Injection must come before the register calls, because both getters throw on an unset
         // field.
         App.getAppComponent().injectMainService(this);
-        this.getNetworkServiceManager().register2();
+        this.getNetworkServiceManager().register();
         this.getUserStateManager().register();
     }
 
     @Override
     public void onDestroy() {
-        this.getNetworkServiceManager().register();
+        this.getNetworkServiceManager().unregister();
         this.getUserStateManager().unregister();
     }
 

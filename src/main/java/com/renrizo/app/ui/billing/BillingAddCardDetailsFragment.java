@@ -18,7 +18,7 @@ public class BillingAddCardDetailsFragment extends PaymentAddCardDetailsFragment
                         .setType(10)
                         .build()
         );
-        paymentMethod.selectCard(creditCard);
+        paymentMethod.onPaymentCompleted(creditCard);
     }
 
     @Override

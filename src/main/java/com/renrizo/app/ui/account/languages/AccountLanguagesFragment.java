@@ -12,7 +12,7 @@ import com.renrizo.app.R;
 import com.renrizo.app.app.App;
 import com.renrizo.app.ui.profile.ProfileBaseFragment;
 
-import model.Language;
+import language.Language;
 import app.language.ui.LanguageAdapter;
 import app.language.ui.LanguagePresenter;
 import app.language.ui.LanguageView;

@@ -84,7 +84,7 @@ public class BillingInvoiceListAdapter extends RecyclerView.Adapter<BillingInvoi
             String isoCurrency = network != null ? network.getDetails().getCurrency() : null;
             String timezone = network != null ? network.getDetails().getTimezone() : null;
 
-            String paidAt = dateFormatter.formatDateWithZone(TimeFormatter.TimeFormatType.DATE_TIME_SHORT, invoice.getCreatedAtDate(), timezone);
+            String paidAt = dateFormatter.formatIsoString(TimeFormatter.TimeFormatType.DATE_TIME_SHORT, invoice.getCreatedAtDate(), timezone);
             String id = moneyFormatter.formatIntegerDigits(invoice.getId(), 7);
             // The row total is amount plus tax, formatted in the network's currency.
             String total = moneyFormatter.formatCurrency(invoice.getAmount() + invoice.getTaxAmount(), isoCurrency);
@@ -100,7 +100,7 @@ public class BillingInvoiceListAdapter extends RecyclerView.Adapter<BillingInvoi
         private void bindStatus(Invoice invoice, String timezone) {
             boolean paid = invoice.getPaidAtDate() != null;
             // The paid time appears only when a paid date exists. Otherwise it is an empty string.
-            String paidTime = paid ? " - " + dateFormatter.formatDateWithZone(TimeFormatter.TimeFormatType.DATE_TIME_SHORT, invoice.getPaidAtDate(), timezone) : "";
+            String paidTime = paid ? " - " + dateFormatter.formatIsoString(TimeFormatter.TimeFormatType.DATE_TIME_SHORT, invoice.getPaidAtDate(), timezone) : "";
 
             if (paid) {
                 binding.invoiceStatusImageView.setImageResource(R.drawable.ic_billing_invoice_list_status_paid);

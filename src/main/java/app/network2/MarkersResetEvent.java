@@ -1,0 +1,7 @@
+package app.network2;
+
+/**
+ * Posted when loading the networks failed.
+ */
+public final class MarkersResetEvent {
+}

@@ -1,0 +1,7 @@
+package app.rental;
+
+/**
+ * Polling event that RentalPollingManager subscribes to.
+ */
+public final class RentalPollingEvent {
+}
