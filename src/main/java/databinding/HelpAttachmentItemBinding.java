@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.R;
 import rx.serialized.ClickCommand;
-import help.HelpAttachment;
+import attachment.HelpAttachment;
 
 /**
  * Base for help_page_attachment_list_item, with two image views bound to a HelpAttachment and a
@@ -25,9 +25,9 @@ public abstract class HelpAttachmentItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView secondImage;
 
-  protected HelpAttachment mAttachment;
+  protected HelpAttachment item;
 
-  protected ClickCommand<HelpAttachment> mAttachmentListener;
+  protected ClickCommand<HelpAttachment> selection;
 
   protected HelpAttachmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView firstImage, ImageView secondImage) {
@@ -38,7 +38,7 @@ public abstract class HelpAttachmentItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable HelpAttachment item);
 
-  public abstract void setAttachmentListener(@Nullable ClickCommand<HelpAttachment> attachmentListener);
+  public abstract void setSelection(@Nullable ClickCommand<HelpAttachment> selection);
 
   @NonNull
   public static HelpAttachmentItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.R;
 
-import attachments.HelpAttachment;
+import attachment.HelpAttachment;
 import adapters.BindingAdapters;
 import app.click.PositionClickListener;
 import rx.serialized.ClickCommand;

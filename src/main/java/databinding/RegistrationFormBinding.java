@@ -13,7 +13,7 @@ import app.click.PositionClickListener;
 import app.help.HelpPageView;
 import app.model.User;
 import app.ui.ViewBindingsKt;
-import attachments.HelpPageAttachmentListAdapter;
+import attachment.HelpPageAttachmentListAdapter;
 import com.renrizo.app.R;
 import help.FormActions;
 import help.HelpPageDetails;
@@ -273,8 +273,8 @@ public class RegistrationFormBinding extends HelpPageIssueBinding implements Pos
             boolean isPageModelCommunityModel;
             boolean isPageModelHubModel;
             if (pageModel != null) {
-                isPageModelCommunityModel = pageModel.isCommunityModel();
-                isPageModelHubModel = pageModel.isHubModel();
+                isPageModelCommunityModel = pageModel.isAllowAttachments();
+                isPageModelHubModel = pageModel.isShowMessageForm();
             } else {
                 isPageModelHubModel = false;
                 isPageModelCommunityModel = false;

@@ -43,9 +43,9 @@ public class ScrollTextBinding extends ImageScrollBinding  {
                 , (ScrollView) views[0]
                 , (TextView) views[1]
         );
-        pageImageView.setTag(null);
-        pageScrollView.setTag(null);
-        pageTextView.setTag(null);
+        imageView.setTag(null);
+        scrollView.setTag(null);
+        titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ScrollTextBinding extends ImageScrollBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HelpPageDetails viewModel = this.viewModel;
+        HelpPageDetails viewModel = this.mViewModel;
         List<String> viewModelImages = null;
         boolean viewModelJavaLangObjectNull = false;
         boolean viewModelImagesSize0 = false;
@@ -119,7 +119,7 @@ public class ScrollTextBinding extends ImageScrollBinding  {
         // read viewModel.getImages().get(0)
         String viewModelImagesGet0 = (dirtyFlags & 0x20L) != 0 && viewModelImages != null ? viewModelImages.get(0) : null;
         // read viewModel.getArticle()
-        String viewModelArticle = (dirtyFlags & 0x8L) != 0 && viewModel != null ? viewModel.getArticle() : null;
+        String viewModelArticle = (dirtyFlags & 0x8L) != 0 && viewModel != null ? viewModel.getContent() : null;
 
         long dirtyFlagsViewModelImagesSize0 = dirtyFlags & 0x3L;
         if (dirtyFlagsViewModelImagesSize0 != 0) {
@@ -130,14 +130,14 @@ public class ScrollTextBinding extends ImageScrollBinding  {
         }
 
         if (dirtyFlagsViewModelImagesSize0 != 0) {
-            ViewBindingsKt.loadImage(pageImageView, viewModelImagesSize0ViewModelImagesGet0);
-            ViewBindingsKt.setHtmlText(pageTextView, viewModelJavaLangObjectNullViewModelArticle);
+            ViewBindingsKt.loadImage(imageView, viewModelImagesSize0ViewModelImagesGet0);
+            ViewBindingsKt.setHtmlText(titleText, viewModelJavaLangObjectNullViewModelArticle);
         }
     }
 
     @Override
     public void setViewModel(@Nullable HelpPageDetails dataPage) {
-        this.viewModel = dataPage;
+        this.mViewModel = dataPage;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
-import support2.HelpApi;
+import support2.PageApi;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class HelpApiFactory implements Provider<HelpApi> {
+public final class HelpApiFactory implements Provider<PageApi> {
     private final ApiModule module;
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<Gson> gsonProvider;
@@ -22,7 +22,7 @@ public final class HelpApiFactory implements Provider<HelpApi> {
     }
 
     @Override
-    public HelpApi get() {
+    public PageApi get() {
         return provideHelpApi(this.module, this.okHttpClientProvider.get(), this.gsonProvider.get());
     }
 
@@ -30,7 +30,7 @@ public final class HelpApiFactory implements Provider<HelpApi> {
         return new HelpApiFactory(module, okHttpClientProvider, gsonProvider);
     }
 
-    public static HelpApi provideHelpApi(ApiModule instance, OkHttpClient okHttpClient, Gson gson) {
-        return (HelpApi) Preconditions.checkNotNullFromProvides(instance.provideHelpApi(okHttpClient, gson));
+    public static PageApi provideHelpApi(ApiModule instance, OkHttpClient okHttpClient, Gson gson) {
+        return (PageApi) Preconditions.checkNotNullFromProvides(instance.provideHelpApi(okHttpClient, gson));
     }
 }

@@ -2,7 +2,7 @@ package di;
 
 import support.HelpRepository;
 
-import support2.HelpApi;
+import support2.PageApi;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 
 public final class HelpRepositoryFactory implements Provider<HelpRepository> {
     private final ApiModule module;
-    private final Provider<HelpApi> apiProvider;
+    private final Provider<PageApi> apiProvider;
 
-    public HelpRepositoryFactory(ApiModule module, Provider<HelpApi> apiProvider) {
+    public HelpRepositoryFactory(ApiModule module, Provider<PageApi> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
@@ -22,11 +22,11 @@ public final class HelpRepositoryFactory implements Provider<HelpRepository> {
         return provideHelpRepository(this.module, this.apiProvider.get());
     }
 
-    public static HelpRepositoryFactory create(ApiModule module, Provider<HelpApi> apiProvider) {
+    public static HelpRepositoryFactory create(ApiModule module, Provider<PageApi> apiProvider) {
         return new HelpRepositoryFactory(module, apiProvider);
     }
 
-    public static HelpRepository provideHelpRepository(ApiModule instance, HelpApi api) {
+    public static HelpRepository provideHelpRepository(ApiModule instance, PageApi api) {
         return (HelpRepository) Preconditions.checkNotNullFromProvides(instance.provideHelpRepository(api));
     }
 }

@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
-import support2.IssuesApi;
+import support2.TicketApi;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class IssuesApiFactory implements Provider<IssuesApi> {
+public final class IssuesApiFactory implements Provider<TicketApi> {
     private final ApiModule module;
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<Gson> gsonProvider;
@@ -22,7 +22,7 @@ public final class IssuesApiFactory implements Provider<IssuesApi> {
     }
 
     @Override
-    public IssuesApi get() {
+    public TicketApi get() {
         return provideIssuesApi(this.module, this.okHttpClientProvider.get(), this.gsonProvider.get());
     }
 
@@ -30,7 +30,7 @@ public final class IssuesApiFactory implements Provider<IssuesApi> {
         return new IssuesApiFactory(module, okHttpClientProvider, gsonProvider);
     }
 
-    public static IssuesApi provideIssuesApi(ApiModule instance, OkHttpClient okHttpClient, Gson gson) {
-        return (IssuesApi) Preconditions.checkNotNullFromProvides(instance.provideIssuesApi(okHttpClient, gson));
+    public static TicketApi provideIssuesApi(ApiModule instance, OkHttpClient okHttpClient, Gson gson) {
+        return (TicketApi) Preconditions.checkNotNullFromProvides(instance.provideIssuesApi(okHttpClient, gson));
     }
 }

@@ -23,4 +23,28 @@ public final class HelpPageDetails {
         this.allowAttachments = allowAttachments;
         this.images = images;
     }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final String getKind() {
+        return this.kind;
+    }
+
+    public final boolean isShowMessageForm() {
+        return this.showMessageForm;
+    }
+
+    public final boolean isAllowAttachments() {
+        return this.allowAttachments;
+    }
+
+    public final List<String> getImages() {
+        return this.images;
+    }
 }

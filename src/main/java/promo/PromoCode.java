@@ -19,4 +19,14 @@ public final class PromoCode implements Serializable {
     public final String getCode() {
         return this.code;
     }
+
+    /** Discount as an amount of money; may be null. */
+    public final Double getFlatDiscount() {
+        return this.discountAmount;
+    }
+
+    /** Discount in percent (0-100); may be null. */
+    public final Double getPercentDiscount() {
+        return this.discountPercent;
+    }
 }

@@ -87,7 +87,7 @@ public class PromoCodePresenter extends BasePresenter<PromoCodeView> {
         view.setProgressVisible(false);
         view.setErrorVisible(false);
 
-            promoRepository.redeemPromoCode(code, selectedId).subscribe(s -> onPromoApplied(s), e -> handleError(e)
+            promoRepository.applyPromoCode(code, selectedId).subscribe(s -> onPromoApplied(s), e -> handleError(e)
 
         );
     }

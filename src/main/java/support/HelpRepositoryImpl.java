@@ -29,13 +29,13 @@ public final class HelpRepositoryImpl implements HelpRepository {
     @Override
     public Observable<List<FormActions>> getStructure(final int networkId) {
         Observable<List<FormActions>> single = helpApi
-                .getStructure(networkId)
-                .S(response -> {
+                .getCategoryHierarchy(networkId)
+                .map(response -> {
                     List<CategoryEntity> categories = response.getCategories();
                     // A new list is built with one domain object per category, in response order.
                     List<FormActions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                     for (CategoryEntity categoryEntity : categories) {
-                        result.add(categoryEntity.mapToDomain());
+                        result.add(categoryEntity.toDomain());
                     }
                     return result;
                 });
@@ -46,7 +46,7 @@ public final class HelpRepositoryImpl implements HelpRepository {
     public Observable<HelpPageDetails> getPage(final int pageId, final int networkId) {
         Observable<HelpPageDetails> single = helpApi
                 .getPage(pageId, networkId)
-                .map(it -> it.mapToDomain());
+                .map(it -> it.toDomain());
         return single;
 
     }

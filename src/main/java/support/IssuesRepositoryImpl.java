@@ -4,6 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import com.google.gson.Gson;
 
@@ -11,7 +12,6 @@ import domain.IssueReport;
 
 import knowledgebase.IssueErrorEntity;
 import knowledgebase.IssueErrorResponseEntity;
-import knowledgebase.TokenResponseEntity;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +53,7 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
                                                 final String sobiOAuthToken) {
         Observable single = this.issuesApi
                 .exchangeToken(appPublicAccessKey, sobiOAuthToken)
-                .onErrorResumeNext(t -> onExchangeError(this, t))
+                .onErrorResumeNext((Function<Throwable, ObservableSource>) t -> onExchangeError(this, t))
                 .map(it -> extractToken(it));
         return single;
     }
@@ -65,17 +65,17 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
 
 
         Completable completable = this.issuesApi
-            .reportIssue(
+            .createTicket(
                 oAuthToken,
                 applicationId != null ? RequestBody.Companion.create(applicationId, MultipartBody.FORM) : null,
                 RequestBody.Companion.create(String.valueOf(reportIssue.getNetworkId()), MultipartBody.FORM),
                 RequestBody.Companion.create(reportIssue.getType(), MultipartBody.FORM),
                 RequestBody.Companion.create(reportIssue.getSubject(), MultipartBody.FORM),
                 RequestBody.Companion.create(reportIssue.getDescription(), MultipartBody.FORM),
-                reportIssue.getEmail() != null ? RequestBody.Companion.create(reportIssue.getEmail(), MultipartBody.FORM) : null,
                 reportIssue.getCategory() != null ? RequestBody.Companion.create(reportIssue.getCategory(), MultipartBody.FORM) : null,
+                reportIssue.getEmail() != null ? RequestBody.Companion.create(reportIssue.getEmail(), MultipartBody.FORM) : null,
                 this.createAttachmentRequestFiles(reportIssue.getAttachments()))
-            .m(t -> onReportError(this, t));
+            .onErrorResumeNext(t -> onReportError(this, t));
         return completable;
     }
 
@@ -196,7 +196,7 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
     }
 
 
-    private static String extractToken(TokenResponseEntity it) {
+    private static String extractToken(TokenExchangeEntity it) {
         return it.getToken();
     }
 

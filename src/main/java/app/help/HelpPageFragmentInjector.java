@@ -15,11 +15,11 @@ public final class HelpPageFragmentInjector {
         fragment.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectResourceHelper(HelpPageFragment fragment, PermissionHelper permissionHelper) {
+    public static void injectPermissionHelper(HelpPageFragment fragment, PermissionHelper permissionHelper) {
         fragment.permissionHelper = permissionHelper;
     }
 
-    public static void injectNavigator(HelpPageFragment fragment, DataPreferences dataPreferences) {
+    public static void injectDataPreferences(HelpPageFragment fragment, DataPreferences dataPreferences) {
         fragment.dataPreferences = dataPreferences;
     }
 }

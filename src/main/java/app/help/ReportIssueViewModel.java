@@ -12,7 +12,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
 
 import app.deeplink.LiveDataExtensionsKt;
 
-import snackbar.SnackbarMessage;
+import message.SnackbarMessage;
 
 import attachment.HelpAttachment;
 
@@ -121,13 +121,13 @@ public final class ReportIssueViewModel extends ViewModel {
      * notification, never both.
      */
     public final boolean loadPageDetails(int id, int articleId) {
-        return this.disposables.c(this.loadDetailsUseCase.execute(id, articleId).V(AndroidSchedulers.mainThread())
-                .y(disposable -> showProgress())
-                .f0(details -> publishDetails(details), error -> showLoadError(error)));
+        return this.disposables.add(this.loadDetailsUseCase.execute(id, articleId).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> showProgress())
+                .subscribe(details -> publishDetails(details), error -> showLoadError(error)));
     }
 
     public final void showCameraSettingsPrompt(boolean isCameraMode) {
-        this.errorMessage.n(new SnackbarMessage(null, Integer.valueOf(R.string.to_take_photo_go_to_settings), isCameraMode ? Integer.valueOf(R.string.go_to_settings) : null, 1, null));
+        this.errorMessage.setValue(new SnackbarMessage(null, Integer.valueOf(R.string.to_take_photo_go_to_settings), isCameraMode ? Integer.valueOf(R.string.go_to_settings) : null, 1, null));
     }
 
     private final void insertAttachment(HelpAttachment helpAttachment) {
@@ -142,7 +142,7 @@ public final class ReportIssueViewModel extends ViewModel {
 
     public final void removeAttachmentFiles() {
         // Failures while deleting the files are ignored
-        this.disposables.c(this.removeAttachmentFilesUseCase.execute().n(() -> { }, error -> { }));
+        this.disposables.add(this.removeAttachmentFilesUseCase.execute().subscribe(() -> { }, error -> { }));
     }
 
     /**
@@ -160,9 +160,9 @@ public final class ReportIssueViewModel extends ViewModel {
      */
     public final void preparePhotoAttachment(Uri uri, boolean fromCamera) {
         if (uri != null) {
-            this.disposables.c(this.prepareAttachmentUseCase.execute(uri, fromCamera).i0(Schedulers.io()).V(AndroidSchedulers.mainThread())
-                    .y(disposable -> showProgress())
-                    .f0(attachment -> insertAttachment(attachment), error -> onAttachmentFailed(error)));
+            this.disposables.add(this.prepareAttachmentUseCase.execute(uri, fromCamera).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> showProgress())
+                    .subscribe(attachment -> insertAttachment(attachment), error -> onAttachmentFailed(error)));
         }
     }
 
@@ -171,7 +171,7 @@ public final class ReportIssueViewModel extends ViewModel {
      * with Crashlytics.
      */
     private final void onAttachmentFailed(Throwable error) {
-        this.errorMessage.n(new SnackbarMessage(null, Integer.valueOf(R.string.an_error_has_occurred_while_adding_attachment), null, 5, null));
+        this.errorMessage.setValue(new SnackbarMessage(null, Integer.valueOf(R.string.an_error_has_occurred_while_adding_attachment), null, 5, null));
         showNotification(false, 3);
         FirebaseCrashlytics.getInstance().recordException(error);
     }
@@ -188,10 +188,10 @@ public final class ReportIssueViewModel extends ViewModel {
         ArrayList arrayList;
         Intrinsics.checkNotNullParameter(pageDetails, "pageDetails");
         Intrinsics.checkNotNullParameter(description, "description");
-        String pageType = pageDetails.getType();
+        String pageType = pageDetails.getKind();
         String title = pageDetails.getTitle();
-        String action = formActions == null ? null : formActions.getAction();
-        Iterable iterable = (List) this.attachments.e();
+        String action = formActions == null ? null : formActions.getTitle();
+        Iterable iterable = (List) this.attachments.getValue();
         // With no attachment list present, null is sent rather than an empty list.
         if (iterable == null) {
             arrayList = null;
@@ -202,9 +202,9 @@ public final class ReportIssueViewModel extends ViewModel {
                 arrayList.add(((HelpAttachment) it.next()).getContent());
             }
         }
-        this.disposables.c(this.reportIssueUseCase.execute(type, pageType, title, description, additionalInfo, action, arrayList).c(this.removeAttachmentFilesUseCase.execute()).j(AndroidSchedulers.mainThread())
-                .g(disposable -> showProgress())
-                .n(() -> onSubmitted(), error -> onSubmitFailed(error)));
+        this.disposables.add(this.reportIssueUseCase.execute(type, pageType, title, description, additionalInfo, action, arrayList).andThen(this.removeAttachmentFilesUseCase.execute()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> showProgress())
+                .subscribe(() -> onSubmitted(), error -> onSubmitFailed(error)));
     }
 
     /**
@@ -216,7 +216,7 @@ public final class ReportIssueViewModel extends ViewModel {
             hasMessage = true;
         }
         if (hasMessage) {
-            this.errorMessage.n(new SnackbarMessage(message, null, null, 6, null));
+            this.errorMessage.setValue(new SnackbarMessage(message, null, null, 6, null));
         }
     }
 

@@ -139,6 +139,84 @@ public final class PaymentPlan implements Parcelable {
         return this.id;
     }
 
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final PlanType getType() {
+        return this.planType;
+    }
+
+    /** Free minutes per {@link #getPriceUnit()}. */
+    public final int getFreeTime() {
+        return this.freeMinutes;
+    }
+
+    /** The unit the free minutes are given for: a day, a trip or the whole plan. */
+    public final PlanPeriod getPriceUnit() {
+        return this.freeMinutesPeriod;
+    }
+
+    public final double getHourlyRate() {
+        return this.hourly;
+    }
+
+    /** Fee for starting any ride. */
+    public final double getTripFee() {
+        return this.startedAnyRide;
+    }
+
+    /** Fee for ending a ride outside the system area. */
+    public final double getOutOfSystemAreaFee() {
+        return this.finishedOutsideArea;
+    }
+
+    /** Fee for ending a ride outside a hub. */
+    public final double getOutOfHubFee() {
+        return this.finishedOutsideHub;
+    }
+
+    /** Tax as a fraction of the amount, e.g. 0.08. */
+    public final double getTaxRate() {
+        return this.taxRate;
+    }
+
+    public final List<PaymentMethod> getPaymentMethods() {
+        return this.paymentMethods;
+    }
+
+    /** Subscription fee; null when the plan has none. */
+    public final Double getPrice() {
+        return this.subscriptionFeeAmount;
+    }
+
+    /** Period the subscription fee covers, e.g. "1M" or "1Y". */
+    public final String getPeriod() {
+        return this.subscriptionFeePeriod;
+    }
+
+    /** True when the plan is paid in instalments of {@link #getAlternatePrice()}. */
+    public final boolean usesAlternatePrice() {
+        return this.instalment;
+    }
+
+    public final Double getAlternatePrice() {
+        return this.instalmentPrice;
+    }
+
+    public final Double getSetupFee() {
+        return this.setupFee;
+    }
+
+    /** End of the season (ISO date string); null when the plan has none. */
+    public final String getValidUntil() {
+        return this.seasonEndAt;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -67,9 +67,9 @@ public abstract class ProfileActivity extends BaseActivity {
 
     private void applyToolbarStyle() {
         binding.getRoot().setBackgroundColor(getResources().getColor(R.color.toolbar_profile_status_bar));
-        binding.contentBinding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_profile_background));
-        binding.contentBinding.titleTextView.setTextColor(getResources().getColor(R.color.toolbar_profile_label));
-        binding.contentBinding.backImageView.setImageResource(R.drawable.toolbar_profile_back_icon);
+        binding.contentBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.toolbar_profile_background));
+        binding.contentBinding.title.setTextColor(getResources().getColor(R.color.toolbar_profile_label));
+        binding.contentBinding.backButton.setImageResource(R.drawable.toolbar_profile_back_icon);
     }
 
     private void onBackClicked(View view) {
@@ -81,7 +81,7 @@ public abstract class ProfileActivity extends BaseActivity {
     }
 
     public void setToolbarTitle(int resId) {
-        binding.contentBinding.titleTextView.setText(resId);
+        binding.contentBinding.title.setText(resId);
     }
 
     public void showSnackbar(int resId) {
@@ -161,12 +161,12 @@ public abstract class ProfileActivity extends BaseActivity {
     }
 
     public void dismissNotification2() {
-        binding.topNotification.dismiss();
+        binding.topNotification.hide();
     }
 
     @Override
     public void onBackPressed() {
-        binding.topNotification.dismiss();
+        binding.topNotification.hide();
         ActivityUtils.hideKeyboard(this);
 
         ProfileBaseFragment profileFragment = findProfileFragment();
@@ -189,7 +189,7 @@ public abstract class ProfileActivity extends BaseActivity {
         // The cast requires profile_activity to produce a TopNotificationBinding2. binding must be
         // set before the toolbar styling and callback below.
         binding = (TopNotificationBinding2) DataBindingUtil.setContentView(this, R.layout.profile_activity);
-        binding.contentBinding.backImageView.setOnClickListener(this::onBackClicked);
+        binding.contentBinding.backButton.setOnClickListener(this::onBackClicked);
 
         applyToolbarStyle();
 
@@ -202,17 +202,17 @@ public abstract class ProfileActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // The notification bar runs only between onStart and onStop.
-        binding.topNotification.start();
+        binding.topNotification.register();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.topNotification.stop();
+        binding.topNotification.unregister();
     }
 
     public void setTitleText(String value) {
-        binding.contentBinding.titleTextView.setText(value);
+        binding.contentBinding.title.setText(value);
     }
 
 }

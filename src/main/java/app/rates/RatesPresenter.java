@@ -32,7 +32,7 @@ public class RatesPresenter extends BasePresenter<RatesView> {
 
 	public void present(Network network) {
 		// Does nothing, leaving the view unchanged, when the network or its plan is null.
-		if (network != null && network.getDetails().getPlan() != null) {
+		if (network != null && network.getDetails().getPaymentPlan() != null) {
 			List<RateItem> items = buildRows(network);
 			view.showItems(items);
 		}
@@ -49,7 +49,7 @@ public class RatesPresenter extends BasePresenter<RatesView> {
 	 */
 	private List<RateItem> buildRows(Network network) {
 		List<RateItem> items = new ArrayList<>();
-		PaymentPlan plan = network.getDetails().getPlan();
+		PaymentPlan plan = network.getDetails().getPaymentPlan();
 		// The plan name always comes first, as a header row.
 		RateItem planRow =
 				new RateItem(plan.getName(), RateItem.RowType.HEADER);
@@ -60,7 +60,7 @@ public class RatesPresenter extends BasePresenter<RatesView> {
 		switch (plan.getType()) {
 		case SEASONAL:
 			addSeasonalFareRow(items, plan, network);
-			addValidUntilRow(items, plan, network.getDetails().getValidUntilText());
+			addValidUntilRow(items, plan, network.getDetails().getTimezone());
 			break;
 		case PAY_AS_YOU_GO:
 			addSetupFeeRow(items, plan, network);

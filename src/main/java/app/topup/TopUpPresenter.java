@@ -83,7 +83,7 @@ public class TopUpPresenter extends BasePresenter<TopUpView> {
         // Fast transfer is enabled only when the network's payment settings list it. Credit card
         // is enabled only when a subscription exists and has a card. Null settings or a null
         // subscription disable that option.
-        boolean fastTransferEnabled = paymentMethod.getDetails().getPaymentSettings() != null && paymentMethod.getDetails().getPaymentSettings().getPaymentMethods().contains(PaymentMethod.FAST_TRANSFER);
+        boolean fastTransferEnabled = paymentMethod.getDetails().getPaymentPlan() != null && paymentMethod.getDetails().getPaymentPlan().getPaymentMethods().contains(PaymentMethod.FAST_TRANSFER);
         boolean hasCreditCard = paymentMethod.getSubscription() != null && paymentMethod.getSubscription().hasCreditCard();
         view.hideProgress();
         view.setCreditCardEnabled(hasCreditCard);
@@ -103,7 +103,7 @@ public class TopUpPresenter extends BasePresenter<TopUpView> {
         if (networkId != -1 && f != -1.0f) {
             view.showTopNotification(new TopNotification.Builder().setType(10).build());
             view.setLoading(false);
-            walletRepository.topUp(networkId, f, paymentMethod).f0(subscription -> onPaymentSuccess(subscription), th -> onPaymentError(th));
+            walletRepository.addFunds2(networkId, f, paymentMethod).subscribe(subscription -> onPaymentSuccess(subscription), th -> onPaymentError(th));
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
-import app.compat.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 public class PermissionHelper {
   private Context context;
@@ -35,7 +35,7 @@ public class PermissionHelper {
   public boolean hasPermissions(PermissionGroup permissionGroup) {
     try {
       for (String perm : permissionGroup.permissions) {
-        if (PermissionCheck.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
           return false;
         }
       }

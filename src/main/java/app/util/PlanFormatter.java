@@ -32,7 +32,7 @@ public final class PlanFormatter {
      * A missing fee counts as 0; fee 5.0 with deposit 10.0 gives 15.0.
      */
     public final double totalFees(PaymentPlan paymentPlan, Double depositValue) {
-        Double fee = paymentPlan.getFee();
+        Double fee = paymentPlan.getSetupFee();
         double fees = fee == null ? 0.0f : fee;
         if (depositValue != null) {
             fees += depositValue;
@@ -105,7 +105,7 @@ public final class PlanFormatter {
      * For example, 0.05 per minute over 30 minutes gives about 1.5.
      */
     public final double calculateProrated(PaymentPlan paymentPlan, double minutesLeft) {
-        return paymentPlan.getPricePerMinute() * minutesLeft;
+        return paymentPlan.getTaxRate() * minutesLeft;
     }
 
 }

@@ -109,7 +109,7 @@ public class TopUpPresenter extends BasePresenter<TopUpView> {
     public void onSubmit(String numberString) {
         if(membership != null && membership.getSubscription() != null) {
             boolean hasPrePayment = membership.getDetails().getPaymentPlan() != null && membership.getDetails().getPaymentPlan().getPaymentMethods().contains(PaymentMethod.FAST_TRANSFER);
-            boolean hasValidCreditCard = membership.getSubscription().hasActiveCreditCard();
+            boolean hasValidCreditCard = membership.getSubscription().hasCreditCard();
             if (hasPrePayment || hasValidCreditCard) {
                 try {
                     float amount = Float.parseFloat(numberString.replace(",", "."));

@@ -21,4 +21,10 @@ public interface RfidRepository {
     Observable<RfidCard> updateCard2(int cardId, String name);
 
     Observable<ResponseBody> removeCard(RfidCard card);
+
+    /**
+     * Adds the card with the given NFC tag uid under the given name and emits the card as the
+     * server now holds it.
+     */
+    Observable<RfidCard> addCard(String uid, String name);
 }

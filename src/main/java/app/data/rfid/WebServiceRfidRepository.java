@@ -69,4 +69,11 @@ public class WebServiceRfidRepository implements RfidRepository {
         return webService.deleteRfid(card.getCardId())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    @Override
+    public Observable<RfidCard> addCard(String uid, String name) {
+        return webService.createRfid(uid, name)
+                .map(WebServiceRfidRepository::toCard)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

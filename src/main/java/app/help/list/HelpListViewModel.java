@@ -62,7 +62,7 @@ public final class HelpListViewModel extends ViewModel {
         }
         if (menuItem instanceof FormActions) {
             FormActions helpCategory = (FormActions)menuItem;
-            Iterable subcategories = helpCategory.getSubcategories();
+            Iterable subcategories = helpCategory.getChildren();
             // Presizes to the source size, or to 10 when the source is not a Collection.
             Collection categoryItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(subcategories, 10));
             for (Object subcategory : subcategories) {

@@ -29,7 +29,7 @@ public final class HelpStructureLoader {
      * HelpMainCategory. No scheduler is chosen here, and repository errors pass through unchanged.
      */
     public final Single<HelpMainCategory> loadStructure(int networkId) {
-        Single<List<FormActions>> structure = this.repository.getStructure(networkId);
+        Single<List<FormActions>> structure = this.repository.getStructure(networkId).singleOrError();
         Single<HelpMainCategory> mainCategory = structure.map(HelpStructureLoader::wrapMainCategory);
         Intrinsics.checkNotNullExpressionValue(mainCategory, "helpRepository\n                    .getStructure(networkId)\n                    .map { HelpMainCategory(it) }");
         return mainCategory;

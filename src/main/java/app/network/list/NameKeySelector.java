@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Second sort key: the network name. It orders networks whose subscription states compare equal.
  */
-final class NameKeySelector extends Lambda implements Function1<Network, Comparable<?>> {
+final class NameKeySelector extends Lambda<Comparable<?>> implements Function1<Network, Comparable<?>> {
     public static final NameKeySelector INSTANCE = new NameKeySelector();
 
     NameKeySelector() {

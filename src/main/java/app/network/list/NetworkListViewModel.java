@@ -83,7 +83,7 @@ public final class NetworkListViewModel extends ViewModel {
      * sections.
      */
     private static Network findNearestNetwork(List<Network> networks, Location location) {
-        return location != null ? CollectionsKt.sortedWith(networks, new DistanceComparator<>(location)) : null;
+        return location != null ? CollectionsKt.minWithOrNull(networks, new DistanceComparator<>(location)) : null;
     }
 
     /**
@@ -119,6 +119,6 @@ public final class NetworkListViewModel extends ViewModel {
             }
         }
 
-        return CollectionsKt.intersect(arrayList, userNetworkList);
+        return CollectionsKt.minus(arrayList, userNetworkList);
     }
 }

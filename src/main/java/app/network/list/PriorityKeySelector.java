@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * First sort key for membership lists: the subscription state, or null for a network without a
  * subscription.
  */
-final class PriorityKeySelector extends Lambda implements Function1<Network, Comparable<?>> {
+final class PriorityKeySelector extends Lambda<Comparable<?>> implements Function1<Network, Comparable<?>> {
     public static final PriorityKeySelector INSTANCE = new PriorityKeySelector();
 
     PriorityKeySelector() {

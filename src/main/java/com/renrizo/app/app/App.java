@@ -24,7 +24,7 @@ import data.DaggerDataComponent;
 import data.DataComponent;
 import data.DataComponentProvider;
 
-import injection.AppComponent;
+import appdi.ApplicationComponent;
 
 import java.util.Locale;
 
@@ -52,7 +52,7 @@ public class App extends MultiDexApplication implements DataComponentProvider,
      * Static so code without a Context can reach the graph. It stays null until onCreate runs
      * initComponents.
      */
-    private static AppComponent appComponent;
+    private static ApplicationComponent appComponent;
     /**
      * Set from getBaseContext in onCreate. It is null before that.
      */
@@ -70,7 +70,7 @@ public class App extends MultiDexApplication implements DataComponentProvider,
         ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
     }
 
-    public static AppComponent getAppComponent() {
+    public static ApplicationComponent getAppComponent() {
         return appComponent;
     }
 

@@ -167,7 +167,7 @@ public class NetworksFragment extends Fragment implements StationListView,
 
     @Override
     public void showLoading() {
-        ScreenTracker.trackActivity(getActivity());
+        ScreenTracker.hideKeyboard(getActivity());
     }
 
     @Override

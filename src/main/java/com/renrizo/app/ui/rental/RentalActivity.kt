@@ -369,7 +369,7 @@ class RentalActivity : BaseActivity() {
         // Injection must come first, because setupViewModel needs viewModelFactory.
         // setupNavigation must also finish before locationObserver can fire.
         App.getAppComponent().inject(this)
-        ScreenTracker.trackScreen(RentalScreen)
+        ScreenTracker.trackScreen(RentalScreen.rental)
         setupViewModel()
         setupBinding(savedInstanceState)
         setupAnnotations()

@@ -95,7 +95,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment
      * Injection sets presenter, so it must come before attachView.
      */
     private void attachPresenter() {
-        App.getAppComponent().injectAccountDetailsFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -108,7 +108,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment
         binding.emailEditText.setCallback(this);
         binding.phoneNumberEditText.setCallback(this);
 
-        binding.units.buttonSwitcher.setCallback(this);
+        binding.units.switchUnitsButton.setCallback(this);
     }
 
 
@@ -156,10 +156,10 @@ public class AccountDetailsFragment extends ProfileBaseFragment
         String email = binding.emailEditText.getValue();
         String phoneNumber = binding.phoneNumberEditText.getValue();
         // Switcher state 1 means METRIC, and any other state is sent as IMPERIAL.
-        DistanceUnit units = binding.units.buttonSwitcher.getState() == 1
+        DistanceUnit units = binding.units.switchUnitsButton.getState() == 1
                 ? DistanceUnit.METRIC : DistanceUnit.IMPERIAL;
 
-        presenter.submitAccountChanges(firstName, lastName, email, phoneNumber, units.getValue());
+        presenter.submitAccountChanges(firstName, lastName, email, phoneNumber, units.getServiceName());
     }
 
     @Override
@@ -190,7 +190,6 @@ public class AccountDetailsFragment extends ProfileBaseFragment
         validateInputs();
     }
 
-    @Override
     public void logout() {
         ScreenTracker.logout(getActivity());
     }
@@ -233,7 +232,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void openPasswordChange() {
+    public void openPassword() {
         replaceFragment(new AccountLanguagesFragment());
     }
 
@@ -274,8 +273,8 @@ public class AccountDetailsFragment extends ProfileBaseFragment
 
     @Override
     public void setAccountInfo(String name, String email) {
-        binding.header.nameTextView.setText(name);
-        binding.header.emailTextView.setText(email);
+        binding.header.accountNumberValueTextView.setText(name);
+        binding.header.pinCodeValueTextView.setText(email);
     }
 
     @Override
@@ -291,8 +290,8 @@ public class AccountDetailsFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void setUnitsLabel(int textRes) {
-        binding.units.unitLabel.setText(textRes);
+    public void setDistanceUnit(int textRes) {
+        binding.units.unitsValueTextView.setText(textRes);
     }
 
     /**
@@ -303,13 +302,13 @@ public class AccountDetailsFragment extends ProfileBaseFragment
     public void setUnits(DistanceUnit units) {
         switch (units) {
             case METRIC:
-                binding.units.buttonSwitcher.setState(1);
-                binding.units.unitLabel.setText(R.string.metric);
+                binding.units.switchUnitsButton.setState(1);
+                binding.units.unitsValueTextView.setText(R.string.metric);
                 break;
 
             case IMPERIAL:
-                binding.units.buttonSwitcher.setState(2);
-                binding.units.unitLabel.setText(R.string.imperial);
+                binding.units.switchUnitsButton.setState(2);
+                binding.units.unitsValueTextView.setText(R.string.imperial);
                 break;
         }
     }
@@ -332,7 +331,7 @@ public class AccountDetailsFragment extends ProfileBaseFragment
         // The binding must exist before any listener or callback is attached to its views.
         binding = AccountDetailsBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
-        binding.header.firstRow.setOnClickListener(this::onFirstRowClick);
+        binding.header.pinLinearLayout.setOnClickListener(this::onFirstRowClick);
         binding.buttons.secondRow.setOnClickListener(this::onSecondRowClick);
         binding.buttons.thirdRow.setOnClickListener(this::onThirdRowClick);
         binding.buttons.nfcRow.setOnClickListener(this::onNfcRowClick);

@@ -58,12 +58,12 @@ public class AccountLanguagesFragment extends ProfileBaseFragment implements Lan
     public void onDestroyView() {
         // Here the superclass runs first, then the presenter is detached.
         super.onDestroyView();
-        presenter.detach();
+        presenter.detachView();
     }
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override

@@ -46,13 +46,13 @@ public class AccountPasswordFragment extends ProfileBaseFragment implements Pass
     public void onDestroyView() {
         // The presenter is detached before the superclass call, so no callback reaches this view
         // during teardown.
-        presenter.detach();
+        presenter.detachView();
         super.onDestroyView();
     }
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AccountPinFragment extends ProfileBaseFragment implements PinChange
     }
 
     @Override
-    public void vibrate() {
+    public void showPinFormError() {
         Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         // Duration is in milliseconds, so 300 is 0.3 s.
@@ -171,6 +171,6 @@ public class AccountPinFragment extends ProfileBaseFragment implements PinChange
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 }

@@ -56,7 +56,7 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Statu
     public void onDestroyView() {
         // The presenter is detached before the superclass call, so no callback reaches this view
         // during teardown.
-        presenter.detach();
+        presenter.detachView();
 
         super.onDestroyView();
     }
@@ -95,7 +95,7 @@ public class AccountPrivacyFragment extends ProfileBaseFragment implements Statu
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     /**

@@ -186,14 +186,14 @@ public class AccountRfidActivity extends BaseActivity implements CardsView, TopN
     }
 
     @Override
-    public void setToolbarTitle(int titleId) {
+    public void setTitle(int titleId) {
         binding.toolbar.titleText.setText(getResources().getString(titleId));
     }
 
 
     @Override
     public void onBackPressed() {
-        ScreenTracker.trackActivity(this);
+        ScreenTracker.hideKeyboard(this);
 
         // With a single entry, popping would leave content_frame_layout empty, so the activity
         // finishes instead.
@@ -206,7 +206,7 @@ public class AccountRfidActivity extends BaseActivity implements CardsView, TopN
             // Let the fragment that is shown again know about it.
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
             if (fragment instanceof HelpView) {
-                ((HelpView) fragment).onClose();
+                ((HelpView) fragment).finishScreen();
             }
         }
     }

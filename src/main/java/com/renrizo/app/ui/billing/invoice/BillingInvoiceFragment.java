@@ -75,9 +75,9 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Invoi
         binding.layoutItem.invoiceIdTextView.setText(id);
         // The total fills both the header row and the summary row.
         binding.layoutItem.invoiceTotalAmountTextView.setText(total);
-        binding.chargesValueText.setText(charges);
-        binding.taxValueText.setText(tax);
-        binding.totalAmountValueText.setText(total);
+        binding.chargesValueTextView.setText(charges);
+        binding.taxValueTextView.setText(tax);
+        binding.totalAmountValueTextView.setText(total);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BillingInvoiceFragment extends ProfileBaseFragment implements Invoi
     }
 
     private void injectDependencies() {
-        App.getAppComponent().injectBillingInvoice(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 

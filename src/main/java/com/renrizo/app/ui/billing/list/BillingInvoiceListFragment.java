@@ -121,7 +121,7 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements I
     }
 
     private void injectDependencies() {
-        App.getAppComponent().injectBillingInvoiceList(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -149,7 +149,7 @@ public class BillingInvoiceListFragment extends ProfileBaseFragment implements I
         binding.invoicesRecyclerView.setAdapter(adapter);
         binding.invoicesRecyclerView.setHasFixedSize(true);
         binding.invoicesRecyclerView.addOnScrollListener(endlessScrollListener);
-        binding.invoicesRecyclerView.h(decoration);
+        binding.invoicesRecyclerView.addItemDecoration(decoration);
     }
 
     private void loadInvoices() {

@@ -61,7 +61,7 @@ public class MembershipsListAdapter extends RecyclerView.Adapter<MembershipsList
         this.items = new ArrayList<>();
         if (items != null) {
             for (Network item : items) {
-                if (item.getDetails().getState() != NetworkSubscription.SubscriptionState.UNKNOWN) {
+                if (item.getDetails().getSubscriptionState() != NetworkSubscription.SubscriptionState.UNKNOWN) {
                     this.items.add(item);
                 }
             }

@@ -8,7 +8,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
 import app.network2.ClearMarkersEvent;
 import app.network2.MarkersLoadedEvent;
 import app.network2.MarkersResetEvent;
-import events.RefreshNetworksEvent;
+import app.network2.GetNetworks;
 import app.network2.ResultNetworks;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class MembershipsListPresenter extends BasePresenter<MembershipsListView>
         view.showTopNotification(new TopNotification.Builder()
                 .setType(10)
                 .build());
-        EventBus.getDefault().i(new ClearMarkersEvent());
+        EventBus.getDefault().post(new ClearMarkersEvent());
     }
 
     public void fetchByLocation(Location location) {
@@ -66,7 +66,7 @@ public class MembershipsListPresenter extends BasePresenter<MembershipsListView>
     }
 
     public void requestRefresh() {
-        EventBus.getDefault().i(new RefreshNetworksEvent());
+        EventBus.getDefault().post(new GetNetworks());
     }
 
     /**

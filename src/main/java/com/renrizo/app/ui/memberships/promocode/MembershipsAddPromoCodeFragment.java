@@ -55,7 +55,7 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment impleme
         binding = PromoCodeBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.applyButton.setOnClickListener(this::onSubmitClick);
-        ScreenTracker.track(MembershipsScreens.ADD_PROMO_CODE);
+        ScreenTracker.track(MembershipsScreens.addPromoCode);
         // The watcher is attached before the presenter exists. It is safe only because nothing
         // changes the text until initPresenter and loadSubscription have run.
         binding.promoCodeEditText.addTextChangedListener(textWatcher);
@@ -89,12 +89,12 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment impleme
     }
 
     private void initPresenter() {
-        App.getAppComponent().injectMembershipsAddPromoCode(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
     private void onSubmitClick(View view) {
-        presenter.submitCode(binding.promoCodeEditText.getText().toString());
+        presenter.applyPromoCode(binding.promoCodeEditText.getText().toString());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class MembershipsAddPromoCodeFragment extends ProfileBaseFragment impleme
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.showAddPromoTitle();
     }
 
     @Override

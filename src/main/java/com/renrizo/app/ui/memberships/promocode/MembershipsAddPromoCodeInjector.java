@@ -4,7 +4,7 @@ import promocode.PromoCodePresenter;
 
 public final class MembershipsAddPromoCodeInjector {
 
-    public static void inject(MembershipsAddPromoCodeFragment fragment, PromoCodePresenter presenter) {
+    public static void injectPresenter(MembershipsAddPromoCodeFragment fragment, PromoCodePresenter presenter) {
         // The presenter field is package-private, so this injector has to stay in the fragment's
         // package.
         fragment.presenter = presenter;

@@ -51,7 +51,7 @@ public class MembershipsRatesFragment extends ProfileBaseFragment implements Rat
 		// With no arguments, setNetwork is never called.
 		if (getArguments() != null) {
 			Network network = getArguments().getParcelable("Network");
-			presenter.setNetwork(network);
+			presenter.present(network);
 		}
 	}
 
@@ -76,7 +76,7 @@ public class MembershipsRatesFragment extends ProfileBaseFragment implements Rat
 	@Override
 	public void onStart() {
 		super.onStart();
-		presenter.loadRates();
+		presenter.showTitle();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import app.rates.RatesPresenter;
  * Sets the presenter directly; the field is package-private so this class can reach it.
  */
 public final class MembershipsRatesInjector {
-	public static void inject(MembershipsRatesFragment instance, RatesPresenter ratesPresenter) {
+	public static void injectPresenter(MembershipsRatesFragment instance, RatesPresenter ratesPresenter) {
 		instance.presenter = ratesPresenter;
 	}
 }

@@ -77,7 +77,7 @@ public abstract class PaymentRedirectFragment extends ProfileBaseFragment implem
     }
 
     private void attachPresenter() {
-        App.getAppComponent().injectPaymentRedirect(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 

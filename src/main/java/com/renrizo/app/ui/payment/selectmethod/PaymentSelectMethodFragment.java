@@ -40,7 +40,7 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements 
     private PaymentMethodsBinding binding;
 
     private void injectDependencies() {
-        App.getAppComponent().injectPaymentSelectMethod(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -63,7 +63,7 @@ public class PaymentSelectMethodFragment extends ProfileBaseFragment implements 
         LinearLayoutManager layoutManager = new LinearLayoutManager(binding.paymentMethodsRecyclerView.getContext());
         binding.paymentMethodsRecyclerView.setLayoutManager(layoutManager);
         binding.paymentMethodsRecyclerView.setHasFixedSize(true);
-        binding.paymentMethodsRecyclerView.h(itemDecoration);
+        binding.paymentMethodsRecyclerView.addItemDecoration(itemDecoration);
     }
 
     /**

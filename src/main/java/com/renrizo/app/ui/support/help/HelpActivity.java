@@ -42,8 +42,8 @@ public final class HelpActivity extends BaseActivity {
 
     private void styleToolbar() {
         binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_help_status_bar));
-        binding.toolbar.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_help_background));
-        binding.toolbar.label.setTextColor(getResources().getColor(R.color.toolbar_help_label));
+        binding.toolbar.toolbar.setBackgroundColor(getResources().getColor(R.color.toolbar_help_background));
+        binding.toolbar.title.setTextColor(getResources().getColor(R.color.toolbar_help_label));
         final ImageView backButton = binding.toolbar.backButton;
         backButton.setImageResource(R.drawable.toolbar_help_back_icon);
         backButton.setOnClickListener(this::onBackButtonClicked);
@@ -86,7 +86,7 @@ public final class HelpActivity extends BaseActivity {
         }
         // Flags 12 set both bit 4 and bit 8, so the first fragment is shown without shared
         // elements and without transitions.
-        showHelpFragmentByLabelResWithDefaults(this, HelpNetworksFragment.Companion.newInstance(location), R.string.support, null, false, 12, null);
+        showHelpFragmentByLabelResWithDefaults(this, HelpNetworksFragment.FACTORY.newInstance(location), R.string.support, null, false, 12, null);
     }
 
     public final void showHelpFragmentByLabelRes(HelpBaseFragment helpFragment, int toolbarLabelResId, LinkedHashMap<String, View> sharedElements, boolean transitios) {
@@ -162,7 +162,7 @@ public final class HelpActivity extends BaseActivity {
     }
 
     public final void setToolbarLabel(String label) {
-        binding.toolbar.label.setText(label);
+        binding.toolbar.title.setText(label);
     }
 
     @Override

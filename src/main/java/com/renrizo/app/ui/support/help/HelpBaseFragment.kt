@@ -27,7 +27,7 @@ abstract class HelpBaseFragment : Fragment() {
     }
 
     fun navigateTo(helpFragment: HelpBaseFragment, toolbarLabel: String) {
-        (activity as HelpActivity).showFragment(helpFragment, toolbarLabel)
+        (activity as HelpActivity).showHelpFragment(helpFragment, toolbarLabel, null, false)
     }
 
     open fun onBackPressed() = Unit

@@ -47,7 +47,7 @@ public class AccountDataCollectionFragment extends ProfileBaseFragment implement
 
     @Override
     public void onDestroyView() {
-        presenter.detach();
+        presenter.detachView();
         super.onDestroyView();
     }
 
@@ -86,6 +86,6 @@ public class AccountDataCollectionFragment extends ProfileBaseFragment implement
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 }

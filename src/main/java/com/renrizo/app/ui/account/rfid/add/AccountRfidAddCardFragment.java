@@ -1,7 +1,7 @@
 package com.renrizo.app.ui.account.rfid.add;
 
-import app.card.add.AddCardPresenter;
-import app.card.add.AddCardView;
+import rfidadd.RfidAddCardPresenter;
+import rfidadd.RfidAddCardView;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,13 +31,13 @@ import app.util.ScreenTracker;
  */
 public class AccountRfidAddCardFragment
         extends AccountRfidBaseFragment
-        implements AddCardView {
+        implements RfidAddCardView {
 
     /**
      * Package-private for AccountRfidAddCardFragmentInjector. It is separate from the inherited
      * CardsPresenter field `presenter`.
      */
-    AddCardPresenter presenter2;
+    RfidAddCardPresenter presenter2;
     private AddCardBinding binding;
 
     private void submitCard() {
@@ -83,7 +83,7 @@ public class AccountRfidAddCardFragment
     }
 
     @Override
-    public void onClose() {
+    public void finishScreen() {
         presenter2.onClose();
     }
 

@@ -1,9 +1,9 @@
 package com.renrizo.app.ui.account.rfid.add;
 
-import app.card.add.AddCardPresenter;
+import rfidadd.RfidAddCardPresenter;
 
 public final class AccountRfidAddCardFragmentInjector {
-  public static void injectPresenter(AccountRfidAddCardFragment instance, AddCardPresenter presenter) {
+  public static void injectPresenter(AccountRfidAddCardFragment instance, RfidAddCardPresenter presenter) {
     instance.presenter2 = presenter;
   }
 }

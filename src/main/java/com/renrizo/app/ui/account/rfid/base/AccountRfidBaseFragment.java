@@ -30,7 +30,7 @@ public abstract class AccountRfidBaseFragment extends Fragment implements HelpVi
     }
 
     @Override
-    public void reloadCards() {
+    public void hideKeyboard() {
         presenter.loadCards();
     }
 

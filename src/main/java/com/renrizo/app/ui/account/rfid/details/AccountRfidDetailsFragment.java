@@ -78,7 +78,7 @@ public class AccountRfidDetailsFragment extends AccountRfidBaseFragment implemen
     @Override
     public void onPause() {
         super.onPause();
-        presenter.resume();
+        presenter.dismiss();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AccountRfidDetailsFragment extends AccountRfidBaseFragment implemen
      * Injection fills the presenter field, so it must come before attachView.
      */
     private void injectDependencies() {
-        App.getAppComponent().injectAccountRfidDetails(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -138,7 +138,7 @@ public class AccountRfidDetailsFragment extends AccountRfidBaseFragment implemen
 
     private void onRemoveConfirmed(DialogInterface dialog, int which) {
         // The card is removed first, then the dialog is dismissed.
-        presenter.removeCard();
+        presenter.save();
         dialog.dismiss();
     }
 

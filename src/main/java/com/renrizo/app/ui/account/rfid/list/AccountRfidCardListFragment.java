@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -46,7 +47,7 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
         // setupRecyclerView must run before loadRfids.
         injectDependencies();
         setupRecyclerView();
-        presenter.showTitle();
+        presenter.initToolbar();
         loadRfids();
 
         return binding.getRoot();
@@ -61,22 +62,22 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
     @Override
     public void onPause() {
         super.onPause();
-        presenter.resume();
+        presenter.hideProgress();
     }
 
     @Override
     public void finishScreen() {
-        presenter.onFinishScreen();
+        presenter.initToolbarAndHideProgress();
     }
 
     @Override
     public void showEmptyState() {
-        presenter.addCard();
+        presenter.showContent();
     }
 
     @Override
-    public void onCardClicked(RfidCard card) {
-        presenter.onCardClicked(card);
+    public void onCardSelected(RfidCard card) {
+        presenter.handleCardSelection(card);
     }
 
     /**
@@ -97,12 +98,25 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
         args.putParcelable("Rfid", card);
         accountRfidDetailsFragment.setArguments(args);
         // The details screen gets this screen's basePresenter rather than a new one.
-        accountRfidDetailsFragment.setPresenter(basePresenter);
+        accountRfidDetailsFragment.setPresenter(super.presenter);
         ((AccountRfidActivity) getActivity()).showFragment(accountRfidDetailsFragment, false);
     }
 
+    /**
+     * Hides the activity's top notification.
+     */
+    @Override
+    public void hideProgress() {
+        dismiss();
+    }
+
+    @Override
+    public void showToast(int resId, int duration) {
+        Toast.makeText(getActivity(), resId, duration).show();
+    }
+
     private void injectDependencies() {
-        App.getAppComponent().injectAccountRfidCardList(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -119,10 +133,10 @@ public class AccountRfidCardListFragment extends AccountRfidBaseFragment impleme
         }
         // The entry must be an ArrayList. Its element type is not checked here.
         ArrayList<RfidCard> cards = (ArrayList<RfidCard>) getArguments().getSerializable("Rfids");
-        presenter.setCards(cards);
+        presenter.sortAndShowCards(cards);
     }
 
     private void onAddButtonClicked(View v) {
-        presenter.addCard();
+        presenter.showContent();
     }
 }

@@ -24,7 +24,7 @@ import app.util.ScreenTracker;
 import androidx.core.content.ContextCompat;
 
 import wallet.topup.TopUpPresenter;
-import topup.TopUpView;
+import wallet.topup.TopUpView;
 
 public class MembershipsAddFundsAmountFragment extends ProfileBaseFragment implements TopUpView {
 

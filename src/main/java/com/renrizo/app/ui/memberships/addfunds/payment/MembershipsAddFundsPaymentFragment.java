@@ -21,7 +21,7 @@ import app.network4.Network;
 import app.screens.MembershipsScreens;
 
 import app.topup.TopUpPresenter;
-import topup.TopUpView;
+import app.topup.TopUpView;
 
 import app.util.ScreenTracker;
 
@@ -120,7 +120,7 @@ public class MembershipsAddFundsPaymentFragment extends ProfileBaseFragment impl
     }
 
     @Override
-    public void showPaymentUrl(String paymentUrl) {
+    public void openActionUrl(String paymentUrl) {
         Bundle b = new Bundle();
         // The redirect fragment reads the URL under this key.
         b.putString("RedirectUrl", paymentUrl);

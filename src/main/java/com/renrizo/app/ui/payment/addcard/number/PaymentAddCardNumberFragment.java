@@ -32,7 +32,7 @@ public class PaymentAddCardNumberFragment extends ProfileBaseFragment implements
      * attachView.
      */
     private void injectDependencies() {
-        App.getAppComponent().injectAddCardNumber(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 

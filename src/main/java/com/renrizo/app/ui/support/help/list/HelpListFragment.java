@@ -24,8 +24,8 @@ import databinding.HelpListFragmentBinding;
 
 import io.reactivex.disposables.Disposable;
 
-import category.HelpAllCategories;
-import category.HelpCategory;
+import helpcontent.HelpMainCategory;
+import helpcontent.HelpNode;
 
 import java.util.List;
 
@@ -54,11 +54,11 @@ public final class HelpListFragment
    * With no arguments or no "Category" key, this falls back to a HelpAllCategories built from
    * CollectionsKt.emptyList(), so callers may leave the category out.
    */
-  private final HelpCategory getCategory()
+  private final HelpNode getCategory()
   {
     Bundle args = getArguments();
-    HelpCategory category = args != null ? (HelpCategory)args.getParcelable("Category") : null;
-    return category != null ? category : new HelpAllCategories(CollectionsKt.emptyList());
+    HelpNode category = args != null ? (HelpNode)args.getParcelable("Category") : null;
+    return category != null ? category : new HelpMainCategory(CollectionsKt.emptyList());
   }
   
   /**
@@ -75,7 +75,7 @@ public final class HelpListFragment
   {
     HelpListFragment fragment = this;
     // The handle is kept so J8 can dispose it. J8 throws if this has not run first.
-    Disposable disposable = listAdapter.getOnClickSubject().e0((item) -> {
+    Disposable disposable = listAdapter.getItemClicks().subscribe((item) -> {
         onItemClicked(fragment, item);
     });
     Intrinsics.checkNotNullExpressionValue(disposable, "listAdapter.onClickSubject.subscribe {\n            when (it) {\n                is HelpListCategory -> showCategory(it)\n                is HelpListPage -> showPage(it)\n            }\n        }");
@@ -113,7 +113,7 @@ public final class HelpListFragment
   public static final class HelpListFactory
   {
     // Bit 2 of the mask means the category was left at its default.
-    public static HelpListFragment newInstance$default(HelpListFactory factory, int networkId, HelpCategory category, int mask, Object marker) {
+    public static HelpListFragment newInstance$default(HelpListFactory factory, int networkId, HelpNode category, int mask, Object marker) {
       if ((mask & 0x2) != 0)
         category = null; 
       // When mask bit 2 is set, category is null. newInstance then omits the "Category" key, and
@@ -127,7 +127,7 @@ public final class HelpListFragment
       this();
     }
     
-    public final HelpListFragment newInstance(int networkId, HelpCategory category)
+    public final HelpListFragment newInstance(int networkId, HelpNode category)
     {
       HelpListFragment fragment = new HelpListFragment();
       Bundle args = new Bundle();

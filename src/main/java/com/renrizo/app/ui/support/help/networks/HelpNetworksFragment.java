@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import helpnetworks.HelpNetworksViewModel;
+import app.network.list.NetworkListViewModel;
 import app.network.list.NetworkListAdapter;
 
 import app.network2.MarkersLoadedEvent;
@@ -45,7 +45,7 @@ public final class HelpNetworksFragment
 {
   public static final HelpNetworksFactory FACTORY = new HelpNetworksFactory(null);
   private HelpNetworksFragmentBinding binding;
-  private HelpNetworksViewModel viewModel;
+  private NetworkListViewModel viewModel;
   private final NetworkListAdapter adapter = new NetworkListAdapter();
   private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -142,7 +142,7 @@ public final class HelpNetworksFragment
    * the location this screen was created with.
    */
   private final void loadNetworks(List<Network> networks) {
-    HelpNetworksViewModel networksViewModel = viewModel;
+    NetworkListViewModel networksViewModel = viewModel;
     if (networksViewModel != null) {
       Bundle args = getArguments();
       networksViewModel.updateNetworks(networks, args != null ? (Location)args.getParcelable("Location") : null);
@@ -162,9 +162,9 @@ public final class HelpNetworksFragment
       helpNetworksFragmentBinding.networksList.setAdapter(adapter);
       // The default factory is used here, scoped to the fragment, so the view model outlives view
       // recreation.
-      ViewModel viewModel = new ViewModelProvider(this).get(HelpNetworksViewModel.class);
+      ViewModel viewModel = new ViewModelProvider(this).get(NetworkListViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).get(HelpNetworksViewModel::class.java)");
-      HelpNetworksViewModel networksViewModel = (HelpNetworksViewModel)viewModel;
+      NetworkListViewModel networksViewModel = (NetworkListViewModel)viewModel;
       
       networksViewModel.getNetworkData().observe(getViewLifecycleOwner(), networksObserver);
       networksViewModel.getNotificationLiveData().observe(getViewLifecycleOwner(), stateObserver);
@@ -194,7 +194,7 @@ public final class HelpNetworksFragment
     super.onStart();
     EventBus.getDefault().register(this);
     // viewModel must already exist when Z8 runs. Z8 throws if onCreateView has not set it.
-    HelpNetworksViewModel networksViewModel = viewModel;
+    NetworkListViewModel networksViewModel = viewModel;
     if (networksViewModel != null) {
       networksViewModel.showNetworkError();
     } else {
@@ -232,7 +232,7 @@ public final class HelpNetworksFragment
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onMessageEvent(MarkersResetEvent event) {
     Intrinsics.checkNotNullParameter(event, "event");
-    HelpNetworksViewModel networksViewModel = viewModel;
+    NetworkListViewModel networksViewModel = viewModel;
     if (networksViewModel != null) {
       networksViewModel.hideNotification();
     } else {
