@@ -17,20 +17,20 @@ import help.HelpPageDetails;
  * setViewModel.
  */
 public abstract class HelpPageBinding extends ViewDataBinding {
-    public final HelpToolbarBinding toolbarInclude;
-    public final ButtonsSectionBinding sectionInclude;
-    public final ConstraintLayout contentLayout;
+    public final ImageScrollBinding helpPageContent;
+    public final HelpPageIssueBinding sectionInclude;
+    public final ConstraintLayout helpContainer;
     /**
      * Holds the last model passed to setViewModel. It is null until one is set.
      */
     protected HelpPageDetails mViewModel;
     
     protected HelpPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        HelpToolbarBinding toolbarInclude, ButtonsSectionBinding sectionInclude, ConstraintLayout contentLayout) {
+        ImageScrollBinding helpPageContent, HelpPageIssueBinding sectionInclude, ConstraintLayout helpContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarInclude = toolbarInclude;
+        this.helpPageContent = helpPageContent;
         this.sectionInclude = sectionInclude;
-        this.contentLayout = contentLayout;
+        this.helpContainer = helpContainer;
     }
     
     public abstract void setViewModel(HelpPageDetails viewModel);

@@ -42,8 +42,8 @@ public class HelpPageBinding2 extends HelpPageBinding {
             , (ConstraintLayout) bindings[0]
             );
         setContainedBinding(this.helpPageContent);
-        setContainedBinding(this.helpPageIssue);
-        this.rootLayout.setTag(null);
+        setContainedBinding(this.sectionInclude);
+        this.helpContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class HelpPageBinding2 extends HelpPageBinding {
                 mDirtyFlags = 0x8L;
         }
         helpPageContent.invalidateAll();
-        helpPageIssue.invalidateAll();
+        sectionInclude.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class HelpPageBinding2 extends HelpPageBinding {
         if (helpPageContent.hasPendingBindings()) {
             return true;
         }
-        if (helpPageIssue.hasPendingBindings()) {
+        if (sectionInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,21 +114,21 @@ public class HelpPageBinding2 extends HelpPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HelpPageDetails helpPageModel = this.helpPageModel;
+        HelpPageDetails helpPageModel = this.mViewModel;
         // 0xc is 0x4 (model set) or 0x8 (full invalidate). Only these push the model into both
         // includes. Bits 0x1 and 0x2 only re-run the includes below.
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.helpPageContent.setViewModel(helpPageModel);
-            this.helpPageIssue.setPageModel(helpPageModel);
+            this.sectionInclude.setPageModel(helpPageModel);
         }
         ViewDataBinding.executeBindingsOn(helpPageContent);
-        ViewDataBinding.executeBindingsOn(helpPageIssue);
+        ViewDataBinding.executeBindingsOn(sectionInclude);
     }
 
     @Override
-    public void setHelpPageModel(final HelpPageDetails helpPageModel) {
-        this.helpPageModel = helpPageModel;
+    public void setViewModel(final HelpPageDetails helpPageModel) {
+        this.mViewModel = helpPageModel;
         synchronized(this) {
             // 0x4 marks the model as changed, so the next pass hands it to both includes.
             mDirtyFlags |= 0x4L;

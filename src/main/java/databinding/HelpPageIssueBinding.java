@@ -84,4 +84,12 @@ public abstract class HelpPageIssueBinding extends ViewDataBinding {
   public abstract void setPageModel(HelpPageDetails pageModel);
 
   public abstract void setCardModel(User cardModel);
+
+  public androidx.databinding.ObservableField<String> getIssueTitle() {
+    return mIssueTitle;
+  }
+
+  public androidx.databinding.ObservableField<String> getIssueDetails() {
+    return mIssueDetails;
+  }
 }

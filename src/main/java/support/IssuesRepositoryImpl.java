@@ -53,7 +53,7 @@ public final class IssuesRepositoryImpl implements IssuesRepository {
                                                 final String sobiOAuthToken) {
         Observable single = this.issuesApi
                 .exchangeToken(appPublicAccessKey, sobiOAuthToken)
-                .onErrorResumeNext((Function<Throwable, ObservableSource>) t -> onExchangeError(this, t))
+                .onErrorResumeNext((Function<Throwable, ObservableSource<TokenExchangeEntity>>) t -> onExchangeError(this, t))
                 .map(it -> extractToken(it));
         return single;
     }

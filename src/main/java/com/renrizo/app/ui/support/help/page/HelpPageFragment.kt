@@ -23,7 +23,7 @@ import com.renrizo.app.ui.support.help.confirmation.HelpConfirmationFragment
 import message.SnackbarMessage
 import databinding.HelpPageBinding
 import app.help.HelpPageView
-import viewmodel.HelpPageViewModel
+import app.help.ReportIssueViewModel as HelpPageViewModel
 import app.help.ReportIssueViewModelFactory
 import attachment.HelpAttachment
 import attachment.HelpPageAttachmentListAdapter
@@ -126,7 +126,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageView {
   }
 
   private fun addAttachment(uri: Uri?) {
-    viewModel.preparePhotoAttachment(uri)
+    viewModel.preparePhotoAttachment(uri, false)
   }
 
   private fun handleSnackbarAction(actionResId: Int) {
@@ -220,7 +220,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageView {
 
   private fun onRequestSentChanged(isSent: Boolean) {
     if (isSent) {
-      val fragment = HelpConfirmationFragment.newInstance()
+      val fragment = HelpConfirmationFragment.FACTORY.create()
       navigateTo(fragment, getString(R.string.request_sent))
     }
   }
@@ -234,11 +234,11 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageView {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    App.component().inject(this)
+    App.getAppComponent().inject(this)
     val binding = HelpPageBinding.inflate(inflater, container, false)
     binding.sectionInclude.setNetworkModel(this)
     binding.sectionInclude.setIssueModel(arguments?.getParcelable("Category"))
-    binding.sectionInclude.setCardModel(dataPreferences.loggedUser)
+    binding.sectionInclude.setCardModel(dataPreferences.user)
     binding.sectionInclude.issueTitle = ObservableField("")
     binding.sectionInclude.issueDetails = ObservableField("")
     // Stored before the observers are attached, since every observer reads binding.
@@ -250,16 +250,16 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageView {
     viewModel = ViewModelProvider(this, viewModelFactory)
         .get(HelpPageViewModel::class.java)
     viewModel.topNotification.observe(viewLifecycleOwner, errorObserver)
-    viewModel.isLoading.observe(viewLifecycleOwner, loadingObserver)
-    viewModel.isSubmitted.observe(viewLifecycleOwner, requestSentObserver)
+    viewModel.isLoading().observe(viewLifecycleOwner, loadingObserver)
+    viewModel.isSubmitted().observe(viewLifecycleOwner, requestSentObserver)
     viewModel.errorMessage.observe(viewLifecycleOwner, snackbarObserver)
     viewModel.pageDetails.observe(viewLifecycleOwner, pageDetailsObserver)
     viewModel.photoUri.observe(viewLifecycleOwner, photoUriObserver)
     viewModel.attachments.observe(viewLifecycleOwner, Observer { setAttachments(it) })
     attachmentListAdapter = HelpPageAttachmentListAdapter()
-    disposables.c(
+    disposables.add(
         attachmentListAdapter.attachmentSelected()
-            .e0 { onAttachmentSelected(it) }
+            .subscribe { onAttachmentSelected(it) }
     )
     binding.sectionInclude.issueRecyclerView.adapter = attachmentListAdapter
     binding.sectionInclude.setSettingsModel(attachmentListAdapter)
@@ -271,7 +271,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageView {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    disposables.d()
+    disposables.clear()
   }
 
   override fun onRequestPermissionsResult(
@@ -295,7 +295,7 @@ class HelpPageFragment : HelpBaseFragment(), HelpPageView {
   }
 
   override fun onBackPressed() {
-    viewModel.handleBackPress()
+    viewModel.removeAttachmentFiles()
   }
 
   override fun dismissDialog() {
