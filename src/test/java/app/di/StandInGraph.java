@@ -7,13 +7,19 @@ import android.os.Looper;
 import app.api.ApiService;
 import app.api.ServiceUrls;
 import app.data.local.KeyDecoder;
+import app.invoice.InvoiceEntity;
 import app.network.model.TokenUserCurrentRentals;
+import app.payment2.PaymentMethod;
+import app.subscription.SubscriptionUpdate;
 import java.nio.file.Path;
 import notification.NotificationParams;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import payment.request.SubscriptionUpdateEntity;
 import rentals.Rental;
 import standin.ServicesStandIn;
 
@@ -71,6 +77,20 @@ public final class StandInGraph {
         Rental rental = api().getCurrentRentals(null).blockingFirst().toCurrentRentals().getItems().get(0);
         api().finishRental(rental.getId()).blockingAwait();
         return rental;
+    }
+
+    /**
+     * Joins the network on a plan without a fee and rides the vehicle with the QR code there once,
+     * which leaves one unpaid invoice of the ride's charges; returns the invoice's id.
+     */
+    public int unpaidInvoice(int networkId, int planId, String qrCode) {
+        api().subscribeUser(new SubscriptionUpdateEntity(new SubscriptionUpdate(networkId, planId, PaymentMethod.CREDIT_CARD,
+                null, new HashMap<>(), null, false, null, null, null, null))).blockingFirst();
+        api().rentVehicleById("qr_code", qrCode, true, null).blockingFirst();
+        Rental rental = api().getCurrentRentals(null).blockingFirst().toCurrentRentals().getItems().get(0);
+        api().finishRental(rental.getId()).blockingAwait();
+        List<InvoiceEntity> invoices = api().getInvoices(true, 1, 1000).blockingFirst().getItems();
+        return invoices.get(invoices.size() - 1).toInvoice().getId();
     }
 
     /** What a top notification shows: "loading", "retry" (an error with a refresh) or "error". */
