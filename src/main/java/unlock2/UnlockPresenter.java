@@ -2,7 +2,7 @@ package unlock2;
 
 import com.renrizo.app.R;
 
-import location.UserPosition;
+import app.location.UserPosition;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -18,7 +18,7 @@ import app.vehicle.VehicleRepository;
 
 import io.reactivex.Observable;
 
-import rental.Rental;
+import rentals.Rental;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +67,7 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
         // If reading the server message throws, the fallback is a generic try-again dialog.
         try {
             UnlockView unlockView = this.view;
-            String errorMessage = webServiceException.error();
+            String errorMessage = webServiceException.getErrorMessage();
             Intrinsics.checkNotNullExpressionValue(errorMessage, "webServiceException.error()");
             unlockView.showErrorMessage(R.string.cant_unlock_a_bike, errorMessage);
         } catch (Exception ignored) {
@@ -178,8 +178,8 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
         this.view.showProgress();
         UnlockPresenter presenter = this;
         Disposable rentDisposable = this.bookingRepository
-                .rentVehicle(IdentifierType.QR_CODE, qrCode, true, userPosition)
-                .f0((vehicle) -> onRentVehicleSuccess(presenter, vehicle), (throwable) -> onRentErrorCallback(presenter, throwable));
+                .rentVehicleWithAutoUnlock(IdentifierType.QR_CODE, qrCode, true, userPosition)
+                .subscribe((vehicle) -> onRentVehicleSuccess(presenter, vehicle), (throwable) -> onRentErrorCallback(presenter, throwable));
         Intrinsics.checkNotNullExpressionValue(rentDisposable, "bookingRepository\n                .rentVehicle(VehicleIdentifierType.QR_CODE, qrCode, true, userPosition)\n                .subscribe({ vehicle: Vehicle -> onRentVehicle(vehicle) }) { throwable: Throwable -> onRentUnlockError(throwable) }");
         // Added to disposables, so onViewDetached cancels it.
         ContextExtensionsKt.addTo(rentDisposable, disposables);
@@ -199,8 +199,8 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
         this.view.showProgress();
         UnlockPresenter presenter = this;
         Disposable unlockDisposable = this.bookingRepository
-                .unlockVehicle(rentalId, IdentifierType.QR_CODE, qrCode, userPosition)
-                .f0((rental) -> onUnlockSuccessCallback(presenter, rental), (throwable) -> onUnlockErrorCallback(presenter, throwable));
+                .unlockVehicle2(rentalId, IdentifierType.QR_CODE, qrCode, userPosition)
+                .subscribe((rental) -> onUnlockSuccessCallback(presenter, rental), (throwable) -> onUnlockErrorCallback(presenter, throwable));
         Intrinsics.checkNotNullExpressionValue(unlockDisposable, "bookingRepository\n                .unlockVehicle(rentalId, VehicleIdentifierType.QR_CODE, qrCode, userPosition)\n                .subscribe({ rental: Rental -> onUnlockVehicle(rental) }) { throwable: Throwable -> onRentUnlockError(throwable) }");
         ContextExtensionsKt.addTo(unlockDisposable, disposables);
     }

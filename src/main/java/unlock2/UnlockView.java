@@ -2,7 +2,7 @@ package unlock2;
 
 import app.mobility.model.Vehicle;
 
-import rental.Rental;
+import rentals.Rental;
 
 import mvp.BaseListView;
 

@@ -17,6 +17,7 @@ import billing.invoice.Invoice;
 import com.renrizo.app.R;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import notification.NotificationParams;
 import org.junit.After;
 import org.junit.Before;
@@ -52,18 +53,25 @@ public class InvoicePresenterTest {
         graph.stop();
     }
 
-    private void showInvoice() {
+    /** As the invoice screen binds the invoice that the list hands it; returns that invoice. */
+    private Invoice showInvoice() {
         Invoice invoice = graph.api().getInvoice(invoiceId).blockingFirst().toInvoice();
         presenter.setInvoice(new Network(graph.api().getNetwork(1).blockingFirst().toModel()), invoice);
+        return invoice;
+    }
+
+    private static String pounds(double amount) {
+        return String.format(Locale.UK, "\u00a3%.2f", amount);
     }
 
     @Test
     public void anUnpaidInvoiceShowsItsFiguresWithTheTotalAndThePayAction() {
-        showInvoice();
+        Invoice invoice = showInvoice();
 
         String number = String.format("#%07d", invoiceId);
         assertEquals(number, view.number);
-        assertEquals(List.of(number, "0.50 GBP", "0.10 GBP", "0.60 GBP"), view.details.subList(1, 5));
+        assertEquals(List.of(number, pounds(invoice.getAmount()), pounds(invoice.getTaxAmount()),
+                pounds(invoice.getAmount() + invoice.getTaxAmount())), view.details.subList(1, 5));
         assertEquals(List.of(R.drawable.ic_billing_invoice_status_unpaid, R.string.unpaid, R.color.billing_text_negative),
                 view.status);
         assertTrue(view.payVisible);

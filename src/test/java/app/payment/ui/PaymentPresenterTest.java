@@ -50,27 +50,28 @@ public class PaymentPresenterTest {
         graph.stop();
     }
 
-    /** As the invoice screen opens the payment screen: the invoice in the payload, or none. */
-    private void startPayment(boolean withInvoice) {
-        Invoice invoice = graph.api().getInvoice(invoiceId).blockingFirst().toInvoice();
+    /** As the invoice screen opens the payment screen, with the invoice given in the payload. */
+    private void startPayment(Invoice invoice) {
         card = invoice.getAvailablePaymentMethods().getCreditCards().get(0);
         Bundle payload = new Bundle();
-        if (withInvoice) {
-            payload.putParcelable("Invoice", invoice);
-        }
+        payload.putParcelable("Invoice", invoice);
         AppModule module = new AppModule();
         presenter.startPayment(1, payload, false, invoice.getAvailablePaymentMethods().getCreditCards(),
                 graph.component.context(), module.provideAppRepository(graph.api(), module.provideDataClient()),
                 module.provideInvoiceRepository(graph.api()));
     }
 
+    private Invoice invoice() {
+        return graph.api().getInvoice(invoiceId).blockingFirst().toInvoice();
+    }
+
     private boolean paidOnTheStandIn() {
-        return graph.api().getInvoice(invoiceId).blockingFirst().toInvoice().getPaidAtDate() != null;
+        return invoice().getPaidAtDate() != null;
     }
 
     @Test
     public void aSavedCardPaysTheInvoiceWhichStaysUnpaidUntilMarkedPaid() {
-        startPayment(true);
+        startPayment(invoice());
         assertEquals(List.of(card), view.methods);
 
         presenter.payWithSavedCard(card);
@@ -85,13 +86,15 @@ public class PaymentPresenterTest {
     }
 
     @Test
-    public void aPaymentWithoutTheInvoiceIsRefusedWithTheServersMessageAndReenablesTheMethods() {
-        startPayment(false);
+    public void anInvoiceTheServerRefusesShowsItsMessageAndReenablesTheMethods() {
+        Invoice invoice = invoice();
+        startPayment(new Invoice(9999, invoice.getNetworkId(), invoice.getAmount(), invoice.getTaxAmount(), "GBP",
+                invoice.getCreatedAtDate(), null, null, invoice.getAvailablePaymentMethods()));
 
         presenter.payWithSavedCard(card);
         StandInGraph.await(() -> view.calls.contains("setLoading(true)"));
 
-        assertEquals(List.of("No invoice -1"), view.messages);
+        assertEquals(List.of("No invoice 9999"), view.messages);
         assertEquals(R.string.sync_success, view.notifications.get(1).textRes);
         assertEquals(0, view.status);
         assertFalse(paidOnTheStandIn());
@@ -99,7 +102,7 @@ public class PaymentPresenterTest {
 
     @Test
     public void noConnectionShowsTheErrorNotificationAndReenablesTheMethods() {
-        startPayment(true);
+        startPayment(invoice());
         graph.standIn.stop();
 
         presenter.payWithSavedCard(card);

@@ -88,6 +88,7 @@ public class PaymentPresenterTest {
         presenter.onPaymentSuccess(user, "4111", "7", "2030", "123");
         StandInGraph.await(() -> !view.messages.isEmpty());
 
+        assertEquals(List.of("Credit card: is invalid"), view.messages);
         assertEquals(R.string.sync_success, view.notifications.get(1).textRes);
         assertEquals("setProgressVisible(true)", view.calls.get(view.calls.size() - 1));
         assertTrue(graph.api().getCreditCards().blockingFirst().isEmpty());

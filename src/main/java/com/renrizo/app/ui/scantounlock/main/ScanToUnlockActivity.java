@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import a9.MapModeEvent;
-import a9.RentStateEvent;
+import app.rental.StartRentalPollingEvent;
+import app.rental.RentalLoadedEvent;
 
 import com.renrizo.app.R;
 import com.renrizo.app.app.App;
@@ -27,7 +27,7 @@ import java.util.Iterator;
 import unlock.ScanToUnlockPermissionView;
 import unlock.ScanToUnlockPresenter;
 
-import l9.Rental;
+import rentals.Rental;
 import rentals.RentalState;
 
 import base.BaseActivity;
@@ -62,14 +62,14 @@ public final class ScanToUnlockActivity extends BaseActivity implements ScanToUn
         /**
          * Closes when the booked rental is missing from the new state or is no longer BOOKED.
          */
-        private final void handleBooked(final RentStateEvent rentStateEvent, final RentState.UnlockBooked unlockBooked) {
-        if (this.isNotInStatus(rentStateEvent.getRentState().getRental(unlockBooked.getRentalId()), RentalState.BOOKED)) {
+        private final void handleBooked(final RentalLoadedEvent rentStateEvent, final RentState.UnlockBooked unlockBooked) {
+        if (this.isNotInStatus(rentStateEvent.getCurrentRentals().getRental(unlockBooked.getRentalId()), RentalState.BOOKED)) {
             this.finish();
         }
     }
 
-        private final void handleFinished(final RentStateEvent rentStateEvent) {
-        if (rentStateEvent.getRentState().isFinished()) {
+        private final void handleFinished(final RentalLoadedEvent rentStateEvent) {
+        if (rentStateEvent.getCurrentRentals().isFinished()) {
             this.finish();
         }
     }
@@ -77,8 +77,8 @@ public final class ScanToUnlockActivity extends BaseActivity implements ScanToUn
         /**
          * Same rule as handleBooked, for a rental expected to stay on HOLD.
          */
-        private final void handleHold(final RentStateEvent rentStateEvent, final RentState.UnlockHold unlockHold) {
-        if (this.isNotInStatus(rentStateEvent.getRentState().getRental(unlockHold.getRentalId()), RentalState.HOLD)) {
+        private final void handleHold(final RentalLoadedEvent rentStateEvent, final RentState.UnlockHold unlockHold) {
+        if (this.isNotInStatus(rentStateEvent.getCurrentRentals().getRental(unlockHold.getRentalId()), RentalState.HOLD)) {
             this.finish();
         }
     }
@@ -87,9 +87,9 @@ public final class ScanToUnlockActivity extends BaseActivity implements ScanToUn
          * Multi-rent case. Both sides are reduced to rental ids before CollectionsKt.intersect, so only
          * which rentals are present matters, not their states.
          */
-        private final void handleRentalsChanged(final RentStateEvent rentStateEvent, final RentState.MultiRent multiRent) {
+        private final void handleRentalsChanged(final RentalLoadedEvent rentStateEvent, final RentState.MultiRent multiRent) {
         final Iterable currentRentals = multiRent.getCurrentRentals().getRentals();
-        final Iterable rentals = rentStateEvent.getRentState().getRentals();
+        final Iterable rentals = rentStateEvent.getCurrentRentals().getRentals();
         final Collection<Object> collection = new ArrayList<Object>(CollectionsKt.collectionSizeOrDefault(rentals, 10));
         final Iterator<Rental> iterator = rentals.iterator();
         while (iterator.hasNext()) {
@@ -179,7 +179,7 @@ public final class ScanToUnlockActivity extends BaseActivity implements ScanToUn
     }
 
         public final void postScannerScreen() {
-        EventBus.getDefault().i(new MapModeEvent(MapMode.SCANNER));
+        EventBus.getDefault().post(new StartRentalPollingEvent(MapMode.SCANNER));
     }
 
         @Override
@@ -197,7 +197,7 @@ public final class ScanToUnlockActivity extends BaseActivity implements ScanToUn
          * ScanToUnlockFragment.onBackPressed uses the entry count to finish on the last one.
          */
         public final void showFragment(final ScanToUnlockFragment scanToUnlockFragment) {
-        this.getSupportFragmentManager().beginTransaction().o(R.id.content_frame_layout, scanToUnlockFragment).addToBackStack(scanToUnlockFragment.getClass().getName()).h();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame_layout, scanToUnlockFragment).addToBackStack(scanToUnlockFragment.getClass().getName()).commit();
     }
 
         /**
@@ -285,7 +285,7 @@ public final class ScanToUnlockActivity extends BaseActivity implements ScanToUn
          * kind of data the screen was opened with; any other kind is ignored.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(final RentStateEvent rentStateEvent) {
+    public final void onMessageEvent(final RentalLoadedEvent rentStateEvent) {
         final RentState scanToUnlockData = this.scanToUnlockData;
         if (scanToUnlockData instanceof RentState.Rent) {
             this.handleFinished(rentStateEvent);

@@ -25,7 +25,7 @@ import databinding.ScanToUnlockPermissionsBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-import permissions.ScanToUnlockPermissionsPresenter;
+import scanpermissions.ScanToUnlockPermissionsPresenter;
 import permissions.ScanToUnlockPermissionsView;
 
 public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment implements ScanToUnlockPermissionsView {
@@ -40,7 +40,7 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
     private ScanToUnlockPermissionsBinding binding;
 
     private void injectDependencies() {
-        App.getAppComponent().injectPermissionsFragment(this);
+        App.getAppComponent().inject(this);
         getPresenter().attachView(this);
     }
 
@@ -53,9 +53,9 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
     ) {
 
         binding = ScanToUnlockPermissionsBinding.inflate(LayoutInflater.from(getContext()), container, false);
-        binding.requestPermissionNotNowButton.setOnClickListener(v -> getPresenter().onEnableCamera());
+        binding.requestPermissionNotNowButton.setOnClickListener(v -> getPresenter().onSkip());
 
-        binding.requestPermissionContinueButton.setOnClickListener(v -> getPresenter().onSkip());
+        binding.requestPermissionContinueButton.setOnClickListener(v -> getPresenter().onEnableCamera());
 
         binding.noPermissionSettingsButton.setOnClickListener(v -> getPresenter().onRetry());
 
@@ -127,7 +127,7 @@ public final class ScanToUnlockPermissionsFragment extends ScanToUnlockFragment 
     public void onDestroyView() {
         super.onDestroyView();
 
-        getPresenter().onResume();
+        getPresenter().detachView();
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.renrizo.app.uicore.view.BottomInfoView;
 
 import databinding.ScanToUnlockScannerFragmentBinding;
 
-import geo.UserPosition;
+import app.location.UserPosition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class ScanToUnlockScannerFragment
     }
 
     private void injectDependencies() {
-        App.getAppComponent().injectScannerFragment(this);
+        App.getAppComponent().inject(this);
         getPresenter().attachView(this);
     }
 
@@ -160,7 +160,7 @@ public final class ScanToUnlockScannerFragment
 
     @Override
     public void showErrorMessage(@StringRes final int titleResId, @NonNull final String message) {
-        binding.bottomInfoView.setData(new BottomInfoView.Data(titleResId, message));
+        binding.bottomInfoView.setData(new BottomInfoView.Data(titleResId, message, null, 0, false, 0, 0, 124, null));
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class ScanToUnlockScannerFragment
     public void onDestroyView() {
         super.onDestroyView();
 
-        getPresenter().onStart();
+        getPresenter().detachView();
     }
 
     @Override
