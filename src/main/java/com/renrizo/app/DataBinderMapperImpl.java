@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.ride_help_page_item, "databinding.ItemIconTextBinding");
         LAYOUTS.put(R.layout.ride_help_network_info, "databinding.RideInfoItemBinding");
         LAYOUTS.put(R.layout.help_activity, "databinding.ToolbarContentBinding");
+        LAYOUTS.put(R.layout.scan_to_unlock_scanner_fragment, "databinding.ScanToUnlockScannerFragmentBindingImpl");
         LAYOUTS.put(R.layout.scan_to_unlock_activity, "databinding.ToolbarCloseFrameBindingImpl");
         LAYOUTS.put(R.layout.sign_up_activity, "databinding.ToolbarContainerBinding");
         LAYOUTS.put(R.layout.splash_activity, "databinding.TopNotificationBinding");
