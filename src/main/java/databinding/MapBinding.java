@@ -24,7 +24,7 @@ public final class MapBinding {
     
     public final MapDetailsVehicleView bikeDetailsView;
     
-    public final SliderButtonsBinding bottomButtons;
+    public final MapButtonsBinding bottomButtons;
     
     public final MapDetailsHubView obriLinView;
     
@@ -41,7 +41,7 @@ public final class MapBinding {
     
     public final TopNotification topNotification;
     
-    private MapBinding(FragmentSlideFrameLayout rootView, MapDetailsVehicleView bikeDetailsView, SliderButtonsBinding bottomButtons, MapDetailsHubView obriLinView, MapLoginView loginView, MapView mapView, FragmentSlideFrameLayout slideLayout, MapSearchView searchView, TopNotification topNotification) {
+    private MapBinding(FragmentSlideFrameLayout rootView, MapDetailsVehicleView bikeDetailsView, MapButtonsBinding bottomButtons, MapDetailsHubView obriLinView, MapLoginView loginView, MapView mapView, FragmentSlideFrameLayout slideLayout, MapSearchView searchView, TopNotification topNotification) {
         this.rootView = rootView;
         this.bikeDetailsView = bikeDetailsView;
         this.bottomButtons = bottomButtons;
@@ -81,7 +81,7 @@ public final class MapBinding {
             // children are therefore checked by SliderButtonsBinding.bind, not here.
             View bottomButtons = ViewBindings.findChildViewById(rootView, id);
             if (bottomButtons == null) break missingId;
-            SliderButtonsBinding bottomButtonsBinding = SliderButtonsBinding.bind(bottomButtons);
+            MapButtonsBinding bottomButtonsBinding = MapButtonsBinding.bind(bottomButtons);
             
             id = R.id.hub_details_view;
             MapDetailsHubView obriLinView = ViewBindings.findChildViewById(rootView, id);

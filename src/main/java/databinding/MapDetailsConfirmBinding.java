@@ -13,10 +13,13 @@ import androidx.viewbinding.ViewBindings;
 import com.renrizo.app.R;
 
 /**
- * Binding for map_details_confirm_info. Eight views are required, but the current-plan and
- * per-hour labels are only checked, not kept.
+ * Binding for map_details_confirm_info. Eight views are required, but the per-hour label is
+ * only checked, not kept.
  */
 public final class MapDetailsConfirmBinding {
+  @NonNull
+  public final TextView currentPlanLabel;
+
   @NonNull
   public final TextView currentPlanValue;
 
@@ -36,14 +39,14 @@ public final class MapDetailsConfirmBinding {
   public final TextView perHourValue;
 
   /**
-   * currentPlanLabel and perHourLabel exist here so that bind can require them; they are dropped
-   * after construction.
+   * perHourLabel exists here so that bind can require it; it is dropped after construction.
    */
   private MapDetailsConfirmBinding(@NonNull LinearLayout rootView,
       @NonNull TextView currentPlanLabel, @NonNull TextView currentPlanValue,
       @NonNull TextView dailyFreeTimeLabel, @NonNull TextView dailyFreeTimeValue,
       @NonNull LinearLayout dailyFreeTimeLayout, @NonNull TextView perHourLabel,
       @NonNull LinearLayout perHourLayout, @NonNull TextView perHourValue) {
+    this.currentPlanLabel = currentPlanLabel;
     this.currentPlanValue = currentPlanValue;
     this.dailyFreeTimeLabel = dailyFreeTimeLabel;
     this.dailyFreeTimeValue = dailyFreeTimeValue;

@@ -28,6 +28,15 @@ public enum Language {
     }
 
     /**
+     * The language with the given locale code; English, the app's default, when no language has
+     * it.
+     */
+    public static Language of(String code) {
+        Language language = fromCode(code);
+        return language != null ? language : ENGLISH;
+    }
+
+    /**
      * The language with the given locale code, or null when no language has it.
      */
     public static Language fromCode(String code) {

@@ -22,7 +22,7 @@ import notification.NotificationParams;
 import rentals.CurrentRentals;
 import app.rentals.Rental;
 import rentals.RentalState;
-import app.rentals.RentalType;
+import rentals.RentalCategory;
 import app.screens.ContextExtensionsKt;
 import app.ui.SingleEventLiveData;
 import units.DistanceUnit;
@@ -76,7 +76,7 @@ extends ViewModel {
     private final LiveData<RouteDetails> routeInfoData;
     private final LiveData<NotificationParams> topNotificationLive;
     private final LiveData<BookingEvent> screenEventsLive;
-    private final LiveData<RentalType> currentRentalType;
+    private final LiveData<RentalCategory> currentRentalType;
     private final LiveData<CurrentRentals> currentRentalsLive;
     private final LiveData<BookingRental> bookingItem;
     private final LiveData<Location> userLocation;
@@ -94,7 +94,7 @@ extends ViewModel {
         this.currentRentals = new MutableLiveData<>();
         // Holds only rentals of type BOOKING. Null current rentals map to null.
         this.bookingRentals = LiveDataExtensionsKt.mapNotNullLiveData(this.currentRentals, false,
-                rentals -> rentals == null ? null : rentals.getRentals(RentalType.BOOKING), 1, null);
+                rentals -> rentals == null ? null : rentals.getRentals(RentalCategory.BOOKING), 1, null);
         this.bookingState = new MutableLiveData<>();
         this.timesLeft = new MutableLiveData<>();
         this.cameraUpdate = new MutableLiveData<>();
@@ -106,7 +106,7 @@ extends ViewModel {
         this.topNotificationLive = this.topNotificationEvents;
         this.screenEventsLive = this.screenEvents;
         this.currentRentalType = LiveDataExtensionsKt.mapNotNullLiveData(this.currentRentals, false,
-                rentals -> rentals == null ? null : rentals.getRentalType(), 1, null);
+                rentals -> rentals == null ? null : rentals.getType(), 1, null);
         this.currentRentalsLive = this.currentRentals;
         // Joins three sources: the booking list, the base data set by fetchInitData, and the
         // countdowns pushed by startTimesLeftTimer.
@@ -204,7 +204,7 @@ extends ViewModel {
      * rental, so new bookings get a time left.
      */
     private final void onRentalsChanged(CurrentRentals currentRentals) {
-        List<Rental> rentals = currentRentals.getRentals(RentalType.BOOKING);
+        List<Rental> rentals = currentRentals.getRentals(RentalCategory.BOOKING);
         if (rentals.isEmpty()) {
             return;
         }
@@ -221,7 +221,7 @@ extends ViewModel {
 
     private final void onCurrentRentalsUpdated(CurrentRentals currentRentals) {
         // With no booking rentals, nothing is fetched and a running countdown is left as it is.
-        if (currentRentals.getRentals(RentalType.BOOKING).isEmpty()) {
+        if (currentRentals.getRentals(RentalCategory.BOOKING).isEmpty()) {
             return;
         }
         this.fetchInitIfNeeded(currentRentals);
@@ -288,7 +288,7 @@ extends ViewModel {
         return this.cameraUpdates;
     }
 
-    public final LiveData<RentalType> getCurrentRentalType() {
+    public final LiveData<RentalCategory> getCurrentRentalType() {
         return this.currentRentalType;
     }
 

@@ -37,6 +37,29 @@ public final class CurrentRentals implements Parcelable {
     }
 
     /**
+     * The rentals of the given category, in list order.
+     */
+    public final List<Rental> getRentals(RentalCategory category) {
+        List<Rental> result = new ArrayList<>();
+        for (Rental rental : this.rentals) {
+            if (RentalCategory.of(rental.getState()) == category) {
+                result.add(rental);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * RIDE when any rental is being ridden, else BOOKING when any is booked, else MAIN.
+     */
+    public final RentalCategory getType() {
+        if (!getRentals(RentalCategory.RIDE).isEmpty()) {
+            return RentalCategory.RIDE;
+        }
+        return getRentals(RentalCategory.BOOKING).isEmpty() ? RentalCategory.MAIN : RentalCategory.BOOKING;
+    }
+
+    /**
      * True once a rent has gone through: there is a rental and none of them is still unlocking.
      */
     public final boolean isFinished() {

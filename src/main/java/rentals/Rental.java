@@ -249,6 +249,10 @@ public final class Rental implements Parcelable {
             return this.id;
         }
 
+        public final Location getLocation() {
+            return this.location;
+        }
+
         /**
          * Same marker scheme as Rental: 1 or 0 before each nullable number, the location through
          * writeParcelable, the unlock methods by name.

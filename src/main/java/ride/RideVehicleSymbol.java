@@ -4,7 +4,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import rental.Rental;
+import rentals.Rental;
 import rentals.RentalState;
 
 /**

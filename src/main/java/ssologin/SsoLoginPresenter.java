@@ -13,7 +13,7 @@ import mvp.BasePresenter;
 import app.data.local.AuthUrls;
 import app.data.local.SessionRepository;
 import app.network.model.TokenUserRentals;
-import app.sso.SsoData;
+import sso.SsoData;
 import app.user.UserRepository;
 
 /**

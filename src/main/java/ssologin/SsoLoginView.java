@@ -1,6 +1,6 @@
 package ssologin;
 
-import app.screen.ScreenView;
+import screen.ScreenView;
 
 /**
  * Screen that hosts the login web page and its HTTP authentication prompt.

@@ -6,7 +6,7 @@ import app.map.MapArea
 import app.map.MapSymbol
 import app.map.RackIcon
 import app.map.RackState
-import app.pelretia.isSelectedIcon
+import app.pelretia.IconTypeKt.isSelectedIcon
 import com.google.gson.Gson
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -186,12 +186,12 @@ class AnnotationManager {
 
     private fun restyleSymbols(list: List<Symbol>, isSmall: Boolean, gson: Gson) {
         list.forEach { symbol ->
-            applySymbolStyle(symbol, isSmall, symbol.isSelectedIcon(), gson)
+            applySymbolStyle(symbol, isSmall, isSelectedIcon(symbol), gson)
         }
     }
 
     private fun restyleMatchingSymbols(list: List<Symbol>, isSmall: Boolean, gson: Gson) {
-        list.filter { it.isSelectedIcon() }.forEach { symbol ->
+        list.filter { isSelectedIcon(it) }.forEach { symbol ->
             refreshSymbol(symbol, isSmall, gson)
         }
     }
@@ -225,8 +225,8 @@ class AnnotationManager {
 
     private fun applyIconStyle(symbol: Symbol, mapSymbol: MapSymbol, isSelectedIcon: Boolean) {
         if(isSelectedIcon) {
-            symbol.setIconImage(mapSymbol.iconsRack.selectedBigIconImage)
-            symbol.setTextColor(mapSymbol.iconsRack.selectedBigIconTextColor)
+            symbol.setIconImage(mapSymbol.iconsRack.bigSelectedIconImage)
+            symbol.setTextColor(mapSymbol.iconsRack.bigSelectedIconTextColor)
         } else {
             symbol.setIconImage(mapSymbol.iconsRack.bigIconImage)
             symbol.setTextColor(mapSymbol.iconsRack.bigIconTextColor)

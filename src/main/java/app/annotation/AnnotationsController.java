@@ -6,11 +6,11 @@ import com.mapbox.mapboxsdk.maps.Style;
 
 import ride.RideVehicleSymbol;
 
-import map.HubAreaStyle;
-import map.HubIconStyle;
+import app.map.MapArea;
+import app.map.MapSymbol;
 import app.map.MapMappingKt;
 import app.mobility.model.Hub;
-import network.NetworkArea;
+import app.network4.NetworkArea;
 import app.network4.Zone;
 import app.zones.AnnotationMappersKt;
 import app.zones.NetworkSpecialAreaAssets;
@@ -18,6 +18,7 @@ import app.zones.NetworkSpecialAreaAssets;
 import java.util.List;
 import java.util.Map;
 import io.reactivex.subjects.PublishSubject;
+import rx.serialized.ClickCommand;
 
 /**
  * Forwards map drawing calls to three managers. The public fields are set through
@@ -26,7 +27,7 @@ import io.reactivex.subjects.PublishSubject;
 public final class AnnotationsController {
   public AreaLayerManager networkAnnotationsManager;
 
-  public RackAnnotationsManager rackAnnotationsManager;
+  public AnnotationManager rackAnnotationsManager;
 
   public VehicleAnnotationsManager vehicleAnnotationsManager;
 
@@ -45,7 +46,7 @@ public final class AnnotationsController {
   }
 
   public final void addRacks(List<Hub> racks,
-      HubAreaStyle.AreaColors areaColors) {
+      MapArea.AreaColors areaColors) {
     getRackAnnotationsManager().drawAreaAnnotations(MapMappingKt.toAreas(racks, areaColors));
   }
 
@@ -66,11 +67,11 @@ public final class AnnotationsController {
     return networkAnnotationsManager;
   }
 
-  public final RackAnnotationsManager getRackAnnotationsManager() {
+  public final AnnotationManager getRackAnnotationsManager() {
     return rackAnnotationsManager;
   }
 
-  public final PublishSubject<Integer> getRackClicks() {
+  public final ClickCommand<Integer> getRackClicks() {
     return getRackAnnotationsManager().getClicks();
   }
 
@@ -107,7 +108,7 @@ public final class AnnotationsController {
   }
 
   public final void updateRackIcons(List<Hub> racks,
-      Map<Integer, String> bigIconTextColors, HubIconStyle.TextStyle bigIconTextStyle,
+      Map<Integer, String> bigIconTextColors, MapSymbol.TextStyle bigIconTextStyle,
       String bigIconAnchor, boolean visible) {
     // The whole rack symbol set is replaced. visible is passed along with the new symbols.
     getRackAnnotationsManager()

@@ -9,7 +9,7 @@ public final class AnnotationsControllerKt {
     controller.networkAnnotationsManager = manager;
   }
 
-  public static final void setRackAnnotationsManager(AnnotationsController controller, RackAnnotationsManager manager) {
+  public static final void setRackAnnotationsManager(AnnotationsController controller, AnnotationManager manager) {
     controller.rackAnnotationsManager = manager;
   }
 

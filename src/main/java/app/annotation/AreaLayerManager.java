@@ -8,7 +8,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
 
 import app.zones.AnnotationMappersKt;
-import zones.NetworkAreaAnnotation;
+import app.zones.NetworkArea;
 import app.zones.NetworkSpecialAreaAnnotation;
 import app.zones.NetworkSpecialAreaAssets;
 
@@ -56,7 +56,7 @@ public final class AreaLayerManager {
     }
   }
 
-  public final void updateLines(List<NetworkAreaAnnotation> areaAnnotations) {
+  public final void updateLines(List<NetworkArea> areaAnnotations) {
     // Only the network line manager is refreshed. Fills go through updateFills.
     lineManager.create(AnnotationMappersKt.toLineFeatures(areaAnnotations));
   }
@@ -70,7 +70,7 @@ public final class AreaLayerManager {
     specialAreaSymbolManager.create(AnnotationMappersKt.toSymbolFeatures(areaAnnotations));
   }
 
-  public final void updateFills(List<NetworkAreaAnnotation> areaAnnotations) {
+  public final void updateFills(List<NetworkArea> areaAnnotations) {
     fillManager.create(AnnotationMappersKt.toFillFeatures(areaAnnotations));
   }
 

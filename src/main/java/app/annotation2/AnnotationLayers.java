@@ -14,7 +14,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 
 import androidx.collection.LongSparseArray;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
@@ -76,7 +76,7 @@ public final class AnnotationLayers {
             }
         }
 
-        ArrayList<Pair> zoneAssets = new ArrayList<>(CollectionsKt.n(zoneTypesFiltered, 10));
+        ArrayList<Pair> zoneAssets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(zoneTypesFiltered, 10));
 
         for (NetworkSpecialAreaAssets.ZoneType it : zoneTypesFiltered) {
             zoneAssets.add(TuplesKt.to(it.getZoneName(), it.getIconRes()));
@@ -178,7 +178,7 @@ public final class AnnotationLayers {
         // Only urls missing from loadedImageIds are handed to the loader. Only the keys it returns
         // are recorded, so a url that fails to load is requested again on the next call.
         IconLoader loader = this.annotationImages;
-        Iterable iterable = CollectionsKt.v(iconUrls);
+        Iterable iterable = CollectionsKt.filterNotNull(iconUrls);
         ArrayList<String> uniqueUrls = new ArrayList<>();
 
         for (Object element : iterable) {
@@ -188,7 +188,7 @@ public final class AnnotationLayers {
             }
         }
 
-        Map<String, Bitmap> images = loader.loadImages(uniqueUrls);
+        Map<String, Bitmap> images = loader.loadIcons(uniqueUrls);
         this.loadedImageIds.addAll(images.keySet());
         // The cast requires loadImages to return a HashMap; any other Map type throws
         // ClassCastException here.
@@ -203,7 +203,7 @@ public final class AnnotationLayers {
             return;
         }
         SymbolManager manager = this.symbolManager;
-        ArrayList<SymbolOptions> symbols = new ArrayList<>(CollectionsKt.n(symbolAnnotations, 10));
+        ArrayList<SymbolOptions> symbols = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(symbolAnnotations, 10));
 
         for (NetworkSymbol symbolAnnotation : symbolAnnotations) {
             // The network id is stored as an integer JsonPrimitive so that getSymbolIds can read

@@ -16,7 +16,7 @@ import com.mapbox.mapboxsdk.maps.Style;
 import app.map.AnnotationType;
 import app.map.HubFillStyles;
 import app.map.HubLineStyles;
-import hub.HubSymbol;
+import app.map.MapSymbol.SymbolIcons;
 import app.map.MapArea;
 import app.map.MapMappingKt;
 
@@ -38,7 +38,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 import rx.serialized.ClickCommand;
 
 import app.pelretia.IconTypeKt;
-import symbol.MapSymbol;
+import app.pelretia.MapSymbol;
 
 /**
  * Keeps hub lines, hub fills and the shared bike/hub symbols on the map. Each annotation's data
@@ -56,7 +56,7 @@ public final class HubAnnotationManager {
 
     private final ClickCommand<BikeSymbol> bikeSymbolSubject;
 
-    private final ClickCommand<HubSymbol> hubSymbolSubject;
+    private final ClickCommand<app.map.MapSymbol> hubSymbolSubject;
 
     private AnnotationType hubAnnotationType = AnnotationType.HUB;
 
@@ -102,7 +102,7 @@ public final class HubAnnotationManager {
                 MapArea hubLine = gson.fromJson(line.getData(), MapArea.class);
                 line.setLineColor((hubAnnotationType == AnnotationType.HUB
                               ? hubLine.getHubColors()
-                              : hubLine.getRackColors()).getLineColor());
+                              : hubLine.getRackColors()).getLine());
             }
         }
 
@@ -115,7 +115,7 @@ public final class HubAnnotationManager {
                 MapArea hubFill = gson.fromJson(fill.getData(), MapArea.class);
                 fill.setFillColor((hubAnnotationType == AnnotationType.HUB
                               ? hubFill.getHubColors()
-                              : hubFill.getRackColors()).getFillColor());
+                              : hubFill.getRackColors()).getFill());
             }
         }
 
@@ -188,7 +188,7 @@ public final class HubAnnotationManager {
     public
     void addSymbols(
             List<BikeSymbol> bikeAnnotationSymbols,
-            List<HubSymbol> hubAnnotationSymbols,
+            List<app.map.MapSymbol> hubAnnotationSymbols,
             AnnotationType hubAnnotationType,
             boolean hubVisible) {
         // When both lists are empty, hubsEnabled is also left unchanged.
@@ -222,7 +222,7 @@ public final class HubAnnotationManager {
     }
 
     public
-    ClickCommand<HubSymbol> getHubSymbolSubject() {
+    ClickCommand<app.map.MapSymbol> getHubSymbolSubject() {
         return hubSymbolSubject;
     }
 
@@ -261,8 +261,8 @@ public final class HubAnnotationManager {
                 MapSymbol.class);
         if (mapAnnotation instanceof BikeSymbol) {
             getBikeSymbolSubject().onNext((BikeSymbol) mapAnnotation);
-        } else if (mapAnnotation instanceof HubSymbol) {
-            getHubSymbolSubject().onNext((HubSymbol) mapAnnotation);
+        } else if (mapAnnotation instanceof app.map.MapSymbol) {
+            getHubSymbolSubject().onNext((app.map.MapSymbol) mapAnnotation);
         }
         refreshSymbol(symbol);
         return true;
@@ -341,8 +341,8 @@ public final class HubAnnotationManager {
             MapSymbol mapAnnotation = gson.fromJson(
                     symbol.getData(),
                     MapSymbol.class);
-            HubSymbol hubSymbol = mapAnnotation instanceof HubSymbol
-                                          ? (HubSymbol) mapAnnotation
+            app.map.MapSymbol hubSymbol = mapAnnotation instanceof app.map.MapSymbol
+                                          ? (app.map.MapSymbol) mapAnnotation
                                           : null;
             Integer annotationUid = hubSymbol == null ? null : hubSymbol.getHubId();
             if (annotationUid == null || annotationUid != hubId) continue;
@@ -420,8 +420,8 @@ public final class HubAnnotationManager {
             boolean showBigIcon) {
         if (obj instanceof BikeSymbol) {
             applyBikeStyle(symbol, (BikeSymbol) obj, showBigIcon);
-        } else if (obj instanceof HubSymbol) {
-            applyHubStyle(symbol, (HubSymbol) obj, hubAnnotationType, showBigIcon);
+        } else if (obj instanceof app.map.MapSymbol) {
+            applyHubStyle(symbol, (app.map.MapSymbol) obj, hubAnnotationType, showBigIcon);
         }
     }
 
@@ -436,11 +436,11 @@ public final class HubAnnotationManager {
     private
     void applyHubStyle(
             Symbol symbol,
-            HubSymbol symbolObj,
+            app.map.MapSymbol symbolObj,
             AnnotationType hubAnnotationType,
             boolean showBigIcon) {
         // Any type other than HUB uses the rack icons.
-        HubSymbol.HubSymbolIcons icons = hubAnnotationType == AnnotationType.HUB
+        SymbolIcons icons = hubAnnotationType == AnnotationType.HUB
                                        ? symbolObj.getIconsHub()
                                        : symbolObj.getIconsRack();
         symbol.setIconImage(showBigIcon
@@ -458,17 +458,17 @@ public final class HubAnnotationManager {
         symbol.setIconAnchor("center");
         if (mapAnnotation instanceof BikeSymbol) {
             symbol.setIconImage(((BikeSymbol) mapAnnotation).getIcons().getSmallIconImage());
-        } else if (mapAnnotation instanceof HubSymbol) {
-            setHubSymbolIcon(symbol, (HubSymbol) mapAnnotation, type);
+        } else if (mapAnnotation instanceof app.map.MapSymbol) {
+            setHubSymbolIcon(symbol, (app.map.MapSymbol) mapAnnotation, type);
         }
     }
 
     private
     void setHubSymbolIcon(
             Symbol symbol,
-            HubSymbol hubSymbol,
+            app.map.MapSymbol hubSymbol,
             AnnotationType hubAnnotationType) {
-        HubSymbol.HubSymbolIcons hubSymbolIcons = hubAnnotationType == AnnotationType.HUB
+        SymbolIcons hubSymbolIcons = hubAnnotationType == AnnotationType.HUB
                                                 ? hubSymbol.getIconsHub()
                                                 : hubSymbol.getIconsRack();
         symbol.setIconImage(hubSymbolIcons.getSmallIconImage());
@@ -491,7 +491,7 @@ public final class HubAnnotationManager {
                                 BikeSymbol.class,
                                 "Bike")
                         .registerSubtype(
-                                HubSymbol.class,
+                                app.map.MapSymbol.class,
                                 "Hub");
         Gson newGson = new GsonBuilder()
                                .registerTypeAdapterFactory(symbolTypeAdapterFactory)
@@ -543,8 +543,8 @@ public final class HubAnnotationManager {
             MapSymbol mapAnnotation = gson.fromJson(
                     symbol.getData(),
                     MapSymbol.class);
-            if (mapAnnotation instanceof HubSymbol) {
-                ids.add(((HubSymbol) mapAnnotation).getHubId());
+            if (mapAnnotation instanceof app.map.MapSymbol) {
+                ids.add(((app.map.MapSymbol) mapAnnotation).getHubId());
             }
         }
         return ids;
@@ -598,8 +598,8 @@ public final class HubAnnotationManager {
                 if (bikeIds.contains(((BikeSymbol) mapAnnotation).getBikeId())) {
                     symbolsToRemove.add(value);
                 }
-            } else if (mapAnnotation instanceof HubSymbol) {
-                if (hubIds.contains(((HubSymbol) mapAnnotation).getHubId())) {
+            } else if (mapAnnotation instanceof app.map.MapSymbol) {
+                if (hubIds.contains(((app.map.MapSymbol) mapAnnotation).getHubId())) {
                     symbolsToRemove.add(value);
                 }
             }

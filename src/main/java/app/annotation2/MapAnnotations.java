@@ -13,7 +13,7 @@ import app.mobility.model.Vehicle;
 import app.network4.NetworkArea;
 import app.network4.NetworkDetails;
 import app.network4.Zone;
-import app.route.RouteAnnotation;
+import maplines.RouteAnnotation;
 import app.zones.AnnotationMappersKt;
 import app.zones.NetworkSpecialAreaAssets;
 

@@ -9,7 +9,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
 
-import route.RouteAnnotation;
+import maplines.RouteAnnotation;
 
 /**
  * Handles adding and updating a route layer

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.api2.WebServiceEyeball;
+import app.api2.EyeballApi;
 import app.eyeball2.EyeballLocationSender;
 
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ public final class EyeballRepositoryFactory
         implements Provider {
     private final NetworkModule module;
 
-    private final Provider<WebServiceEyeball> webServiceProvider;
+    private final Provider<EyeballApi> webServiceProvider;
 
     public EyeballRepositoryFactory(NetworkModule module,
-                                    Provider<WebServiceEyeball> webServiceProvider) {
+                                    Provider<EyeballApi> webServiceProvider) {
         this.module = module;
         this.webServiceProvider = webServiceProvider;
     }
@@ -32,7 +32,7 @@ public final class EyeballRepositoryFactory
 
     public static EyeballRepositoryFactory create(
             NetworkModule module,
-            Provider<WebServiceEyeball> webServiceProvider) {
+            Provider<EyeballApi> webServiceProvider) {
         return new EyeballRepositoryFactory(
                 module,
                 webServiceProvider);
@@ -43,7 +43,7 @@ public final class EyeballRepositoryFactory
      * surfaces where it is built, not where it is used.
      */
     public static EyeballLocationSender proxyProvideEyeballRepository(
-            NetworkModule instance, WebServiceEyeball webServiceEyeball) {
+            NetworkModule instance, EyeballApi webServiceEyeball) {
         return Preconditions.checkNotNull(
                 instance.provideEyeballRepository(webServiceEyeball));
     }

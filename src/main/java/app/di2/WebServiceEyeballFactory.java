@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.api2.WebServiceEyeball;
+import app.api2.EyeballApi;
 
 import com.google.gson.Gson;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Provider for WebServiceEyeball; each get() pulls the client and Gson from their providers and
+ * Provider for EyeballApi; each get() pulls the client and Gson from their providers and
  * builds a fresh Retrofit instance and service proxy.
  */
 public final class WebServiceEyeballFactory
@@ -32,7 +32,7 @@ public final class WebServiceEyeballFactory
     }
 
     @Override
-    public WebServiceEyeball get() {
+    public EyeballApi get() {
         return proxyProvideWebServiceEyeball(
                 module,
                 okHttpProvider.get(),
@@ -49,7 +49,7 @@ public final class WebServiceEyeballFactory
                 gsonProvider);
     }
 
-    public static WebServiceEyeball proxyProvideWebServiceEyeball(
+    public static EyeballApi proxyProvideWebServiceEyeball(
             NetworkModule instance, OkHttpClient okHttpClient, Gson gson) {
         // A null service from the module fails here with a NullPointerException rather than later
         // inside a caller.

@@ -3,11 +3,11 @@ package app.error;
 import com.renrizo.app.data.webservice.error.ApiError;
 import com.renrizo.app.data.webservice.error.UserError;
 
-import http.ServerResponse;
+import retrofit2.HttpException;
 
 public class ServerException extends WebServiceException {
 
-    public ServerException(ServerResponse response, UserError error, int requestCode) {
+    public ServerException(HttpException response, UserError error, int requestCode) {
         super(response, error, requestCode);
     }
 

@@ -5,7 +5,7 @@ import app.network5.NetworkServiceManager;
 import app.network5.RentalPollingManager;
 import app.network6.SubscriptionApi;
 import kotlin.jvm.internal.Intrinsics;
-import qa.QaRepository;
+import app.rental2.RentalRepository;
 
 /**
  * Each method builds a new instance on every call. This class holds no state, so any reuse has to
@@ -18,7 +18,7 @@ public final class ProvidersModule {
 		return new NetworkServiceManager(dataPreferences, networkRepository);
 	}
 
-	public RentalPollingManager provideRentalPresenter(QaRepository rentalRepository) {
+	public RentalPollingManager provideRentalPresenter(RentalRepository rentalRepository) {
 		Intrinsics.checkNotNullParameter(rentalRepository, "rentalRepository");
 		return new RentalPollingManager(rentalRepository);
 	}

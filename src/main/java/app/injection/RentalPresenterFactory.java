@@ -3,7 +3,7 @@ package app.injection;
 import app.network5.RentalPollingManager;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import qa.QaRepository;
+import app.rental2.RentalRepository;
 
 /**
  * Same shape as BillingPresenterFactory. The repository provider is queried on each get() and is
@@ -12,20 +12,20 @@ import qa.QaRepository;
 public final class RentalPresenterFactory implements Provider<RentalPollingManager> {
 	private final ProvidersModule module;
 
-	private final Provider<QaRepository> rentalRepositoryProvider;
+	private final Provider<RentalRepository> rentalRepositoryProvider;
 
-	public RentalPresenterFactory(ProvidersModule module, Provider<QaRepository> rentalRepositoryProvider) {
+	public RentalPresenterFactory(ProvidersModule module, Provider<RentalRepository> rentalRepositoryProvider) {
 
 		this.module = module;
 		this.rentalRepositoryProvider = rentalRepositoryProvider;
 	}
 
-	public static RentalPresenterFactory create(ProvidersModule module, Provider<QaRepository> rentalRepositoryProvider) {
+	public static RentalPresenterFactory create(ProvidersModule module, Provider<RentalRepository> rentalRepositoryProvider) {
 
 		return new RentalPresenterFactory(module, rentalRepositoryProvider);
 	}
 
-	public static RentalPollingManager provideRentalPresenter(ProvidersModule module, QaRepository rentalRepository) {
+	public static RentalPollingManager provideRentalPresenter(ProvidersModule module, RentalRepository rentalRepository) {
 		return Preconditions.checkNotNullFromProvides(module.provideRentalPresenter(rentalRepository));
 	}
 

@@ -8,10 +8,10 @@ import com.renrizo.app.ui.mainmap.map.MapDataProvider;
 import app.error.WebServiceException;
 import app.map.model.MapVehiclesHubsSpecialAreas;
 import app.mobility.model.Hub;
-import mobility.MapItem;
+import app.mobility.model.Station;
 import app.mobility.model.Vehicle;
 import app.network4.Zone;
-import app.network.model.NetworkOverview;
+import app.network.model.NetworkIdVehiclesHubsSpecialAreas;
 import app.network7.NetworkRepository;
 import app.util.ScreenTracker;
 import app.vehicle.VehicleRepository;
@@ -78,8 +78,8 @@ public class MapDataRepository implements MapDataProvider {
         // ignore this error
     }
 
-    private void storeLoaded(List<NetworkOverview> loaded) {
-        for (NetworkOverview item : loaded) {
+    private void storeLoaded(List<NetworkIdVehiclesHubsSpecialAreas> loaded) {
+        for (NetworkIdVehiclesHubsSpecialAreas item : loaded) {
             putStationData(item.getNetworkId(), item.getVehicles(), item.getHubs(), item.getSpecialAreas());
         }
 
@@ -112,8 +112,8 @@ public class MapDataRepository implements MapDataProvider {
      */
     @Override
     public void setSelectedVehicle(Vehicle vehicle) {
-        store.rentVehicle(vehicle)
-            .f0(listener::onVehicleDeselected, this::handleLoadError);
+        store.rentVehicle2(vehicle)
+            .subscribe(listener::onVehicleDeselected, this::handleLoadError);
     }
 
     /**
@@ -175,7 +175,7 @@ public class MapDataRepository implements MapDataProvider {
             // the result is stored.
             listener.onDataLoaded();
             service.getNetworks(selectedIds)
-                .f0(this::storeLoaded, this::handleFetchFailure);
+                .subscribe(this::storeLoaded, this::handleFetchFailure);
         }
     }
 
@@ -315,7 +315,7 @@ public class MapDataRepository implements MapDataProvider {
         } else {
             // removeNetworkBikes is passed as the flag that drops vehicles assigned to a hub.
             List<Vehicle> collected = getVehicles(removeNetworkBikes);
-            List<? extends MapItem> sorted = ScreenTracker.sortByDistance(source, collected);
+            List<? extends Station> sorted = ScreenTracker.sortByDistance(source, collected);
 
             if (sorted.size() > 0) {
                 // The first element of the sorted list is taken as the nearest and cast back to

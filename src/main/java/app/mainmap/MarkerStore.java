@@ -67,7 +67,7 @@ public class MarkerStore implements MapMarkerController {
         // Only the entries are replaced. selectedIds is kept until the next MarkersLoadedEvent
         // resets it.
         entries = new SparseArray<>();
-        EventBus.getDefault().i(new ClearMarkersEvent());
+        EventBus.getDefault().post(new ClearMarkersEvent());
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MarkerStore implements MapMarkerController {
         for (int index = 0; index < entries.size(); index++) {
             if (activeOnly) {
                 // Active-only keeps networks whose state from isAutoRenewal is ACTIVE.
-                NetworkSubscription.SubscriptionState state = entries.valueAt(index).getNetwork().getDetails().isAutoRenewal();
+                NetworkSubscription.SubscriptionState state = entries.valueAt(index).getNetwork().getDetails().getSubscriptionState();
                 if (state == NetworkSubscription.SubscriptionState.ACTIVE) {
                     results.add(entries.valueAt(index).getNetwork());
                 }

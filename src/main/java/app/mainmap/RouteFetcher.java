@@ -61,12 +61,12 @@ public final class RouteFetcher implements MapLocationListener {
     }
 
     @Override
-    public void registerCallback(final MapLocationListener.LocationCallback callback) {
+    public void setRouteCallback(final MapLocationListener.LocationCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onLocationChanged(final Location location, final Location location2) {
+    public void requestRoute(final Location location, final Location location2) {
         // No request is made while the screen tracker is inactive or either location is null.
         // Point.fromLngLat takes longitude before latitude.
         if (ScreenTracker.isActive() && location != null && location2 != null) {

@@ -45,7 +45,7 @@ public enum HubAvailability {
          */
         public final HubAvailability fromHub(final Hub hub) {
             Intrinsics.checkNotNullParameter(hub, "hub");
-            return hub.hasAvailableVehicles() ? AVAILABLE : EMPTY;
+            return hub.getHasAvailableVehicles() ? AVAILABLE : EMPTY;
         }
     }
 }

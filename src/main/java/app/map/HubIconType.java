@@ -105,7 +105,7 @@ public enum HubIconType {
                 }
                 hubIconType = values[i];
                 // flags: 256 = vehicles available, 16 = priority or sponsored, 1 = selected
-                if (hubIconType.flags == (selected ? 1 : 0) + (hub.hasAvailableVehicles() ? 256 : 0) + ((hub.isPriority() || hub.isSponsored()) ? 16 : 0)) {
+                if (hubIconType.flags == (selected ? 1 : 0) + (hub.getHasAvailableVehicles() ? 256 : 0) + ((hub.isPriority() || hub.isSponsored()) ? 16 : 0)) {
                     break;
                 }
                 i++;

@@ -77,9 +77,9 @@ public final class MapArea {
     this.fillOpacity = fillOpacity;
     // Both color pairs are chosen here: hub colors follow vehicle availability, rack colors follow
     // free racks. The mappers pick one pair per AnnotationType when drawing.
-    Colors hubAreaColors = hub.hasAvailableVehicles() ? areaColors.getHubAvailableColors() : areaColors.getHubUnavailableColors();
+    Colors hubAreaColors = hub.getHasAvailableVehicles() ? areaColors.getHubAvailableColors() : areaColors.getHubUnavailableColors();
     hubColors = hubAreaColors;
-    Colors rackAreaColors = hub.hasFreeRacks() ? areaColors.getRackAvailableColors() : areaColors.getRackUnavailableColors();
+    Colors rackAreaColors = hub.getHasFreeRacks() ? areaColors.getRackAvailableColors() : areaColors.getRackUnavailableColors();
     rackColors = rackAreaColors;
   }
 

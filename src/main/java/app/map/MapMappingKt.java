@@ -35,7 +35,7 @@ public final class MapMappingKt {
    * Builds one fill per area. The points are wrapped in an outer list because a fill takes a list
    * of rings; here each fill has only one ring.
    */
-  public static final List<FillOptions> toSymbolFeatures(List<MapArea> list, AnnotationType type, Gson gson) {
+  public static final List<FillOptions> toFillFeatures(List<MapArea> list, AnnotationType type, Gson gson) {
     Intrinsics.checkNotNullParameter(list, "<this>");
     Intrinsics.checkNotNullParameter(type, "type");
     Intrinsics.checkNotNullParameter(gson, "gson");

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @param iconsRack - icon details of the rack symbol
  * @param textStyle - text details of the symbol
  */
-public final class MapSymbol extends com.renrizo.app.pelretia.BaseMapSymbol {
+public final class MapSymbol extends app.pelretia.MapSymbol {
   private final int hubId;
   private final int networkId;
   private final LatLng location;
@@ -240,7 +240,7 @@ public final class MapSymbol extends com.renrizo.app.pelretia.BaseMapSymbol {
         Intrinsics.checkNotNullParameter(hub, "hub");
         Intrinsics.checkNotNullParameter(textColors, "textColors");
         Intrinsics.checkNotNullParameter(bigIconAnchor, "bigIconAnchor");
-        String smallIconImage = HubAvailability.Companion.fromHub(hub).getIconName();
+        String smallIconImage = HubAvailability.companion.fromHub(hub).getIconName();
         // Negative counts display as "0"; for example, -2 gives "0" and 5 gives "5".
         String bigIconText = String.valueOf(hub.getAvailableVehiclesAmount() > 0 ? hub.getAvailableVehiclesAmount() : 0);
         HubIconType.Companion hubIconType = HubIconType.companion;
@@ -261,11 +261,11 @@ public final class MapSymbol extends com.renrizo.app.pelretia.BaseMapSymbol {
         Intrinsics.checkNotNullParameter(rack, "rack");
         Intrinsics.checkNotNullParameter(textColors, "textColors");
         Intrinsics.checkNotNullParameter(bigIconAnchor, "bigIconAnchor");
-        String smallIconImage = RackIcon.Companion.fromRack(rack).getIconName();
+        String smallIconImage = RackIcon.companion.fromRack(rack).getIconName();
         // Same rules as createHubIcons, using free racks and RackState. Negative free-rack counts
         // also display as "0".
         String bigIconText = String.valueOf(rack.getFreeRacks() > 0 ? rack.getFreeRacks() : 0);
-        RackState.Companion compa = RackState.Companion;
+        RackState.Companion compa = RackState.companion;
         String bigIconImage = compa.fromRackState(rack, false).getIconName();
         String bigSelectedIconImage = compa.fromRackState(rack, true).getIconName();
         String rackTextColor = textColors.get(compa.fromRackState(rack, false).getTextColorResId());

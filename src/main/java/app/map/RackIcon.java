@@ -44,7 +44,7 @@ public enum RackIcon {
          */
         public final RackIcon fromRack(final Hub rack) {
             Intrinsics.checkNotNullParameter(rack, "rack");
-            return rack.hasFreeRacks() ? AVAILABLE : FULL;
+            return rack.getHasFreeRacks() ? AVAILABLE : FULL;
         }
     }
 }

@@ -92,7 +92,7 @@ public enum RackState {
             for (int i = 0; i < length; i += 1) {
                 // find rackState whose flags match the rack state provided
                 RackState candidate = rackStates[i];
-                if (getFlags(candidate) == ((rack.hasFreeRacks() ? 256 : 0) + (rack.isPriority() ? 16 : 0) + (selected ? 1 : 0))) {
+                if (getFlags(candidate) == ((rack.getHasFreeRacks() ? 256 : 0) + (rack.isPriority() ? 16 : 0) + (selected ? 1 : 0))) {
                     return candidate;
                 }
             }

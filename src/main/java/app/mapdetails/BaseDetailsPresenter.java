@@ -35,7 +35,7 @@ public abstract class BaseDetailsPresenter implements DetailsPresenter {
         if (config.isLoggedIn()) {
             if (network == null) {
                 result = text;
-            } else if (network.getDetails().isSubscribed()) {
+            } else if (network.getDetails().getSubscriptionState() == NetworkSubscription.SubscriptionState.ACTIVE) {
                 result = text;
             } else {
                 NetworkSubscription.SubscriptionState subscriptionState = network.getDetails().getSubscriptionState();
@@ -129,7 +129,7 @@ public abstract class BaseDetailsPresenter implements DetailsPresenter {
     @Override
     public void onRentClicked() {
         if (config.isLoggedIn()) {
-            if (network.getDetails().isSubscribed()) {
+            if (network.getDetails().getSubscriptionState() == NetworkSubscription.SubscriptionState.ACTIVE) {
                 view.showActive();
             } else {
                 updateRentState(network);
@@ -160,7 +160,7 @@ public abstract class BaseDetailsPresenter implements DetailsPresenter {
         int buttonText = resolveRentButtonText(network, text);
 
         view.setName(hub.getName());
-        String address = !hub.getAddress().isEmpty() ? hub.getAddress() : (network != null ? network.getDetails().getAddress() : "");
+        String address = !hub.getAddress().isEmpty() ? hub.getAddress() : (network != null ? network.getDetails().getCity() : "");
         view.setAddress(address);
         view.setRentButtonText(buttonText);
     }
@@ -170,7 +170,7 @@ public abstract class BaseDetailsPresenter implements DetailsPresenter {
      */
     protected void bindNetwork(Network network) {
         if (network != null) {
-            view.setAvatar(network.getDetails().getAvatarUrl());
+            view.setAvatar(network.getDetails().getIconUrl());
             view.setNetworkName(network.getDetails().getName());
             view.setConfirmInfo(network);
         }

@@ -39,6 +39,8 @@ public interface DetailsView {
 
     void showActive();
 
+    void showLoading();
+
     void showConfirmInfo(Network network);
 
     /**

@@ -50,7 +50,7 @@ public abstract class MapDetailsView extends AnimatedTopView implements DetailsV
      * While the confirm view is shown, the same button confirms instead of starting a rent.
      */
     private void onRentAction() {
-        if (confirmInfoView.isConfirmShown()) {
+        if (confirmInfoView.isInfoVisible()) {
             presenter.onConfirmClicked();
         } else {
             presenter.onRentClicked();
@@ -101,7 +101,7 @@ public abstract class MapDetailsView extends AnimatedTopView implements DetailsV
 
     @Override
     public void hideDetailsContent() {
-        collapse();
+        show();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
 
-import route.RouteAnnotation;
+import maplines.RouteAnnotation;
 
 import rx.serialized.ClickCommand;
 import com.mapbox.mapboxsdk.plugins.annotation.AnnotationManager;
@@ -94,8 +94,8 @@ public final class MapOverlayManager {
     public final void drawRoute(RouteAnnotation routeAnnotation) {
         Intrinsics.checkNotNullParameter(routeAnnotation, "routeAnnotation");
 
-        // The first call builds the line from a(), b() and c(). Later calls reapply only a(), so
-        // changes to b() or c() after creation do not show.
+        // The first call builds the line from geometry, colour and width. Later calls reapply only
+        // the geometry, so colour or width changes after creation do not show.
         if(this.routeLine == null) {
             createRouteLine(routeAnnotation);
         } else {
@@ -111,16 +111,16 @@ public final class MapOverlayManager {
         }
 
         LineOptions options = new LineOptions()
-                .withGeometry(routeAnnotation.a())
-                .withLineColor(routeAnnotation.b())
-                .withLineWidth(routeAnnotation.c());
+                .withGeometry(routeAnnotation.getGeometry())
+                .withLineColor(routeAnnotation.getLineColor())
+                .withLineWidth(routeAnnotation.getLineWidth());
 
         this.routeLine = (Line) manager.create(options);
     }
 
     private void updateRouteLine(RouteAnnotation routeAnnotation) {
         if(this.routeLine != null) {
-            this.routeLine.setGeometry(routeAnnotation.a());
+            this.routeLine.setGeometry(routeAnnotation.getGeometry());
         }
 
         AnnotationManager manager = this.lineManager;

@@ -58,7 +58,7 @@ public class MembershipsItemsPresenter extends ItemListAdapter {
         // least one add-funds option.
         boolean checked = networkSubscription.getState() != NetworkSubscription.SubscriptionState.PENDING
                 && networkSubscription.getState() != NetworkSubscription.SubscriptionState.SUSPENDED;
-        boolean enabled = paymentPlan.getAddFundsOptions().size() > 0;
+        boolean enabled = paymentPlan.getPrefillOptions().size() > 0;
         // A null network gives a null currency to the formatter. A balance of exactly 0 takes the
         // positive colour.
         String currency = network != null ? network.getDetails().getCurrency() : null;

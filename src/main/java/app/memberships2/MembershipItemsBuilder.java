@@ -34,7 +34,7 @@ public class MembershipItemsBuilder extends ItemListAdapter {
      * auto renewal checkbox. Checkbox id 1 is what onCheckChanged handles.
      */
     private void addSubscriptionItems(List<ListItem> items, PaymentPlan plan, NetworkSubscription subscription) {
-        if (!plan.isOneTime() && plan.getType() == PaymentPlan.PlanType.SUBSCRIPTION)
+        if (!plan.isAutoRenewChangeDisabled() && plan.getType() == PaymentPlan.PlanType.SUBSCRIPTION)
             if (subscription.getState() == NetworkSubscription.SubscriptionState.ACTIVE || subscription.getState() == NetworkSubscription.SubscriptionState.FROZEN) {
                 items.add(new ActionItem());
                 items.add(new CheckboxItem(1,

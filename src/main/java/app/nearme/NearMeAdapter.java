@@ -33,7 +33,7 @@ public class NearMeAdapter extends RecyclerView.Adapter<NearMeAdapter.ViewHolder
 
     public NearMeAdapter(NearMeView listener, User user, DistanceFormatter distanceFormatter) {
         this.listener = listener;
-        this.formatter = DistanceUnit.fromUser(user);
+        this.formatter = user != null ? user.getUnitsOfMeasurement() : DistanceUnit.METRIC;
         this.distanceFormatter = distanceFormatter;
     }
 
@@ -52,7 +52,7 @@ public class NearMeAdapter extends RecyclerView.Adapter<NearMeAdapter.ViewHolder
 
         binding.addressTextView.setText(item.getAddress());
         binding.mapItemImageView.setImageResource(
-                item.hasAvailableVehiclesFlag()
+                item.getHasAvailableVehiclesFlag()
                         ? R.drawable.map_vehicle_stand_available_background
                         : R.drawable.map_vehicle_stand_unavailable_background);
         // Appending "" turns the count into text. Passing the bare int to setText would make it be

@@ -31,7 +31,7 @@ public class ObriLinPresenterImpl extends BaseDetailsPresenter implements ObriLi
     private void bindObriLin(Hub hub, List<Vehicle> vehicles, int rentMode, User user) {
         // The rent button shows only when the hub flags available vehicles and rentMode is 1. Any
         // other mode hides it.
-        boolean rentButtonVisible = hub.hasAvailableVehiclesFlag() && rentMode == 1 ? true : false;
+        boolean rentButtonVisible = hub.getHasAvailableVehiclesFlag() && rentMode == 1 ? true : false;
         ((ObriLinView)this.view).setRentButtonVisible(rentButtonVisible);
         ((ObriLinView)this.view).setVehicleList(vehicles);
         ((ObriLinView)this.view).setAvailableVehicles(String.valueOf(hub.getAvailableVehiclesAmount()));
@@ -75,7 +75,7 @@ public class ObriLinPresenterImpl extends BaseDetailsPresenter implements ObriLi
 
     @Override
     public void setDistance(double distance) {
-        DistanceUnit unit = DistanceUnit.fromUser(this.config.getUser());
+        DistanceUnit unit = this.config.getUser() != null ? this.config.getUser().getUnitsOfMeasurement() : DistanceUnit.METRIC;
         this.view.showStatus(this.resources.formatDistance(distance, unit, true));
     }
 

@@ -26,9 +26,9 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
         private BikeItemBinding binding;
 
         public VehicleViewHolder(BikeItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
-            binding.getRootView().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
         }
 
         public void bind(Vehicle vehicle) {
@@ -37,14 +37,14 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
             this.binding.bikeNameTextView.setText(vehicle.getName().toUpperCase());
             if(vehicle.isSponsored()) {
                 this.binding.bikeImageView.setImageResource(2131231030);
-                this.binding.getRootView().setBackgroundResource(R.color.map_hub_details_bikes_list_item_sponsored_background);
+                this.binding.getRoot().setBackgroundResource(R.color.map_hub_details_bikes_list_item_sponsored_background);
                 // Both branches set image and background, because a recycled holder otherwise
                 // keeps what its previous item set.
                 return;
             }
 
             this.binding.bikeImageView.setImageResource(2131231029);
-            this.binding.getRootView().setBackgroundResource(android.R.color.transparent);
+            this.binding.getRoot().setBackgroundResource(android.R.color.transparent);
         }
 
         @Override

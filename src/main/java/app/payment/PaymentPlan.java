@@ -217,6 +217,45 @@ public final class PaymentPlan implements Parcelable {
         return this.seasonEndAt;
     }
 
+    /** True when only SSO users may take the plan; they set a PIN instead of a password. */
+    public final boolean isSso() {
+        return this.ssoOnly;
+    }
+
+    /** True when the plan asks its users for their RFID card number on sign-up. */
+    public final boolean requiresAdditionalInfo() {
+        return this.collectRfidFromUsers;
+    }
+
+    /** True when the subscription renews by default. */
+    public final boolean isRenewable() {
+        return this.autoRenewSubscription;
+    }
+
+    /** True when the user may not switch auto renewal on or off. */
+    public final boolean isAutoRenewChangeDisabled() {
+        return this.disableAutoRenewSubscriptionChange;
+    }
+
+    /** Period each instalment covers, e.g. "1M". */
+    public final String getBillingPeriod() {
+        return this.settlementPeriod;
+    }
+
+    public final List<PrefillOption> getPrefillOptions() {
+        return this.prefillOptions;
+    }
+
+    /** The option marked default; null when none is. */
+    public final PrefillOption getDefaultPrefillOption() {
+        for (PrefillOption option : prefillOptions) {
+            if (option.isDefault()) {
+                return option;
+            }
+        }
+        return null;
+    }
+
     @Override
     public int describeContents() {
         return 0;

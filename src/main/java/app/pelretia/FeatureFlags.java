@@ -67,12 +67,12 @@ public class FeatureFlags {
 
         switch (mode) {
             case 1: {
-                return (enabledIds.contains(1) && hub.hasAvailableVehiclesFlag())
-                        || (enabledIds.contains(2) && !hub.hasAvailableVehiclesFlag());
+                return (enabledIds.contains(1) && hub.getHasAvailableVehiclesFlag())
+                        || (enabledIds.contains(2) && !hub.getHasAvailableVehiclesFlag());
             }
             case 2: {
-                return (enabledIds.contains(21) && hub.hasFreeRacksFlag())
-                        || (enabledIds.contains(22) && !hub.hasFreeRacksFlag());
+                return (enabledIds.contains(21) && hub.getHasFreeRacksFlag())
+                        || (enabledIds.contains(22) && !hub.getHasFreeRacksFlag());
             }
             default:
                 return false;

@@ -1,6 +1,6 @@
 package app.plans;
 
-import regions.Country;
+import country.Country;
 
 /**
  * Listener for plan selection.

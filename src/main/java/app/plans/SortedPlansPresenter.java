@@ -7,7 +7,7 @@ import java.util.List;
 import app.data.local.CountryRepository;
 import app.sorting.LocationComparators;
 import mvp.BasePresenter;
-import regions.Country;
+import country.Country;
 
 /**
  * A presenter for sorted plans.

@@ -3,7 +3,7 @@ package app.plans;
 import java.util.List;
 
 import mvp.BaseListView;
-import regions.Country;
+import country.Country;
 
 /**
  * An interface for a view that displays a list of country plans.

@@ -40,7 +40,7 @@ public class PriceListPresenter extends BasePresenter<PriceListView> {
         // Nothing is shown until both the plan and the network are available.
         if (plan == null || currency == null) return;
 
-        String price = ScreenTracker.formatPrice(plan.getHourlyPrice(), currency);
+        String price = ScreenTracker.formatPrice(plan.getHourlyRate(), currency);
         String planName = plan.getName();
         String period = context.getResources().getString(R.string.hour);
         // The title is the plan name, a dash, the formatted hourly price, a slash and the hour

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-final class AvailableSectionsFilter extends Lambda implements Function1<RideBaseData, List<? extends Zone>> {
+final class AvailableSectionsFilter extends Lambda<List<? extends Zone>> implements Function1<RideBaseData, List<? extends Zone>> {
     public static final AvailableSectionsFilter INSTANCE = new AvailableSectionsFilter();
 
     AvailableSectionsFilter() {
@@ -25,11 +25,11 @@ final class AvailableSectionsFilter extends Lambda implements Function1<RideBase
         Network network = data == null ? null : data.getNetwork();
 
         if (network != null) {
-            Iterable<Zone> zones = network.getZones();
+            Iterable<Zone> zones = network.getSpecialAreas();
             if (zones != null) {
                 list = new ArrayList<>();
                 for (Zone zone : zones) {
-                    if (zone.isAvailable()) {
+                    if (zone.isVisibleOnMap()) {
                         list.add(zone);
                     }
                 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-final class MapStateCombiner extends Lambda implements Function2<RideBaseData, SymbolSize, RideRacks> {
+final class MapStateCombiner extends Lambda<RideRacks> implements Function2<RideBaseData, SymbolSize, RideRacks> {
     public static final MapStateCombiner INSTANCE = new MapStateCombiner();
 
     MapStateCombiner() {
@@ -21,7 +21,7 @@ final class MapStateCombiner extends Lambda implements Function2<RideBaseData, S
 
     @Override
     public final RideRacks invoke(RideBaseData data, SymbolSize size) {
-        List<Hub> racks = data.getRacks();
+        List<Hub> racks = data.getHubs();
 
         return new RideRacks(racks, size);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import rentals.CurrentRentals;
 import rentals.RentalCategory;
 
-final class RentalCategoryMapper extends Lambda implements Function1<CurrentRentals, RentalCategory> {
+final class RentalCategoryMapper extends Lambda<RentalCategory> implements Function1<CurrentRentals, RentalCategory> {
     public static final RentalCategoryMapper INSTANCE = new RentalCategoryMapper();
 
     RentalCategoryMapper() {
@@ -16,6 +16,6 @@ final class RentalCategoryMapper extends Lambda implements Function1<CurrentRent
 
     @Override
     public final RentalCategory invoke(CurrentRentals rentals) {
-        return rentals == null ? null : rentals.getCategory();
+        return rentals == null ? null : rentals.getType();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import rentals.Rental;
 
-final class RentalChangedFilter extends Lambda implements Function1<Rental, Boolean> {
+final class RentalChangedFilter extends Lambda<Boolean> implements Function1<Rental, Boolean> {
     final RentalViewModel viewModel;
 
     RentalChangedFilter(RentalViewModel rentalViewModel) {

@@ -23,7 +23,7 @@ public class ReservePresenter extends BaseDetailsPresenter implements ReserveCon
         if (distance != null) {
             // The range is multiplied by 1000 before formatting, so 2.5 becomes 2500. setDistance
             // passes its value unscaled.
-            String formattedPrice = resources.formatDistance(distance * 1000, DistanceUnit.from(config.getUnits()), true);
+            String formattedPrice = resources.formatDistance(distance * 1000, (config.getUser() != null ? config.getUser().getUnitsOfMeasurement() : DistanceUnit.METRIC), true);
             ((ReserveView) view).showInfoRow(R.drawable.ic_map_vehicle_hub_details_info_vehicle,
                     R.color.map_vehicle_details_info_value, formattedPrice);
         }
@@ -51,7 +51,7 @@ public class ReservePresenter extends BaseDetailsPresenter implements ReserveCon
         // A null vehicle still clears hub and network and then refreshes the details.
         hub = vehicle;
         network = currency;
-        refreshDetails();
+        resetDetails();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ReservePresenter extends BaseDetailsPresenter implements ReserveCon
 
     @Override
     public void setDistance(double distance) {
-        view.showStatus(resources.formatDistance(distance, DistanceUnit.from(config.getUnits()), true));
+        view.showStatus(resources.formatDistance(distance, (config.getUser() != null ? config.getUser().getUnitsOfMeasurement() : DistanceUnit.METRIC), true));
     }
 
     @Override

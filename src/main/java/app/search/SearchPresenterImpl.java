@@ -1,7 +1,7 @@
 package app.search;
 
 import mvp.BasePresenter;
-import app.data.SearchRepository;
+import repository.SearchRepository;
 import app.mobility.model.Addressable;
 import app.mobility.model.Hub;
 import app.mobility.model.SearchResult;
@@ -82,7 +82,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView2>
         view.clearQuery();
 
         searchRepository.search(query)
-                .f0(this::showResults,
+                .subscribe(this::showResults,
                         this::onSearchError);
     }
 

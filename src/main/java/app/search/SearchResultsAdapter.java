@@ -67,7 +67,7 @@ public class SearchResultsAdapter extends BaseAdapter {
             showPlaceRow(holder);
             holder.binding.hubItemsTextView.setVisibility(View.VISIBLE);
             Hub hub = (Hub) addressable;
-            int imgResource = pinIconRes(hub.hasAvailableVehiclesFlag());
+            int imgResource = pinIconRes(hub.getHasAvailableVehiclesFlag());
             holder.binding.resultImageView.setImageResource(imgResource);
             holder.binding.bikeHubNameTextView.setText(hub.getName());
             // Concatenation turns the count into text. A bare int passed to setText would be read

@@ -4,6 +4,8 @@ import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 import okhttp3.internal.platform.BouncyCastlePlatform
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLSocket
 
 /** Bouncy Castle adapter for secure connections negotiating ALPN.  */
@@ -22,7 +24,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
 
     override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>,

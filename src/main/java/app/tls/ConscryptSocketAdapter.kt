@@ -4,6 +4,8 @@ import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 import okhttp3.internal.platform.ConscryptPlatform
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 
 /** Conscrypt adapter for secure connections negotiating ALPN.  */
@@ -20,7 +22,7 @@ class ConscryptSocketAdapter : SocketAdapter {
 
     override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>,

@@ -29,15 +29,15 @@ public final class AnnotationMappersKt {
      * Every area gets the same lineColor and fillColor. Only the id and the points come from each
      * source area.
      */
-    public static final List<NetworkArea> toNetworkAreas(List<network.NetworkArea> networkAreas,
+    public static final List<NetworkArea> toNetworkAreas(List<app.network4.NetworkArea> networkAreas,
             String lineColor, String fillColor) {
         Intrinsics.checkNotNullParameter((Object) networkAreas, "<this>");
         Intrinsics.checkNotNullParameter((Object) lineColor, "lineColor");
         Intrinsics.checkNotNullParameter((Object) fillColor, "fillColor");
         ArrayList<NetworkArea> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(networkAreas, 10));
-        Iterator<network.NetworkArea> it = networkAreas.iterator();
+        Iterator<app.network4.NetworkArea> it = networkAreas.iterator();
         while (it.hasNext()) {
-            network.NetworkArea networkArea = it.next();
+            app.network4.NetworkArea networkArea = it.next();
             int areaId = networkArea.getId();
             List<Location> locations = networkArea.getArea();
             ArrayList<LatLng> area = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));

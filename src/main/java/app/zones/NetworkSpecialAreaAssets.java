@@ -205,8 +205,8 @@ public final class NetworkSpecialAreaAssets {
          * The icon name is the type's zone name string, which is null for SPECIAL_AREA_ZONE.
          */
         public AssetOptions(Context context, ZoneType res) {
-            this(ContextExtensionsKt.getColorString(context, res.getLineColorRes()),
-                    ContextExtensionsKt.getColorString(context, res.getFillColorRes()), res.getZoneName());
+            this(ContextExtensionsKt.colorResToRgbaString(context, res.getLineColorRes()),
+                    ContextExtensionsKt.colorResToRgbaString(context, res.getFillColorRes()), res.getZoneName());
         }
 
         public AssetOptions(String lineColor, String fillColor, String iconName) {

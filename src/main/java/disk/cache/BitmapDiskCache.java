@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import streams.StreamCopier;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 /**
  * Stores bitmaps or copied streams under string keys; fileFor gives a key's file.
@@ -16,5 +16,5 @@ public interface BitmapDiskCache {
 
     boolean putBitmap(String key, Bitmap bitmap) throws IOException;
 
-    boolean putStream(String key, InputStream inputStream, StreamCopier.Listener listener) throws IOException;
+    boolean putStream(String key, InputStream inputStream, IoUtils.CopyListener listener) throws IOException;
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network4.Network;
-import network.NetworkArea;
+import app.network4.NetworkArea;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 

@@ -1,6 +1,6 @@
 package app.payment.confirm;
 
-import app.screen.ScreenView;
+import screen.ScreenView;
 
 /**
  * Confirmation screen; its only own action is showing success.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network4.Network;
 import app.planselection.PlanSelectionView;
-import app.util.CurrencyFormatter;
+import app.util.ScreenTracker;
 import app.util.PlanFormatter;
 import app.util.TimeFormatter;
 
@@ -20,7 +20,7 @@ import databinding.SignUpPlanListItemBinding;
 
 import plans.FeeItem;
 import app.payment.PaymentPlan;
-import plans.PaymentPlan.PlanType;
+import app.payment.PaymentPlan.PlanType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class PricingAdapter extends RecyclerView.Adapter<PricingAdapter.ViewHold
     private void bindPrice(SignUpPlanListItemBinding binding,
                            Double value,
                            String unit) {
-        String price = CurrencyFormatter.formatAmount(value, settings);
+        String price = ScreenTracker.formatPrice(value, settings);
         binding.choosePlanButton.setText(price + " / " + unit);
     }
 
@@ -88,31 +88,31 @@ public class PricingAdapter extends RecyclerView.Adapter<PricingAdapter.ViewHold
 
         if (plan.getTripFee() > 0) {
             feeItems.add(new FeeItem(context.getResources().getString(R.string.trip_fee),
-                    CurrencyFormatter.formatAmount(plan.getTripFee(), settings)));
+                    ScreenTracker.formatPrice(plan.getTripFee(), settings)));
         }
 
-        if (plan.getFreeMinutes() > 0) {
+        if (plan.getFreeTime() > 0) {
             feeItems.add(new FeeItem(context.getResources()
                     .getString(R.string.free_time_per) + " " + priceFormatter
-                    .formatFreeTimePeriod(plan),
-                    plan.getFreeMinutes() + " " + context.getResources().getString(R.string.min)));
+                    .formatPeriodName(plan),
+                    plan.getFreeTime() + " " + context.getResources().getString(R.string.min)));
         }
 
         // The setup fee is listed only for pay-as-you-go plans.
         if (plan.getType() == PlanType.PAY_AS_YOU_GO && plan.getSetupFee() > 0) {
             feeItems.add(new FeeItem(context.getResources().getString(R.string.one_time_setup_fee),
-                    CurrencyFormatter.formatAmount(plan.getSetupFee().doubleValue(), settings)));
+                    ScreenTracker.formatPrice(plan.getSetupFee().doubleValue(), settings)));
         }
 
         feeItems.add(new FeeItem(context.getResources().getString(R.string.hourly_rate),
-                CurrencyFormatter.formatAmount(plan.getHourlyRate(), settings)));
+                ScreenTracker.formatPrice(plan.getHourlyRate(), settings)));
         feeItems.add(new FeeItem(context.getResources().getString(R.string.out_of_hub_fee),
-                CurrencyFormatter.formatAmount(plan.getOutOfHubFee(), settings)));
+                ScreenTracker.formatPrice(plan.getOutOfHubFee(), settings)));
 
         // The expiry date is formatted in the network's time zone.
         if (plan.getType() == PlanType.SEASONAL && plan.getValidUntil() != null) {
-            String date = dateFormatter.formatDateWithZone(
-                    TimeFormatter.Format.DATE_SHORT, plan.getValidUntil(), settings.getDetails().getTimeZone());
+            String date = dateFormatter.formatIsoString(
+                    TimeFormatter.TimeFormatType.DATE_SHORT, plan.getValidUntil(), settings.getDetails().getTimezone());
             feeItems.add(new FeeItem(context.getResources().getString(R.string.valid_until), date));
         }
 
@@ -146,10 +146,10 @@ public class PricingAdapter extends RecyclerView.Adapter<PricingAdapter.ViewHold
      * and the min label. Otherwise it shows the base price per unit label.
      */
     private void bindPayAsYouGoPrice(SignUpPlanListItemBinding binding, PaymentPlan plan) {
-        boolean freeTimeAvailable = plan.getTripFee() > 0 && plan.getFreeMinutes() > 0;
+        boolean freeTimeAvailable = plan.getTripFee() > 0 && plan.getFreeTime() > 0;
         Double value = freeTimeAvailable ? plan.getTripFee() : getBasePrice(plan);
         String unit = freeTimeAvailable
-                ? plan.getFreeMinutes() + " "
+                ? plan.getFreeTime() + " "
                 + context.getResources().getString(R.string.min)
                 : context.getResources().getString(getUnitLabelRes());
 
@@ -164,18 +164,18 @@ public class PricingAdapter extends RecyclerView.Adapter<PricingAdapter.ViewHold
         Double price;
         String unit;
 
-        if (plan.isBilledMonthly()) {
-            price = plan.getMonthlyPrice();
+        if (plan.usesAlternatePrice()) {
+            price = plan.getAlternatePrice();
 
             String priceLabel = priceFormatter
                     .formatPeriod(plan.getBillingPeriod(), false);
             String periodLabel = "(" + priceFormatter
-                    .formatPeriod(plan.getContractPeriod(), true)
+                    .formatPeriod(plan.getPeriod(), true)
                     + " " + context.getResources().getString(R.string.contract) + ")";
             unit = priceLabel + " " + periodLabel;
         } else {
             price = plan.getPrice();
-            unit = priceFormatter.formatPeriod(plan.getContractPeriod(), false);
+            unit = priceFormatter.formatPeriod(plan.getPeriod(), false);
         }
 
         bindPrice(binding, price, unit);
@@ -187,7 +187,7 @@ public class PricingAdapter extends RecyclerView.Adapter<PricingAdapter.ViewHold
     private void bindSeasonalPrice(SignUpPlanListItemBinding binding, PaymentPlan plan) {
         Double price = plan.getPrice();
         String seasonLabel = context.getResources().getString(R.string.season);
-        String unit = plan.isBilledMonthly()
+        String unit = plan.usesAlternatePrice()
                 ? seasonLabel
                 + " " + context.getResources().getString(R.string.billed_monthly_bracket)
                 : seasonLabel;

@@ -31,7 +31,7 @@ import com.renrizo.app.ui.menu.view.ProfileMembershipsRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -291,7 +291,7 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
     public void bindViews(Activity activity, AbstractMainDrawerBinding binding) {
         this.toolbar = binding.toolbarBinding.toolbar;
         this.drawerLayout  = binding.drawerLayout;
-        this.contentFrame = binding.contentFrame;
+        this.contentFrame = binding.contentFrameLayout;
         this.leftPanel = binding.navigationMenu.getRoot();
         this.rightPanel = binding.navigationProfile.getRoot();
         this.userNameView = (TextView) activity.findViewById(R.id.tv_user_name);
@@ -429,6 +429,6 @@ public abstract class BaseDrawerController implements DrawerLayout.DrawerListene
         drawerLayout.openDrawer(Gravity.RIGHT);
         membershipsList.onResume();
         showProfile(session.getLoggedUser());
-        EventBus.getDefault().i(new ProfileRequestEvent());
+        EventBus.getDefault().post(new ProfileRequestEvent());
     }
 }

@@ -27,7 +27,7 @@ import app.map.model.MapFocus
 import app.mapoverlay.MapOverlayManager
 import permission.hasLocationPermission
 import rentals.CurrentRentals
-import rent.MapType
+import rentals.RentalCategory as MapType
 import app.screens.RentalScreen
 import screens.addTo
 import screens.colorResToRgbaString

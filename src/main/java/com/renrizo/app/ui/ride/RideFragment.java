@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.util.PermissionHelper;
 
 import rentals.CurrentRentals;
-import rentals.MapType;
+import rentals.RentalCategory;
 
 import ride.RideEvent;
 import ride.RideNetworkAreas;
@@ -520,8 +520,8 @@ public final class RideFragment extends Fragment implements MainFragment {
   /**
    * Every map type except RIDE hides the main panel.
    */
-  private final void handleMapTypeChange(MapType mapType) {
-    if (mapType == MapType.RIDE) {
+  private final void handleMapTypeChange(RentalCategory mapType) {
+    if (mapType == RentalCategory.RIDE) {
       return;
     }
     hideMainPanel();

@@ -10,15 +10,15 @@ import app.splash.SplashView;
 
 import app.util.LocaleHolder;
 
-import observable.Observable;
+import io.reactivex.Observable;
 
-import locale.Language;
+import language.Language;
 
 import io.reactivex.disposables.Disposable;
 
 import rentals.CurrentRentals;
 
-import http.HttpError;
+import retrofit2.HttpException;
 
 import mvp.BasePresenter;
 
@@ -70,11 +70,11 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     }
 
     private void onSessionLoaded(Pair<User, CurrentRentals> sessionData) {
-        User user = sessionData.first();
-        CurrentRentals currentRentals = sessionData.second();
+        User user = sessionData.getFirst();
+        CurrentRentals currentRentals = sessionData.getSecond();
         settings.saveLoggedUser(user);
         // Once a user is loaded, the language follows the user's own locale.
-        LocaleHolder.language = Language.of(user.getLocale()).getLanguage();
+        LocaleHolder.language = Language.of(user.getLocale()).getCode();
 
         // Only RIDE, BOOKING and MAIN navigate. Any other type leaves the splash in place.
         switch (currentRentals.getType()) {
@@ -96,9 +96,9 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     }
 
     private void onSessionError(Throwable throwable) {
-        if (throwable instanceof HttpError) {
-            HttpError error = (HttpError) throwable;
-            int code = error.getCode();
+        if (throwable instanceof HttpException) {
+            HttpException error = (HttpException) throwable;
+            int code = error.code();
             // 401 and 403 end the session. Every other failure, HTTP or not, retries later.
             if (code == HttpURLConnection.HTTP_UNAUTHORIZED ||
                     code == HttpURLConnection.HTTP_FORBIDDEN) {

@@ -5,23 +5,34 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+
+import com.renrizo.app.R;
 
 import java.util.regex.Pattern;
 
 /**
  * A sign-up text field. With a pattern set, the text is valid when the whole of it matches;
  * without one, when it is not blank. Subclasses that reformat while typing register themselves as
- * its TextWatcher.
+ * its TextWatcher. The field shows its state through its background: 1 normal, 2 focused, 3 error.
  */
-public class EditTextSignUp extends AppCompatEditText implements TextWatcher {
+public class EditTextSignUp extends AppCompatEditText implements TextWatcher, View.OnFocusChangeListener {
 
     private Pattern pattern;
+
+    public EditTextSignUp(Context context) {
+        super(context);
+        initView(context);
+        setOnFocusChangeListener(this);
+    }
 
     public EditTextSignUp(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
+        setOnFocusChangeListener(this);
     }
 
     /**
@@ -44,6 +55,37 @@ public class EditTextSignUp extends AppCompatEditText implements TextWatcher {
      */
     protected void setFormattedText(String text) {
         getText().replace(0, length(), text);
+    }
+
+    /**
+     * 1 is the normal state, 2 the focused one and 3 the error state, which also colours the text.
+     * Other values are ignored.
+     */
+    public void setState(int state) {
+        switch (state) {
+            case 1:
+                setBackgroundResource(R.drawable.edit_text_background_default);
+                setTextColor(ContextCompat.getColor(getContext(), R.color.default_edit_text_text));
+                break;
+            case 2:
+                setBackgroundResource(R.drawable.edit_text_background_selected);
+                setTextColor(ContextCompat.getColor(getContext(), R.color.default_edit_text_text));
+                break;
+            case 3:
+                setBackgroundResource(R.drawable.edit_text_background_error);
+                setTextColor(ContextCompat.getColor(getContext(), R.color.default_error));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Focus shows the focused state; leaving the field checks it and shows normal or error.
+     */
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        setState(hasFocus ? 2 : isValid() ? 1 : 3);
     }
 
     public void setPattern(String regex) {

@@ -28,7 +28,7 @@ import app.map.camera.CameraListenerAdapter;
 import app.map.camera.MapCameraController;
 import deeplink.DeepLinkHandler;
 import deeplink.DeepLinkType;
-import app.route.Route;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 import app.error.ResponseCodeException;
 import events.HideNotificationEvent;
 import event.MapModeEvent;
@@ -57,7 +57,7 @@ import app.util.Pair2;
 import mvp.BasePresenter;
 import reactive.EventStream;
 import rentals.CurrentRentals;
-import rental.RentalType;
+import rentals.RentalCategory;
 import routing.RouteGeometryKt;
 import app.data.local.SessionRepository;
 import app.sorting.MapMode;
@@ -623,7 +623,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     private void showRental(CurrentRentals currentRentals) {
-        RentalType rentalType = currentRentals.getType();
+        RentalCategory rentalType = currentRentals.getType();
         // Rental types other than BOOKING and RIDE show nothing.
         switch (rentalType) {
             case BOOKING:
@@ -1249,15 +1249,15 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
                 .subscribe(this::showPromotion, this::onPromotionFailed);
     }
 
-    private void drawRoute(Route route) {
+    private void drawRoute(DirectionsRoute route) {
         if (view == null) {
             return;
         }
 
         // The same duration goes to both detail panels, since either may be open.
-        if (route.getDuration() != null) {
-            view.showVehicleRouteInfo(route.getDuration());
-            view.showHubRouteInfo(route.getDuration());
+        if (route.duration() != null) {
+            view.showVehicleRouteInfo(route.duration());
+            view.showHubRouteInfo(route.duration());
         }
 
         LineString routeGeometry = RouteGeometryKt.toLineString(route);

@@ -2,15 +2,15 @@ package com.renrizo.app.ui.mainmap.map;
 
 import android.location.Location;
 
-import directions.DirectionsRoute;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 public interface MapLocationListener {
-    void onLocationChanged(Location location, Location location2);
+    void requestRoute(Location location, Location location2);
 
     /**
      * Registers the callback that receives a DirectionsRoute.
      */
-    void registerCallback(LocationCallback locationCallback);
+    void setRouteCallback(LocationCallback locationCallback);
 
     public interface LocationCallback {
         void onResult(DirectionsRoute directionsRoute);

@@ -79,7 +79,7 @@ public abstract class AnimatedTopView extends LinearLayout implements ViewTreeOb
 
     protected abstract void onHidden();
 
-    protected void show() {
+    public void show() {
         // Must not be called before the first layout pass, because it reads the animators without
         // a null check.
         boolean canShow = getVisibility() == 8 && !showAnimator.isRunning() && !hideAnimator.isRunning();

@@ -43,9 +43,9 @@ public class ProfileMembershipsAdapter extends RecyclerView.Adapter<ProfileMembe
 		int actualPosition = position % memberships.size();
 		Network network = memberships.get(actualPosition);
 
-		ImageLoader.getInstance().c(network.getDetails().getLogoUrl(), holder.binding.avatarImageView);
+		ImageLoader.getInstance().displayImage(network.getDetails().getIconUrl(), holder.binding.avatarImageView);
 
-		holder.binding.cityNameTextView.setText(network.getDetails().getCityName());
+		holder.binding.cityNameTextView.setText(network.getDetails().getCity());
 		holder.binding.networkNameTextView.setText(network.getDetails().getName());
 
 		// Without a subscription, the balance and free-time rows are both hidden.
@@ -62,11 +62,11 @@ public class ProfileMembershipsAdapter extends RecyclerView.Adapter<ProfileMembe
 		// Free time shows only for SUBSCRIPTION or SEASONAL plans with free time above 0.
 		if (network.getDetails().getPaymentPlan() != null
 				&& (network.getDetails().getPaymentPlan().getType() == PaymentPlan.PlanType.SUBSCRIPTION || network.getDetails().getPaymentPlan().getType() == PaymentPlan.PlanType.SEASONAL)
-				&& network.getSubscription().getFreeTime() > 0) {
+				&& network.getSubscription().getFreeTimeLeft() > 0) {
 
 			Resources res = binding.freeTimeValueTextView.getContext().getResources();
 			// The value is divided by 60 before the unit label; 120 shows as 2 min.
-			String duration = network.getSubscription().getFreeTime() / 60 + " " + res.getString(R.string.min);
+			String duration = network.getSubscription().getFreeTimeLeft() / 60 + " " + res.getString(R.string.min);
 			binding.freeTimeValueTextView.setText(duration);
 			binding.freeTimeLayout.setVisibility(View.VISIBLE);
 		} else {

@@ -127,21 +127,21 @@ public class MapDetailsConfirmInfoView extends LinearLayout implements ViewTreeO
             double amount;
             String value;
             // Admin sets only the label. The detail rows are then hidden below.
-            if (vehicle.getDetails().isAdmin()) {
+            if (vehicle.getDetails().isPrivileged()) {
                 binding.currentPlanLabel.setText(getResources().getString(R.string.admin));
-            } else if (vehicle.getDetails().getPlan() != null) {
+            } else if (vehicle.getDetails().getPaymentPlan() != null) {
                 binding.perHourLayout.setVisibility(View.VISIBLE);
                 binding.dailyFreeTimeLayout.setVisibility(View.VISIBLE);
-                binding.currentPlanLabel.setText(vehicle.getDetails().getPlan().getName());
-                value = ScreenTracker.formatPrice(vehicle.getDetails().getPlan().getPricePerHour(), vehicle);
+                binding.currentPlanLabel.setText(vehicle.getDetails().getPaymentPlan().getName());
+                value = ScreenTracker.formatPrice(vehicle.getDetails().getPaymentPlan().getHourlyRate(), vehicle);
                 binding.perHourValue.setText(value);
                 // With no subscription, or with a plan type not listed below, the rows stay
                 // visible but currentPlanValue and dailyFreeTimeLabel keep their previous text.
                 if (vehicle.getSubscription() != null) {
-                    switch (vehicle.getDetails().getPlan().getType()) {
+                    switch (vehicle.getDetails().getPaymentPlan().getType()) {
                         case SUBSCRIPTION:
                         case SEASONAL:
-                            int freeTime = vehicle.getSubscription().getFreeTime();
+                            int freeTime = vehicle.getSubscription().getFreeTimeLeft();
                             binding.currentPlanValue.setText(R.string.free_time_left);
                             // Integer division, so a freeTime of 150 shows 2 followed by the min
                             // string.

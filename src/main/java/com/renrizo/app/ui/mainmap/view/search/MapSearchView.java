@@ -88,7 +88,7 @@ public class MapSearchView extends LinearLayout implements
 	private void bindListeners() {
 		binding = MapSearchBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
-		binding.input.clearButton.setOnClickListener(this::onBackButtonClick);
+		binding.input.clearImageView.setOnClickListener(this::onBackButtonClick);
 		binding.searchButton.setOnClickListener(this::onSearchButtonClick);
 		binding.resultsFrameLayout.setOnClickListener(this::onLocateButtonClick);
 		binding.resultsListView.setOnItemClickListener(this::onResultItemClick);
@@ -99,7 +99,7 @@ public class MapSearchView extends LinearLayout implements
 	}
 
 	private void onSearchButtonClick(View view) {
-		presenter.search(binding.input.query.getText().toString());
+		presenter.search(binding.input.searchEditText.getText().toString());
 	}
 
 	private void onLocateButtonClick(View view) {
@@ -167,7 +167,7 @@ public class MapSearchView extends LinearLayout implements
 
 	@Override
 	public void showLocationPrompt() {
-		binding.input.query.requestFocus();
+		binding.input.searchEditText.requestFocus();
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public class MapSearchView extends LinearLayout implements
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Only the query field may change the search icon.
-		if (v != binding.input.query) {
+		if (v != binding.input.searchEditText) {
 			return;
 		}
 
@@ -282,7 +282,7 @@ public class MapSearchView extends LinearLayout implements
 
 	@Override
 	public void setClearButtonVisible(boolean visible) {
-		binding.input.clearButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+		binding.input.clearImageView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -302,7 +302,7 @@ public class MapSearchView extends LinearLayout implements
 
 	@Override
 	public void setSearchIcon(int resId) {
-		binding.input.searchIcon.setImageResource(resId);
+		binding.input.searchImageView.setImageResource(resId);
 	}
 
 	@Override
@@ -312,7 +312,7 @@ public class MapSearchView extends LinearLayout implements
 
 	@Override
 	public void showSearchPanel() {
-		binding.input.query.setText("");
+		binding.input.searchEditText.setText("");
 	}
 
 	/**
@@ -325,8 +325,8 @@ public class MapSearchView extends LinearLayout implements
 		presenter.attachView(this);
 		binding.resultsListView.setAdapter(new SearchResultsAdapter(getContext()));
 
-		binding.input.query.setOnFocusChangeListener(this);
-		binding.input.query.addTextChangedListener(this);
+		binding.input.searchEditText.setOnFocusChangeListener(this);
+		binding.input.searchEditText.addTextChangedListener(this);
 
 		getViewTreeObserver().addOnGlobalLayoutListener(this);
 	}

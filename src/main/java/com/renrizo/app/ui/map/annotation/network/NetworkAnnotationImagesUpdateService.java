@@ -12,7 +12,7 @@ import androidx.core.app.JobIntentService;
 import java.io.File;
 import java.util.List;
 
-import images.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import logging.Logger;
 
 /**
@@ -28,13 +28,13 @@ public final class NetworkAnnotationImagesUpdateService extends JobIntentService
     }
 
     private boolean isCached(String cacheName) {
-        File cachedFile = ImageLoader.getInstance().getDiskCache().getFile(cacheName);
+        File cachedFile = ImageLoader.getInstance().getDiskCache().get(cacheName);
         // A null file from the disk cache counts as not cached.
         return cachedFile == null ? false : cachedFile.exists();
     }
 
     private Bitmap getCachedBitmap(String cacheName) {
-        Bitmap mapImage = ImageLoader.getInstance().getBitmap(cacheName);
+        Bitmap mapImage = ImageLoader.getInstance().loadImageSync(cacheName);
         return mapImage == null ? null : mapImage;
     }
 
@@ -65,7 +65,7 @@ public final class NetworkAnnotationImagesUpdateService extends JobIntentService
 
     private boolean storeMarkerImage(String markerImageKey, Bitmap bitmapImage) {
         try {
-            return ImageLoader.getInstance().getDiskCache().put(markerImageKey, bitmapImage);
+            return ImageLoader.getInstance().getDiskCache().save(markerImageKey, bitmapImage);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -73,7 +73,7 @@ public class MapDetailsHubView extends MapDetailsView implements ObriLinView {
         // Taps are ignored while either slide is running. The presenter gets whether the list is
         // currently shown.
         if (!showAnimator2.isRunning() && !hideAnimator2.isRunning()) {
-            ((ObriLinPresenter) presenter).onRentAvailabilityChanged(binding.rootView.getVisibility() == View.VISIBLE);
+            ((ObriLinPresenter) presenter).onRentAvailabilityChanged(binding.bikesListLinearLayout.getVisibility() == View.VISIBLE);
         }
     }
 
@@ -114,8 +114,8 @@ public class MapDetailsHubView extends MapDetailsView implements ObriLinView {
         // Slides the list in only when it is hidden, neither slide is running and the adapter
         // holds at least one vehicle. rootView is made VISIBLE before the start so the slide can
         // be seen.
-        if (binding.rootView.getVisibility() == GONE && !showAnimator2.isRunning() && !hideAnimator2.isRunning() && binding.bikesRecyclerView.getAdapter().getItemCount() > 0) {
-            binding.rootView.setVisibility(VISIBLE);
+        if (binding.bikesListLinearLayout.getVisibility() == GONE && !showAnimator2.isRunning() && !hideAnimator2.isRunning() && binding.bikesRecyclerView.getAdapter().getItemCount() > 0) {
+            binding.bikesListLinearLayout.setVisibility(VISIBLE);
             showAnimator2.start();
         }
     }
@@ -128,7 +128,7 @@ public class MapDetailsHubView extends MapDetailsView implements ObriLinView {
 
     @Override
     public void hideLoading() {
-        binding.rootView.setVisibility(View.GONE);
+        binding.bikesListLinearLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MapDetailsHubView extends MapDetailsView implements ObriLinView {
     public void showRentButton() {
         // Starts the slide out. rootView becomes GONE only in hideAnimator2's end listener, not
         // here.
-        if (getContext() != null && binding.rootView.getVisibility() == VISIBLE && !showAnimator2.isRunning() && !hideAnimator2.isRunning()) {
+        if (getContext() != null && binding.bikesListLinearLayout.getVisibility() == VISIBLE && !showAnimator2.isRunning() && !hideAnimator2.isRunning()) {
             hideAnimator2.start();
         }
     }
@@ -165,15 +165,15 @@ public class MapDetailsHubView extends MapDetailsView implements ObriLinView {
         // null until this runs, and toggleList, hideRentButton and showRentButton call isRunning
         // on them.
         showAnimator2 = ObjectAnimator
-                .ofFloat(binding.rootView, "translationY", -binding.rootView.getHeight(), 0);
+                .ofFloat(binding.bikesListLinearLayout, "translationY", -binding.bikesListLinearLayout.getHeight(), 0);
         showAnimator2.setDuration(getResources().getInteger(R.integer.map_hub_details_bikes_list_animation_duration));
         hideAnimator2 = ObjectAnimator
-                .ofFloat(binding.rootView, "translationY", 0, -binding.rootView.getHeight());
+                .ofFloat(binding.bikesListLinearLayout, "translationY", 0, -binding.bikesListLinearLayout.getHeight());
         hideAnimator2.setDuration(getResources().getInteger(R.integer.map_hub_details_bikes_list_animation_duration));
         hideAnimator2.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                binding.rootView.setVisibility(View.GONE);
+                binding.bikesListLinearLayout.setVisibility(View.GONE);
             }
         });
         // After the data changes, the whole panel is hidden.
@@ -217,6 +217,6 @@ public class MapDetailsHubView extends MapDetailsView implements ObriLinView {
         binding.panel.availableBikesInfo.setOnClickListener(this::onShowToggleClicked);
         binding.hideListButton.setOnClickListener(this::onCloseClicked);
         setupList();
-        binding.panel.confirmInfo.bindRentButton(binding.panel.rentBikeButton, binding.panel.rentBikeBackground);
+        binding.panel.confirmInfo.setTargetViews(binding.panel.rentBikeButton, binding.panel.rentBikeBackground);
     }
 }

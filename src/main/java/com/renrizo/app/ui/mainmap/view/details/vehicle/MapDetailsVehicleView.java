@@ -98,6 +98,6 @@ public class MapDetailsVehicleView extends MapDetailsView implements ReserveView
                 binding.panel.rentBikeButton, binding.panel.confirmInfoView);
         // The rent button and its background are tied to the confirm view after bindViews has
         // received the same views.
-        binding.panel.confirmInfoView.bindRentButton(binding.panel.rentBikeButton, binding.panel.rentBikeBackgroundFrameLayout);
+        binding.panel.confirmInfoView.setTargetViews(binding.panel.rentBikeButton, binding.panel.rentBikeBackgroundFrameLayout);
     }
 }
