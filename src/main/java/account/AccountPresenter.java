@@ -44,7 +44,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         view.setButtonEnabled(false);
 
         api
-                .updateAccountId(userId, accountId)
+                .checkEmail(userId, accountId)
                 .subscribe(response -> onSuccess(response), error -> onFailure(error));
     }
 

@@ -8,7 +8,7 @@ import kotlin.Pair;
 /**
  * Static facade whose methods only forward to MapsCore and MapBuilders.
  */
-public final class Maps extends MapsBase {
+public final class Maps extends MapsCore {
     public Maps(){
         super();
     }

@@ -13,11 +13,11 @@ import com.renrizo.app.R;
  * There is no getRoot here, so callers reach the layout only through the two nested bindings.
  */
 public final class MapLoginBinding {
-  public final ButtonsBinding buttons;
+  public final LoginRegisterButtonsBinding buttons;
 
-  public final PanelBinding panel;
+  public final LoginFormBinding panel;
 
-  private MapLoginBinding(LinearLayout rootView, ButtonsBinding buttons, PanelBinding panel) {
+  private MapLoginBinding(LinearLayout rootView, LoginRegisterButtonsBinding buttons, LoginFormBinding panel) {
     this.buttons = buttons;
     this.panel = panel;
   }
@@ -42,14 +42,14 @@ public final class MapLoginBinding {
       }
       // The buttons child is bound before the panel is looked up. If the panel is missing, the
       // exception comes after ButtonsBinding.bind has run.
-      ButtonsBinding buttonsBinding = ButtonsBinding.bind(buttons);
+      LoginRegisterButtonsBinding buttonsBinding = LoginRegisterButtonsBinding.bind(buttons);
 
       id = R.id.panel;
       View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
-      PanelBinding panelBinding = PanelBinding.bind(panel);
+      LoginFormBinding panelBinding = LoginFormBinding.bind(panel);
 
       // The root must be a LinearLayout, or this cast throws after both nested binds have run.
       return new MapLoginBinding((LinearLayout) rootView, buttonsBinding, panelBinding);

@@ -22,10 +22,10 @@ public final class SupportFragmentBinding {
 
   public final ButtonMenu howItWorksButton;
 
-  public final NetworksBinding networks;
+  public final ContactNetworksBinding networks;
 
   private SupportFragmentBinding(FragmentSlideFrameLayout rootView, ButtonMenu faqHelpButton,
-      ButtonMenu gettingStartedButton, ButtonMenu howItWorksButton, NetworksBinding networks) {
+      ButtonMenu gettingStartedButton, ButtonMenu howItWorksButton, ContactNetworksBinding networks) {
     this.rootView = rootView;
     this.faqHelpButton = faqHelpButton;
     this.gettingStartedButton = gettingStartedButton;
@@ -70,14 +70,14 @@ public final class SupportFragmentBinding {
         break missingId;
       }
 
-      // networks is found as a plain View. Its children are resolved by NetworksBinding.bind,
+      // networks is found as a plain View. Its children are resolved by ContactNetworksBinding.bind,
       // which is reached only after the null check, so it never receives null.
       id = R.id.networks;
       View networks = ViewBindings.findChildViewById(rootView, id);
       if (networks == null) {
         break missingId;
       }
-      NetworksBinding networksBinding = NetworksBinding.bind(networks);
+      ContactNetworksBinding networksBinding = ContactNetworksBinding.bind(networks);
 
       return new SupportFragmentBinding((FragmentSlideFrameLayout) rootView, faqHelpButton,
           gettingStartedButton, howItWorksButton, networksBinding);

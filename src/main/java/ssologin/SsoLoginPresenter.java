@@ -12,7 +12,7 @@ import com.renrizo.app.uitopnotification.TopNotification;
 import mvp.BasePresenter;
 import app.data.local.AuthUrls;
 import app.data.local.SessionRepository;
-import app.network.model.TokenUserRentals;
+import app.network.model.TokenUserCurrentRentals;
 import sso.SsoData;
 import app.user.UserRepository;
 
@@ -34,7 +34,7 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
         String url = AuthUrls.AUTH_URL;
         view.showLoginUrl(url);
         view.setProgressVisible(false);
-        view.showNotification(new TopNotification.Builder().setType(10).build());
+        view.showError(new TopNotification.Builder().setType(10).build());
     }
 
     /**
@@ -43,15 +43,15 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
      */
     public void proceedWithCredentials(String user, String password) {
         if (httpAuthHandler != null && user != null && password != null) {
-            view.onCredentialsSubmitted();
+            view.onLoginSuccess();
             view.setWebViewVisible(false);
-            view.showNotification(new TopNotification.Builder().setType(10).build());
+            view.showError(new TopNotification.Builder().setType(10).build());
             httpAuthHandler.proceed(user, password);
         }
     }
 
     public void onCancelled() {
-        view.dismissProgress();
+        view.hideProgress();
     }
 
     /**
@@ -64,8 +64,8 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
     public void onConnectionError() {
         try {
             view.showMessage(App.getAppContext().getResources().getString(R.string.connection_error));
-            view.dismissProgress();
-            view.showErrorState();
+            view.hideProgress();
+            view.goBack();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -77,8 +77,8 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
      */
     public void onPageStarted(String url) {
         try {
-            view.dismissProgress();
-            view.showLoadingDelayed(false);
+            view.hideProgress();
+            view.showLoading(false);
             view.setProgressVisible(true);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -93,7 +93,7 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
     public void handleUrlRedirect(String url) {
         try {
             view.setProgressVisible(false);
-            view.showNotification(new TopNotification.Builder().setType(10).build());
+            view.showError(new TopNotification.Builder().setType(10).build());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -104,14 +104,14 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
             String errorString = uri.getQueryParameter("error");
             String ssoError = uri.getQueryParameter("extra[sso_error]");
             if (errorString != null) {
-                view.showErrorState();
+                view.goBack();
                 view.showMessage(App.getAppContext().getResources().getString(R.string.an_error_has_occurred));
-                view.dismissProgress();
+                view.hideProgress();
             } else if (ssoError != null) {
-                view.showErrorState();
+                view.goBack();
                 // The error text from the URL is shown to the user as-is.
                 view.showMessage(ssoError);
-                view.dismissProgress();
+                view.hideProgress();
             } else {
                 String token = uri.getQueryParameter("extra[oauthToken]");
                 if (token != null) {
@@ -134,8 +134,8 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
                         Bundle args = new Bundle();
                         args.putParcelable("SSOData", ssoData);
                         nextFragment.setArguments(args);
-                        view.showNextFragment(nextFragment);
-                        view.dismissProgress();
+                        view.addFragmentWithAnimation(nextFragment);
+                        view.hideProgress();
                     }
                 }
             }
@@ -150,8 +150,8 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
      */
     public void onHttpAuthRequest(HttpAuthHandler handler) {
         try {
-            view.dismissProgress();
-            view.showLoadingDelayed(true);
+            view.hideProgress();
+            view.showLoading(true);
             view.setProgressVisible(false);
             view.setWebViewVisible(true);
             SsoLoginPresenter.this.httpAuthHandler = handler;
@@ -160,12 +160,12 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
         }
     }
 
-    private void handleTokenResponse(TokenUserRentals tokenUserRentals) {
+    private void handleTokenResponse(TokenUserCurrentRentals tokenUserRentals) {
         try {
             ssoService.saveSession(tokenUserRentals.getToken(), tokenUserRentals.getUser());
             view.hideLoading();
-            view.dismissProgress();
-            view.showRentals(tokenUserRentals.getCurrentRentals());
+            view.hideProgress();
+            view.finishWithRentals(tokenUserRentals.getCurrentRentals());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -177,8 +177,8 @@ public class SsoLoginPresenter extends BasePresenter<SsoLoginView> {
     private void handleTokenError(Throwable throwable) {
         try {
             ssoService.clearSession();
-            view.showNotification(new TopNotification.Builder().setType(22).build());
-            view.showErrorState();
+            view.showError(new TopNotification.Builder().setType(22).build());
+            view.goBack();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

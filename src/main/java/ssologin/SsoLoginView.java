@@ -6,11 +6,11 @@ import screen.ScreenView;
  * Screen that hosts the login web page and its HTTP authentication prompt.
  */
 public interface SsoLoginView extends ScreenView {
-    void showLoadingDelayed(boolean show);
+    void showLoading(boolean show);
     void setSubmitEnabled(boolean isEnabled);
     void showLoginUrl(String loginUrl);
     void hideLoading();
     void setProgressVisible(boolean visible);
-    void onCredentialsSubmitted();
+    void onLoginSuccess();
     void setWebViewVisible(boolean visible);
 }

@@ -69,8 +69,8 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         view.showOption(new TopNotification.Builder().setType(11).build());
         view.setLoading(false);
 
-        repository.sendComment(postId, comment)
-                .f0(this::onSubmitSuccess, this::onSubmitError);
+        repository.checkPassword(postId, comment)
+                .subscribe(this::onSubmitSuccess, this::onSubmitError);
     }
 
     public void setSubmitEnabled(boolean submitEnabled) {

@@ -52,7 +52,7 @@ public class MembershipsPresenter extends BasePresenter<MembershipsView> {
      */
     public void onStart() {
         EventBus.getDefault().register(this);
-        EventBus.getDefault().i(new ProfileRequestEvent());
+        EventBus.getDefault().post(new ProfileRequestEvent());
         view.setToolbarTitle(R.string.memberships);
     }
 
@@ -87,8 +87,8 @@ public class MembershipsPresenter extends BasePresenter<MembershipsView> {
                 .build());
         // On success the progress is hidden and a message shown. On failure only the type 13
         // notification is shown.
-        membershipRepository.removeCreditCard(subscriptionId)
-                            .n(this::onPaymentMethodRemoved, this::onPaymentMethodRemoveFailed);
+        membershipRepository.removeCreditCard2(subscriptionId)
+                            .subscribe(this::onPaymentMethodRemoved, this::onPaymentMethodRemoveFailed);
     }
 
     private void onPaymentMethodRemoved() {

@@ -74,11 +74,11 @@ public class MembershipPresenter extends BasePresenter<MembershipView> {
      */
     public void onMembershipSelected(Network network) {
         if (network != null
-                && network.getDetails().getPlan() != null
+                && network.getDetails().getPaymentPlan() != null
                 && network.getSubscription() != null) {
-            view.setTitleText(network.getDetails().getPlan().getName());
+            view.setTitleText(network.getDetails().getPaymentPlan().getName());
             view.showMembershipSummary(network,
-                    network.getDetails().getPlan(),
+                    network.getDetails().getPaymentPlan(),
                     network.getSubscription());
         }
     }
@@ -106,8 +106,8 @@ public class MembershipPresenter extends BasePresenter<MembershipView> {
 
         MembershipPresenter presenter = this;
 
-        membershipRepository.getSubscriptionInvoices(network.getNetworkId(), autoRenewal)
-                .f0(updatedSubscription -> presenter.onUpdateSuccess(updatedSubscription),
+        membershipRepository.changeAutoRenewal(network.getNetworkId(), autoRenewal)
+                .subscribe(updatedSubscription -> presenter.onUpdateSuccess(updatedSubscription),
                         error -> presenter.onUpdateError(error));
     }
 

@@ -8,7 +8,7 @@ import app.util.AccountProvider;
 
 import com.renrizo.app.uitopnotification.TopNotification;
 
-import app.network.model.NetworkPaymentPlan;
+import app.network.model.NetworkPaymentPlansPaymentPlanId;
 
 import java.util.Iterator;
 import java.util.List;
@@ -69,7 +69,7 @@ public class PlanSelectionPresenter extends BasePresenter<PlanSelectionView> {
         return savedInstanceState != null ? savedInstanceState.getInt("PaymentPlanId", -1) : -1;
     }
 
-    private void onPlansLoaded(NetworkPaymentPlan networkPaymentPlan) {
+    private void onPlansLoaded(NetworkPaymentPlansPaymentPlanId networkPaymentPlan) {
         final Network network = networkPaymentPlan.getNetwork();
         List<PaymentPlan> paymentPlans = networkPaymentPlan.getPaymentPlans();
         int paymentPlanId = networkPaymentPlan.getPaymentPlanId();
@@ -110,7 +110,7 @@ public class PlanSelectionPresenter extends BasePresenter<PlanSelectionView> {
      */
     private void onPlansError(Throwable e) {
         try {
-            view.showTopNotification(new TopNotification.Builder().setType(21).build());
+            view.showOption(new TopNotification.Builder().setType(21).build());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -137,10 +137,10 @@ public class PlanSelectionPresenter extends BasePresenter<PlanSelectionView> {
         final int networkId = this.resolveNetworkId(this.bookingSession, savedInstanceState);
         final int paymentPlanId = this.resolvePaymentPlanId(savedInstanceState);
 
-        view.showTopNotification(new TopNotification.Builder().setType(10).build());
+        view.showOption(new TopNotification.Builder().setType(10).build());
 
-        this.planRepository.loadPaymentPlans(networkId, paymentPlanId)
-                .f0(this::onPlansLoaded,
+        this.planRepository.getNetworkDetailsWithPaymentPlans(networkId, paymentPlanId)
+                .subscribe(this::onPlansLoaded,
                         this::onPlansError);
     }
 

@@ -18,7 +18,7 @@ import app.ui.ActivityUtils;
 
 import app.util.ScreenTracker;
 
-import images.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows one row per station, ordered by distance from the location last passed to setLocation.
@@ -77,9 +77,9 @@ public class StationListAdapter extends RecyclerView.Adapter<StationListAdapter.
             if (item == null) {
                 return;
             }
-            ImageLoader.getInstance().load(item.getDetails().getLogoUrl(), binding.avatarImageView);
+            ImageLoader.getInstance().displayImage(item.getDetails().getIconUrl(), binding.avatarImageView);
             binding.nameTextView.setText(item.getDetails().getName());
-            ActivityUtils.setText(binding.cityTextView, item.getDetails().getCity());
+            ActivityUtils.setTextOrHide(binding.cityTextView, item.getDetails().getCity());
         }
 
         @Override

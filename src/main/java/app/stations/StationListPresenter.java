@@ -3,7 +3,7 @@ package app.stations;
 import app.network2.ClearMarkersEvent;
 import app.network2.MarkersLoadedEvent;
 import app.network2.MarkersResetEvent;
-import app.network2.RequestNetworksEvent;
+import app.network2.GetNetworks;
 import app.network2.ResultNetworks;
 
 import com.renrizo.app.uitopnotification.TopNotification;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StationListPresenter extends BasePresenter<StationListView> {
     public void refresh() {
-        EventBus.getDefault().i(new RequestNetworksEvent());
+        EventBus.getDefault().post(new GetNetworks());
     }
 
     /**
@@ -34,7 +34,7 @@ public class StationListPresenter extends BasePresenter<StationListView> {
         view.showNotice(new TopNotification.Builder()
                 .setType(10)
                 .build());
-        EventBus.getDefault().i(new ClearMarkersEvent());
+        EventBus.getDefault().post(new ClearMarkersEvent());
     }
 
     public void openDetails(Network network) {

@@ -80,7 +80,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
         PaymentPlan plan = userRepository.getSelectedPlan();
         if (plan != null && promoCode != null) {
             userRepository.setPromoCode(promoCode);
-            switch (plan.getPlanType()) {
+            switch (plan.getType()) {
                 case PAY_AS_YOU_GO:
                     addPromoLine(promoCode);
                     break;
@@ -96,7 +96,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
 
     private void addPromoLine(PromoCode promoCode) {
         Network network = userRepository.getNetwork();
-        Double amount = promoCode.getAmount();
+        Double amount = promoCode.getFlatDiscount();
         if (amount != null) {
             // A null amount adds no row. The "+" marks the promo as added credit.
             view.addPromoRow(R.string.promo_code, "+" + ScreenTracker.formatPrice(amount, network), null);
@@ -170,17 +170,17 @@ public class PricingPresenter extends BasePresenter<PricingView> {
      * Contract plans get a second line: name + "\n(" + period + " " + contract text + ")".
      */
     private String contractPlanName(PaymentPlan paymentPlan) {
-        if (paymentPlan.isContract()) {
+        if (paymentPlan.usesAlternatePrice()) {
             String name = paymentPlan.getName();
-            String formatPeriod = priceCalculator.formatPeriod(paymentPlan.getContractLength(), true);
+            String formatPeriod = priceCalculator.formatPeriod(paymentPlan.getPeriod(), true);
             return name + "\n(" + (formatPeriod + " " + App.getAppContext().getResources().getString(R.string.contract)) + ")";
         }
         return paymentPlan.getName();
     }
 
     private String contractPlanPrice(PaymentPlan paymentPlan, Network network) {
-        if (paymentPlan.isContract()) {
-            String price = ScreenTracker.formatPrice(paymentPlan.getContractPrice(), network);
+        if (paymentPlan.usesAlternatePrice()) {
+            String price = ScreenTracker.formatPrice(paymentPlan.getAlternatePrice(), network);
             String formatPeriod = priceCalculator.formatPeriod(paymentPlan.getBillingPeriod(), false);
             StringBuilder sb = new StringBuilder();
             sb.append(price);
@@ -296,7 +296,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
         PaymentPlan plan = userRepository.getSelectedPlan();
         Network network = userRepository.getNetwork();
         if (plan != null && network != null) {
-            switch (plan.getPlanType()) {
+            switch (plan.getType()) {
                 case PAY_AS_YOU_GO:
                     showPayAsYouGoSummary(plan, network);
                     break;
@@ -325,7 +325,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
         view.setLoading(false);
         view.setContinueEnabled(false);
         view.showProgress();
-        walletRepository.applyPromoCode(plan, str).f0(promoCode -> onPromoApplied(promoCode), th -> onPromoError(th));
+        walletRepository.checkPromoCode(plan, str).subscribe(promoCode -> onPromoApplied(promoCode), th -> onPromoError(th));
     }
 
     public void loadPlans() {

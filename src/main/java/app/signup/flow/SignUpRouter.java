@@ -28,7 +28,7 @@ public class SignUpRouter {
      * personaType must be 1–5; other values keep the previous provider, which is null before any
      * valid call.
      */
-    public void selectStep(int personaType, Navigator listener) {
+    public void init(int personaType, Navigator listener) {
         this.listener = listener;
 
         switch (personaType) {
@@ -54,7 +54,7 @@ public class SignUpRouter {
      * The fragment shown is not the step named: e.g. "Name" shows getEmailStep() and "Summary"
      * shows getPaymentOptionsStep(). Unknown names do nothing.
      */
-    public void showScreen(String stepName) throws ApiException {
+    public void goTo(String stepName) throws ApiException {
         SignUpFragment fragment = null;
 
         switch (stepName) {
@@ -86,10 +86,10 @@ public class SignUpRouter {
                 fragment = fragmentProvider.getSsoInfoOrNameStep();
                 break;
             case "SSOLoginInfo":
-                fragment = fragmentProvider.getPostSsoLoginInfoStep();
+                fragment = fragmentProvider.getSsoLoginStep();
                 break;
             case "SSOLogin":
-                fragment = fragmentProvider.getSsoLoginStep();
+                fragment = fragmentProvider.getNameStep();
                 break;
             case "PaymentRedirect":
                 fragment = fragmentProvider.getSuccessStep();
@@ -119,13 +119,13 @@ public class SignUpRouter {
                 break;
         }
 
-        // A null step from the provider is skipped silently, unlike showFragment, which throws.
+        // A null step from the provider is skipped silently, unlike push, which throws.
         if (fragment != null) {
             listener.navigateTo(fragment);
         }
     }
 
-    public void showFragment(SignUpFragment fragment) throws ApiException {
+    public void push(SignUpFragment fragment) throws ApiException {
         if (fragment == null) throw new ApiException(1);
         listener.navigateTo(fragment);
     }

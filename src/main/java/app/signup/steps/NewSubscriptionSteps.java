@@ -83,7 +83,7 @@ public abstract class NewSubscriptionSteps extends SignUpStepsBase {
         } else {
             Network network = state.getNetwork();
             boolean alreadyHavePhone = state.hasPhone();
-            boolean requiresPhone = network.getDetails().isPhoneRequired();
+            boolean requiresPhone = network.getDetails().isCollectPhone();
 
             // The phone screen is built here directly, because getPhoneStep throws in this flow.
             if (requiresPhone && !alreadyHavePhone) {

@@ -52,7 +52,7 @@ public class StandardSignUpSteps extends SignUpStepsBase {
     public SignUpFragment getPhoneStep() throws ApiException {
         Network network = state.getNetwork();
         // Without a network in state, the phone screen is skipped instead of failing.
-        boolean requiresPhone = network != null && network.getDetails().isPhoneRequired();
+        boolean requiresPhone = network != null && network.getDetails().isCollectPhone();
 
         if (requiresPhone) {
             return new SignUpPhoneFragment();

@@ -25,7 +25,7 @@ import event.MapModeExitEvent
 import event.MessageEvent
 import app.map.model.MapFocus
 import app.mapoverlay.MapOverlayManager
-import permission.hasLocationPermission
+import permissions.LocationPermissions.isGranted as hasLocationPermission
 import rentals.CurrentRentals
 import rentals.RentalCategory as MapType
 import app.screens.RentalScreen

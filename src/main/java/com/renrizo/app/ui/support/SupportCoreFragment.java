@@ -100,7 +100,7 @@ public abstract class SupportCoreFragment extends Fragment implements HelpView {
         // starts empty for every view.
         final NetworkSelectorView itemView = new NetworkItemView(requireActivity(), network);
         itemView.setCallback(networkCallback);
-        binding.networks.container.addView(itemView);
+        binding.networks.networksContainer.addView(itemView);
     }
 
     @Override

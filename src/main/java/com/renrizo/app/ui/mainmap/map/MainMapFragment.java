@@ -73,7 +73,7 @@ import rentals.CurrentRentals;
 import routes.RouteAnnotation;
 import scan.ScanToUnlockData;
 import app.data.local.SessionRepository;
-import settings.SettingsRepository;
+import repository.SearchRepository;
 import sso.SsoData;
 import utils.AppUtils;
 import app.util.DialogUtils;
@@ -113,7 +113,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     DistanceFormatter resourceProvider;
 
     @Inject
-    SettingsRepository settingsProvider;
+    SearchRepository settingsProvider;
 
     @Inject
     MapAnnotations mapRenderer;

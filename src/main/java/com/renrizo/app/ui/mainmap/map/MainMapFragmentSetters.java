@@ -3,7 +3,7 @@ package com.renrizo.app.ui.mainmap.map;
 import app.annotation2.MapAnnotations;
 import presenter.MainMapPresenter;
 import app.data.local.SessionRepository;
-import settings.SettingsRepository;
+import repository.SearchRepository;
 import app.util.DistanceFormatter;
 
 /**
@@ -43,7 +43,7 @@ public final class MainMapFragmentSetters {
     /**
      * Stores the SettingsRepository in settingsProvider.
      */
-    public static void setBottomSheet(MainMapFragment instance, SettingsRepository settingsRepository) {
+    public static void setBottomSheet(MainMapFragment instance, SearchRepository settingsRepository) {
         instance.settingsProvider = settingsRepository;
     }
 }

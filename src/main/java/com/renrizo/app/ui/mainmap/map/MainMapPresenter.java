@@ -55,7 +55,7 @@ import app.network4.NetworkArea;
 import app.network4.Zone;
 import app.util.Pair2;
 import mvp.BasePresenter;
-import reactive.EventStream;
+import io.reactivex.Observable;
 import rentals.CurrentRentals;
 import rentals.RentalCategory;
 import routing.RouteGeometryKt;
@@ -481,7 +481,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
             // Epoch seconds, truncated: 12,345 ms becomes 12.
             long time = (long) (System.currentTimeMillis() / 1000);
 
-            locationTracker.reportDistance(userId, location.getLatitude(), location.getLongitude(), distance, networkId, time);
+            locationTracker.submit(userId, location.getLatitude(), location.getLongitude(), distance, networkId, time);
         }
     }
 
@@ -519,11 +519,11 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
         if (sessionStore.isLoggedIn()) {
             // Emits true when at least one network has promotions, and false when none do.
-            EventStream.just(n)
+            Observable.fromIterable(n)
                     .filter(MainMapPresenter::hasPromotions)
                     .toList()
                     .map(MainMapPresenter::isNotEmpty)
-                    .toSingle()
+                    .toObservable()
                     .subscribe(view::setPromotionsVisible);
 
         }
@@ -1022,7 +1022,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     public void onDestroy() {
-        locationTracker.stop();
+        locationTracker.clear();
 
         // Null when the map never became ready.
         if (locationController == null) {

@@ -17,12 +17,12 @@ import io.reactivex.disposables.CompositeDisposable
 
 class AcceptTermsView(
   context: Context,
-  private val callback: AcceptTermsCallback,
+  private val callback: Listener,
   terms: String,
   private val privacyPolicy: String
 ): LinearLayout(context) {
 
-  interface AcceptTermsCallback {
+  interface Listener {
 
     fun onAccepted()
   }
@@ -104,6 +104,13 @@ class AcceptTermsView(
   fun showReminder() {
     showNotification(22)
     setAcceptEnabled(true)
+  }
+
+  /**
+   * Takes the overlay off the screen.
+   */
+  fun dismiss() {
+    (parent as? ViewGroup)?.removeView(this)
   }
 
   override fun onDetachedFromWindow() {

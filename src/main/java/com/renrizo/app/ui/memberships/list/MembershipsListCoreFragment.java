@@ -49,7 +49,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
         binding = MembershipsListBinding.inflate(LayoutInflater.from(getContext()), container, false);
 
         binding.joinOtherNetworksLayout.setOnClickListener(this::onJoinButtonClick);
-        ScreenTracker.track(MembershipsScreens.LIST);
+        ScreenTracker.track(MembershipsScreens.list);
 
         initPresenter();
         setupRecyclerView();
@@ -61,7 +61,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
     private void initPresenter() {
         // The cast requires this instance to be a MembershipsListFragment, the only concrete
         // subclass.
-        App.getAppComponent().injectMembershipsList((MembershipsListFragment) this);
+        App.getAppComponent().inject((MembershipsListFragment) this);
         presenter.attachView(this);
     }
 
@@ -86,7 +86,7 @@ public abstract class MembershipsListCoreFragment extends ProfileBaseFragment im
 
         binding.membershipsRecyclerView.setAdapter(adapter);
         binding.membershipsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.membershipsRecyclerView.h(dividerItemDecoration);
+        binding.membershipsRecyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     @Override

@@ -7,12 +7,12 @@ import app.api.ErrorHelper;
 import app.data.local.SessionRepository;
 import app.error.MultiFieldException;
 import app.model.User;
-import app.network.model.UserTokenSubscription;
+import app.network.model.UserTokenSubscriptionState;
 import app.network4.Network;
 import app.network4.NetworkSubscription;
 import app.repository.AppRepository;
-import subscription.SubscriptionReactivation;
-import subscription.SubscriptionRegistration;
+import app.subscription.SubscriptionReactivate;
+import app.subscription.SubscriptionSignUp;
 import app.subscription.SubscriptionUpdate;
 import app.ui.contract.ProfileView;
 import app.util.AccountProvider;
@@ -31,7 +31,7 @@ import mvp.BasePresenter;
 
 import auth.Token;
 
-import common.Pair;
+import app.util.Pair2;
 
 /**
  * Builds the confirmation summary and submits the chosen action. All sign-up state is read from
@@ -85,12 +85,12 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
         // An action value outside 1 to 5 sends nothing, and the button stays disabled.
         switch (subscriptionStore.getSubscriptionAction()) {
             case 1:
-                SubscriptionRegistration registration = subscriptionStore.getRegistration();
-                requestFactory.register(registration).subscribe(this::onRegisterSuccess, this::onRegisterError);
+                SubscriptionSignUp registration = subscriptionStore.getRegistration();
+                requestFactory.signUp(registration).subscribe(this::onRegisterSuccess, this::onRegisterError);
                 break;
             case 2:
                 SubscriptionUpdate addSubscription = subscriptionStore.getSubscriptionUpdate();
-                requestFactory.addSubscription(addSubscription).subscribe(this::onAddSubscriptionSuccess, this::onAddSubscriptionError);
+                requestFactory.addNewSubscription(addSubscription).subscribe(this::onAddSubscriptionSuccess, this::onAddSubscriptionError);
                 break;
             case 4:
                 SubscriptionUpdate changePlan = subscriptionStore.getSubscriptionUpdate();
@@ -98,18 +98,18 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
                 break;
             case 3:
                 SubscriptionUpdate resubscribe = subscriptionStore.getSubscriptionUpdate();
-                requestFactory.resubscribe(resubscribe).subscribe(this::onResubscribeSuccess, this::onResubscribeError);
+                requestFactory.updateSubscription(resubscribe).subscribe(this::onResubscribeSuccess, this::onResubscribeError);
                 break;
             case 5:
-                SubscriptionReactivation reactivation = subscriptionStore.getReactivation();
-                requestFactory.reactivate(reactivation).subscribe(this::onReactivateSuccess, this::onReactivateError);
+                SubscriptionReactivate reactivation = subscriptionStore.getReactivation();
+                requestFactory.reactivateSubscription(reactivation).subscribe(this::onReactivateSuccess, this::onReactivateError);
                 break;
             default:
                 break;
         }
     }
 
-    private void onRegisterSuccess(UserTokenSubscription session) {
+    private void onRegisterSuccess(UserTokenSubscriptionState session) {
         trackEvent("Register");
         User user = session.getUser();
         Token token = session.getToken();
@@ -128,7 +128,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
         handleError(throwable, "Register");
     }
 
-    private void onAddSubscriptionSuccess(Pair<User, NetworkSubscription.SubscriptionState> p) throws Exception {
+    private void onAddSubscriptionSuccess(Pair2<User, NetworkSubscription.SubscriptionState> p) throws Exception {
         handleSuccess(p, "Add Subscription");
     }
 
@@ -137,7 +137,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
 
     }
 
-    private void onChangePlanSuccess(Pair<User, NetworkSubscription.SubscriptionState> p) throws Exception {
+    private void onChangePlanSuccess(Pair2<User, NetworkSubscription.SubscriptionState> p) throws Exception {
         handleSuccess(p, "Change Plan");
     }
 
@@ -145,7 +145,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
         handleError(throwable, "Change Plan");
     }
 
-    private void onResubscribeSuccess(Pair<User, NetworkSubscription.SubscriptionState> p) throws Exception {
+    private void onResubscribeSuccess(Pair2<User, NetworkSubscription.SubscriptionState> p) throws Exception {
         handleSuccess(p, "Resubscribe");
     }
 
@@ -153,7 +153,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
         handleError(throwable, "Resubscribe");
     }
 
-    private void onReactivateSuccess(Pair<User, NetworkSubscription.SubscriptionState> p) throws Exception {
+    private void onReactivateSuccess(Pair2<User, NetworkSubscription.SubscriptionState> p) throws Exception {
         handleSuccess(p, "Reactivate");
     }
 
@@ -205,7 +205,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
         view.showOption(new TopNotification.Builder().setType(22).build());
     }
 
-    private void handleSuccess(Pair<User, NetworkSubscription.SubscriptionState> pair, String method) {
+    private void handleSuccess(Pair2<User, NetworkSubscription.SubscriptionState> pair, String method) {
         trackEvent(method);
         User user = pair.getFirst();
         NetworkSubscription.SubscriptionState subscriptionState = pair.getSecond();
@@ -273,7 +273,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
     }
 
     private void updateRenewalState(PaymentPlan paymentPlan) {
-        if (paymentPlan.getPlanType() == PaymentPlan.PlanType.SUBSCRIPTION) {
+        if (paymentPlan.getType() == PaymentPlan.PlanType.SUBSCRIPTION) {
             // A stored pending choice wins. Otherwise renewal defaults to on only when it is not
             // already renewing and the plan is renewable.
             boolean prevRenewal = subscriptionStore.isRenewalPending();
@@ -287,7 +287,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
                 renewal = false;
             }
             // Action 5 is a reactivation, which does not offer the auto renewal toggle
-            if (!prevRenewal && !paymentPlan.isExpired() && subscriptionStore.getSubscriptionAction() != 5) {
+            if (!prevRenewal && !paymentPlan.isAutoRenewChangeDisabled() && subscriptionStore.getSubscriptionAction() != 5) {
                 // The toggle is shown only when renewal is not already pending and the plan has
                 // not expired.
                 view.setButtonEnabled(true);
@@ -325,7 +325,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
         double tax;
         // Each branch picks a base price: fees plus deposit, seasonal price after promo, or
         // computePrice. Tax is prorated from that base.
-        switch (plan.getPlanType()) {
+        switch (plan.getType()) {
             case PAY_AS_YOU_GO:
                 Double deposit = subscriptionStore.getPrice();
                 planPrice = priceCalculator.totalFees(plan, deposit);
@@ -358,7 +358,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
     }
 
     private String getChargeMessage(PaymentPlan plan, Boolean renewalOn) {
-        if (plan.hasSubCharge()) {
+        if (plan.usesAlternatePrice()) {
             return renewalOn != null ? context.getResources().getString(renewalOn ? R.string.summary_subscription_sub_charge_message_on : R.string.summary_subscription_sub_charge_message_off) : "";
         } else {
             return renewalOn != null ? context.getResources().getString(renewalOn ? R.string.summary_subscription_default_message_on : R.string.summary_subscription_default_message_off) : "";
@@ -369,7 +369,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
         double value = priceCalculator.planPrice(plan);
         // The promo applies only to plans without a sub-charge and only when renewal is explicitly
         // off. Renewal on or null keeps the full plan price.
-        if (!plan.hasSubCharge() && renewal != null && !renewal) {
+        if (!plan.usesAlternatePrice() && renewal != null && !renewal) {
             value = priceCalculator.amountAfterDiscount(value, promo);
         }
         return value;
@@ -398,7 +398,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
     }
 
     private String formatSubChargePeriod(String text, PaymentPlan plan) {
-        return replacePlaceholder(text, "[plan_sub_charge_period]", priceCalculator.formatPeriod(plan.getSubChargePeriod(), false));
+        return replacePlaceholder(text, "[plan_sub_charge_period]", priceCalculator.formatPeriod(plan.getBillingPeriod(), false));
     }
 
     private String formatInstalmentsInfo(String text) {
@@ -406,7 +406,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
     }
 
     private String formatSeasonalExpire(String text, PaymentPlan plan, Network network) {
-        return replacePlaceholder(text, "[seasonal_expire]", dateFormatter.formatIsoString(TimeFormatter.TimeFormatType.DATE_SHORT, plan.getExpireDate(), network.getDetails().getExpiryDate()));
+        return replacePlaceholder(text, "[seasonal_expire]", dateFormatter.formatIsoString(TimeFormatter.TimeFormatType.DATE_SHORT, plan.getValidUntil(), network.getDetails().getTimezone()));
     }
 
     private String formatPlanPrice(String text, double price, Network network) {

@@ -38,9 +38,9 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
      * ERROR state still finish.
      */
     private void stopLoading() {
-        binding.buttons.loadingView.setVisibility(View.GONE);
+        binding.buttons.loginLoadingIcon.setVisibility(View.GONE);
         try {
-            binding.buttons.loadingView.stopAnimation();
+            binding.buttons.loginLoadingIcon.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
         String password = binding.panel.passwordEditText.getText().toString();
         // Both fields must be non-empty. A visible loading view means a login is already under
         // way, so repeated taps do not resend.
-        if (email.length() > 0 && password.length() > 0 && binding.buttons.loadingView.getVisibility() != View.VISIBLE) {
+        if (email.length() > 0 && password.length() > 0 && binding.buttons.loginLoadingIcon.getVisibility() != View.VISIBLE) {
             // Focus leaves both fields and moves to the panel root before loading starts.
             binding.panel.emailEditText.clearFocus();
             binding.panel.passwordEditText.clearFocus();
@@ -144,7 +144,7 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
         // The register button and the separator are hidden whenever the left text is login_via.
         int viewState = left == R.string.login_via ? View.GONE : View.VISIBLE;
         binding.buttons.registerButton.setVisibility(viewState);
-        binding.buttons.separator.setVisibility(viewState);
+        binding.buttons.dividerFrameLayout.setVisibility(viewState);
         binding.buttons.registerButton.setText(left);
         binding.buttons.loginButton.setText(right);
         binding.buttons.registerButton.setEnabled(isLeftEnabled);
@@ -161,9 +161,9 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
     }
 
     private void applyEmailFieldStyle(int iconResId, int backgroundResId, boolean isClearButtonVisible, int textColor) {
-        binding.panel.emailIcon.setImageResource(iconResId);
-        binding.panel.emailBackground.setBackgroundResource(backgroundResId);
-        binding.panel.clearEmailButton.setVisibility(isClearButtonVisible ? VISIBLE : GONE);
+        binding.panel.emailImageView.setImageResource(iconResId);
+        binding.panel.emailParentLinearLayout.setBackgroundResource(backgroundResId);
+        binding.panel.emailClearImageView.setVisibility(isClearButtonVisible ? VISIBLE : GONE);
         binding.panel.emailEditText.setTextColor(getResources().getColor(textColor));
     }
 
@@ -182,29 +182,29 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
     }
 
     private void applyPasswordFieldStyle(int iconResId, int backgroundResId, boolean isClearButtonVisible, int forgotBgMode, int hintColor, int hint) {
-        binding.panel.passwordIcon.setImageResource(iconResId);
-        binding.panel.passwordBackground.setBackgroundResource(backgroundResId);
-        binding.panel.clearPasswordButton.setVisibility(isClearButtonVisible ? VISIBLE : GONE);
+        binding.panel.passwordImageView.setImageResource(iconResId);
+        binding.panel.passwordParentLinearLayout.setBackgroundResource(backgroundResId);
+        binding.panel.passwordClearImageView.setVisibility(isClearButtonVisible ? VISIBLE : GONE);
         binding.panel.passwordEditText.setHintTextColor(getResources().getColor(hintColor));
         binding.panel.passwordEditText.setHint(hint);
         // forgotBgMode -1 hides the forgot button, 1 shows its normal look and 2 shows its
         // highlighted look. 0 and any other value leave it unchanged.
         switch (forgotBgMode) {
             case -1:
-                binding.panel.forgotButtonContainer.getRoot().setVisibility(GONE);
+                binding.panel.forgotLink.getRoot().setVisibility(GONE);
                 break;
             case 0:
             default:
                 break;
             case 1:
-                binding.panel.forgotButtonContainer.getRoot().setVisibility(VISIBLE);
-                binding.panel.forgotButtonContainer.getRoot().setBackgroundResource(R.drawable.btn_login_forgot);
-                binding.panel.forgotButtonContainer.forgotButton.setTextColor(getResources().getColorStateList(R.color.btn_login_forgot_text));
+                binding.panel.forgotLink.getRoot().setVisibility(VISIBLE);
+                binding.panel.forgotLink.getRoot().setBackgroundResource(R.drawable.btn_login_forgot);
+                binding.panel.forgotLink.forgotTextView.setTextColor(getResources().getColorStateList(R.color.btn_login_forgot_text));
                 break;
             case 2:
-                binding.panel.forgotButtonContainer.getRoot().setVisibility(VISIBLE);
-                binding.panel.forgotButtonContainer.getRoot().setBackgroundResource(R.drawable.btn_login_forgot_on);
-                binding.panel.forgotButtonContainer.forgotButton.setTextColor(getResources().getColor(R.color.login_button_forgot_text_on));
+                binding.panel.forgotLink.getRoot().setVisibility(VISIBLE);
+                binding.panel.forgotLink.getRoot().setBackgroundResource(R.drawable.btn_login_forgot_on);
+                binding.panel.forgotLink.forgotTextView.setTextColor(getResources().getColor(R.color.login_button_forgot_text_on));
         }
     }
 
@@ -213,9 +213,9 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
     }
 
     private void startLoading() {
-        binding.buttons.loadingView.setVisibility(View.VISIBLE);
+        binding.buttons.loginLoadingIcon.setVisibility(View.VISIBLE);
         try {
-            binding.buttons.loadingView.startAnimation();
+            binding.buttons.loginLoadingIcon.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -269,11 +269,11 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
         setState(LoginState.START);
         applyDefaultEmailStyle();
         applyDefaultPasswordStyle();
-        binding.panel.emailBackground.setAlpha(1.0f);
-        binding.panel.passwordBackground.setAlpha(1.0f);
-        binding.panel.emailBackground.setTranslationY(0.0f);
-        binding.panel.passwordBackground.setTranslationY(0.0f);
-        binding.panel.passwordBackground.setVisibility(View.VISIBLE);
+        binding.panel.emailParentLinearLayout.setAlpha(1.0f);
+        binding.panel.passwordParentLinearLayout.setAlpha(1.0f);
+        binding.panel.emailParentLinearLayout.setTranslationY(0.0f);
+        binding.panel.passwordParentLinearLayout.setTranslationY(0.0f);
+        binding.panel.passwordParentLinearLayout.setVisibility(View.VISIBLE);
     }
 
     public void setSession(SessionRepository session) {
@@ -363,9 +363,9 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
     @Override
     protected void initView() {
         binding = MapLoginBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding.panel.clearEmailButton.setOnClickListener(this::onClearEmailClicked);
-        binding.panel.clearPasswordButton.setOnClickListener(this::onClearPasswordClicked);
-        binding.panel.forgotButtonContainer.getRoot().setOnClickListener(this::onForgotClicked);
+        binding.panel.emailClearImageView.setOnClickListener(this::onClearEmailClicked);
+        binding.panel.passwordClearImageView.setOnClickListener(this::onClearPasswordClicked);
+        binding.panel.forgotLink.getRoot().setOnClickListener(this::onForgotClicked);
         binding.buttons.registerButton.setOnClickListener(this::onRegisterClicked);
         binding.buttons.loginButton.setOnClickListener(this::onLoginClicked);
         binding.panel.emailEditText.setOnFocusChangeListener(this);

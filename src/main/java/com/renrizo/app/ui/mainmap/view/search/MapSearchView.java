@@ -183,7 +183,7 @@ public class MapSearchView extends LinearLayout implements
 		Location location;
 		// Location stays null unless permission is granted, a map is set and the component check
 		// passes, so the adapter gets a null location in those cases.
-		if (LocationPermissions.hasLocationPermission(getContext())
+		if (LocationPermissions.isGranted(getContext())
 				&& map != null && map.getLocationComponent().isLocationComponentEnabled()) {
 			location = map.getLocationComponent().getLastKnownLocation();
 		} else {

@@ -26,7 +26,7 @@ import decoration.ListDividerDecoration;
 
 import java.util.LinkedHashMap;
 
-import app.list.InfoItem;
+import app.list.ItemListAdapter;
 
 import app.memberships.MembershipsCallbacks;
 import app.memberships.MembershipsItemsPresenter;
@@ -97,7 +97,7 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
         MembershipsItemsPresenter adapter = new MembershipsItemsPresenter(this, adapterFactory);
         binding.detailsRecyclerView.setAdapter(adapter);
         binding.detailsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.detailsRecyclerView.h(itemDecoration);
+        binding.detailsRecyclerView.addItemDecoration(itemDecoration);
     }
 
 
@@ -154,7 +154,7 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     }
 
     private void onRemoveCardConfirmed(int networkId, DialogInterface dialog, int id) {
-        presenter.joinNetwork(networkId);
+        presenter.removePaymentMethod(networkId);
     }
 
     @Override
@@ -190,11 +190,11 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void onPaymentMethodSelected(InfoItem.InfoViewHolder anchor, Network network) {
+    public void onPaymentMethodSelected(ItemListAdapter.InfoViewHolder anchor, Network network) {
         openAddFunds(anchor, network);
     }
 
-    private void openAddFunds(InfoItem.InfoViewHolder anchor, Network network) {
+    private void openAddFunds(ItemListAdapter.InfoViewHolder anchor, Network network) {
         MembershipsAddFundsAmountFragment f = new MembershipsAddFundsAmountFragment();
         // LinkedHashMap keeps the shared views in insertion order.
         LinkedHashMap<String, View> animViews = new LinkedHashMap<String, View>();
@@ -204,8 +204,8 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
         f.setArguments(b);
         // These names must match the transition names used by the amount screen, or the balance
         // views won't animate between screens.
-        animViews.put("MembershipsAddFundsBalanceLabel", anchor.binding.balanceLabel);
-        animViews.put("MembershipsAddFundsBalanceValue", anchor.binding.balanceValue);
+        animViews.put("MembershipsAddFundsBalanceLabel", anchor.binding.labelTextView);
+        animViews.put("MembershipsAddFundsBalanceValue", anchor.binding.valueTextView);
         replaceFragmentWithTransitions(f, animViews);
     }
 
@@ -215,8 +215,8 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void onNetworkOptionClicked(Network network) {
-        presenter.onNetworkOptionSelected(network);
+    public void onReactivate(Network network) {
+        presenter.onNetworkDetailsRequested(network);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class MembershipsDetailsFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void finishWithRemovedResult() {
+    public void onUnsubscribed() {
         // 501 marks removal here, while onActivityResult exits with 502, so the caller can tell
         // the two outcomes apart.
         getActivity().setResult(501);

@@ -95,7 +95,7 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
         MembershipItemsBuilder adapter = new MembershipItemsBuilder(this);
         binding.detailsRecyclerView.setAdapter(adapter);
         binding.detailsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.detailsRecyclerView.h(itemDecoration);
+        binding.detailsRecyclerView.addItemDecoration(itemDecoration);
     }
 
 
@@ -123,7 +123,7 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void showNetworkDetails(Network network, PaymentPlan plan,
+    public void showMembershipSummary(Network network, PaymentPlan plan,
                                    NetworkSubscription subscription) {
         // When getActivity() returns null the details are dropped.
         if (getActivity() != null) {
@@ -133,7 +133,7 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void onResubscribe(Network network) {
+    public void resubscribe(Network network) {
         presenter.onNetworkSelected(network);
     }
 
@@ -148,17 +148,17 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void showNetwork(Network network) {
+    public void showMembershipDetails(Network network) {
         networkPresenter.openWithNetwork(network);
     }
 
     @Override
-    public void showRentalUpdated(int subscriptionId, PaymentPlan paymentPlan) {
+    public void setSubscription(int subscriptionId, PaymentPlan paymentPlan) {
         networkPresenter.showUnsubscribeDialog(subscriptionId, paymentPlan);
     }
 
     @Override
-    public void showNetworkJoined(int networkId) {
+    public void showNetwork(int networkId) {
         networkPresenter.openWithNetworkId(networkId);
     }
 
@@ -169,12 +169,12 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void onBalanceClicked(Network network) {
+    public void openRates(Network network) {
         presenter.onSubscribe(network);
     }
 
     @Override
-    public void onUnsubscribe(Network network, PaymentPlan paymentPlan) {
+    public void unsubscribe(Network network, PaymentPlan paymentPlan) {
         presenter.onSubscriptionChanged(network, paymentPlan);
     }
 
@@ -189,7 +189,7 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
 
     @Override
     public void showUpdated() {
-        EventBus.getDefault().i(new ProfileRequestEvent());
+        EventBus.getDefault().post(new ProfileRequestEvent());
     }
 
     @Override
@@ -198,7 +198,7 @@ public class MembershipsStatusFragment extends ProfileBaseFragment
     }
 
     @Override
-    public void finishWithRemovedResult() {
+    public void onUnsubscribed() {
         // 501 marks removal, as distinct from the 502 exit in onActivityResult.
         getActivity().setResult(501);
         getActivity().finish();
