@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import rental.Rental;
+import rentals.Rental;
 
 public final class BookingCurrentRentals {
 	private final List<BookingRental> items;

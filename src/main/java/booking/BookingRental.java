@@ -9,7 +9,7 @@ import app.util.CurrencyFormatter;
 import app.util.TimeFormatter;
 import units.DistanceUnit;
 import kotlin.jvm.internal.Intrinsics;
-import rental.Rental;
+import rentals.Rental;
 import rentals.RentalState;
 import ui.UiBatteryLevel;
 
@@ -47,10 +47,10 @@ public class BookingRental {
 	 */
 	public BookingRental(Rental rental, BookingRentalTimesLeft timesLeft, Network network, User user, CurrencyFormatter numberHelper, TimeFormatter dateTimeHelper) {
 		this(
-			rental.getRentalId(),
+			rental.getId(),
 			rental.getVehicleId(),
 			rental.getState(),
-			new RentalTrip(numberHelper.formatCurrency(rental.getFare(), network.getDetails().getCurrency()), TimeFormatter.formatDuration$default(dateTimeHelper, timesLeft.getTimeLeft(rental.getRentalId()), null, null, 6, null), user.getUnitsOfMeasurement()),
+			new RentalTrip(numberHelper.formatCurrency(rental.getFare(), network.getDetails().getCurrency()), TimeFormatter.formatDurationDefault(dateTimeHelper, timesLeft.getTimeLeft(rental.getId()), null, null, 6, null), user.getUnitsOfMeasurement()),
 			new RentalVehicle(rental.getVehicle().getName(), rental.getVehicle().getAddress(), rental.getVehicle().getLocation(), rental.getVehicle().getUnlockMethods().contains(UnlockMethod.QR_CODE), user.getPinCode() == null ? "" : user.getPinCode(), rental.getVehicle().getBatteryLevel() == null ? null : new UiBatteryLevel(rental.getVehicle().getBatteryLevel()))
 		);
 	}

@@ -9,7 +9,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import rental.Rental;
+import rentals.Rental;
 
 public class BookingRentalTimesLeft {
 	private final Map<Integer, Integer> rentalIdTimeLeftMap;
@@ -30,7 +30,7 @@ public class BookingRentalTimesLeft {
 		Iterator iterator = rentals.iterator();
 		while (iterator.hasNext()) {
 			Rental rental = (Rental)iterator.next();
-			((Collection)list).add(rental.getRentalId());
+			((Collection)list).add(rental.getId());
 		}
 		// The key set has no duplicates, so a list with a repeated rental id never matches.
 		return Intrinsics.areEqual(list, CollectionsKt.toList(this.rentalIdTimeLeftMap.keySet()));

@@ -89,18 +89,18 @@ public class BookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private NetworksListItemBinding binding;
 
         public BookingViewHolder(NetworksListItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
             // The whole row is clickable here, while the wide item reacts only to its choose
             // button.
-            binding.getRootView().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
         }
 
         public void bind(Network network) {
-            String logo = network.getDetails().getLogoUrl();
+            String logo = network.getDetails().getIconUrl();
             ImageLoader.getInstance().displayImage(logo, binding.avatarImageView);
-            binding.cityTextView.setText(network.getDetails().getTitle());
-            ActivityUtils.setTextOrHide(binding.nameTextView, network.getDetails().getSubtitle());
+            binding.cityTextView.setText(network.getDetails().getName());
+            ActivityUtils.setTextOrHide(binding.nameTextView, network.getDetails().getCity());
         }
 
         @Override
@@ -123,11 +123,11 @@ public class BookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public void bind(Network network) {
-            ImageLoader.getInstance().displayImage(network.getDetails().getLogoUrl(), binding.avatarImageView);
-            binding.nameTextView.setText(network.getDetails().getTitle());
+            ImageLoader.getInstance().displayImage(network.getDetails().getIconUrl(), binding.avatarImageView);
+            binding.nameTextView.setText(network.getDetails().getName());
             // Compared with the regular row, the views are swapped: the title goes into
             // nameTextView and the subtitle into cityTextView.
-            ActivityUtils.setTextOrHide(binding.cityTextView, network.getDetails().getSubtitle());
+            ActivityUtils.setTextOrHide(binding.cityTextView, network.getDetails().getCity());
         }
 
         @Override

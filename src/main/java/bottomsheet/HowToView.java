@@ -73,7 +73,7 @@ public abstract class HowToView extends LinearLayout {
     }
 
     private boolean hasQrCode(RideRental rent) {
-        return rent.getHold().getUnlockMethods().contains(UnlockMethod.QR_CODE);
+        return rent.getVehicle().getUnlockingMethods().contains(UnlockMethod.QR_CODE);
     }
 
     private int getHeaderResId(boolean isHoldState) {

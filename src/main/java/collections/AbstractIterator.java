@@ -71,4 +71,15 @@ public abstract class AbstractIterator<T> implements Iterator<T>, KMappedMarker 
    public void remove() {
       throw new UnsupportedOperationException("Operation is not supported for read-only collection");
    }
+
+   /**
+    * Ready: a value waits to be returned; NotReady: none computed yet; Done: no more values;
+    * Failed: the last computation produced neither.
+    */
+   private enum State {
+      Ready,
+      NotReady,
+      Done,
+      Failed
+   }
 }

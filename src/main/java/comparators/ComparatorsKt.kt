@@ -1,3 +1,5 @@
+@file:JvmName("ComparatorsKt")
+
 package comparators
 
 import java.util.Comparator

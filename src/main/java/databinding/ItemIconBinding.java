@@ -22,7 +22,7 @@ public abstract class ItemIconBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @Bindable
-  protected RentalViewModel mItem;
+  protected RentalViewModel item;
 
   protected ItemIconBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, LinearLayout container) {

@@ -45,7 +45,7 @@ public class RideBinding extends RideFragmentBinding  {
     private RideBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Three local fields (ids 0 to 2) can be observed. Slots follow the static tables: 0 root,
         // 1 frame, 2 sheet, 3 info, 4 hold, 5 included footer, 6 to 9 views with ids.
-        super(bindingComponent, view, 3, (RideFooterBinding) bindings[5], (BottomInfoView) bindings[3], (RideBottomSheetView) bindings[2], (LinearLayout) bindings[6], (MapView) bindings[7], (RideRackDetailsView) bindings[8], (RideExtendHoldView) bindings[4], (TopNotification) bindings[9]);
+        super(bindingComponent, view, 3, (ItemIconBinding) bindings[5], (BottomInfoView) bindings[3], (RideBottomSheetView) bindings[2], (LinearLayout) bindings[6], (MapView) bindings[7], (RideRackDetailsView) bindings[8], (RideExtendHoldView) bindings[4], (TopNotification) bindings[9]);
         setContainedBinding(this.includedBinding);
         this.bottomInfo.setTag((Object) null);
         this.bottomSheet.setTag((Object) null);
@@ -89,7 +89,7 @@ public class RideBinding extends RideFragmentBinding  {
     /**
      * A whole-object change of the footer marks bit 2.
      */
-    private boolean onChangeRideState(RideFooterBinding rideFooterBinding, int fieldId) {
+    private boolean onChangeRideState(ItemIconBinding rideFooterBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -182,7 +182,7 @@ public class RideBinding extends RideFragmentBinding  {
                 rideRentalSelected = null;
             }
             if ((flags & 196) != 0) {
-                LiveData<RideCurrentRentals> rideRentalsData = rentalViewModel != null ? rentalViewModel.getRideState() : null;
+                LiveData<RideCurrentRentals> rideRentalsData = rentalViewModel != null ? rentalViewModel.getRideCurrentRentals() : null;
                 updateLiveDataRegistration(2, rideRentalsData);
                 if (rideRentalsData != null) {
                     rideCurrentRentals = rideRentalsData.getValue();
@@ -263,7 +263,7 @@ public class RideBinding extends RideFragmentBinding  {
             return onChangeSelectedRental((LiveData) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeRideState((RideFooterBinding) obj, fieldId);
+            return onChangeRideState((ItemIconBinding) obj, fieldId);
         }
         if (localFieldId != 2) {
             return false;

@@ -46,11 +46,11 @@ public class RideBottomSheetBindingImpl extends RideBottomSheetViewPagerItemBind
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private RideBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 3, (databinding.RideBottomSheetRentalInfoBinding) bindings[7]
+    super(bindingComponent, root, 3, (databinding.ViewModelBinding) bindings[7]
         , (com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetEndRideView) bindings[3]
         , (com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetHowToView) bindings[4]
         , (com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetOnHoldView) bindings[2]
-        , (databinding.ProfileViewBinding) bindings[6]
+        , (databinding.AbstractProfileBinding) bindings[6]
         , (com.renrizo.app.uicore.view.bottomsheet.BottomSheetButtonsView) bindings[5]
         , (databinding.RideTripInfoBinding) bindings[8]
         );
@@ -139,15 +139,15 @@ public class RideBottomSheetBindingImpl extends RideBottomSheetViewPagerItemBind
     // reported as not handled.
     switch (localFieldId) {
       case 0 :
-        return onChangeRentalInfo((databinding.RideBottomSheetRentalInfoBinding) object, fieldId);
+        return onChangeRentalInfo((databinding.ViewModelBinding) object, fieldId);
       case 1 :
-        return onChangeVehicleInfo((databinding.ProfileViewBinding) object, fieldId);
+        return onChangeVehicleInfo((databinding.AbstractProfileBinding) object, fieldId);
       case 2 :
         return onChangeRouteInfo((databinding.RideTripInfoBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeRentalInfo(databinding.RideBottomSheetRentalInfoBinding RentalInfo, int fieldId) {
+  private boolean onChangeRentalInfo(databinding.ViewModelBinding RentalInfo, int fieldId) {
     // Only fieldId 0 marks the layout dirty; any other property change returns false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -157,7 +157,7 @@ public class RideBottomSheetBindingImpl extends RideBottomSheetViewPagerItemBind
     }
     return false;
   }
-  private boolean onChangeVehicleInfo(databinding.ProfileViewBinding VehicleInfo, int fieldId) {
+  private boolean onChangeVehicleInfo(databinding.AbstractProfileBinding VehicleInfo, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;

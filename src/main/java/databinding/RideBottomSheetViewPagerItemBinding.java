@@ -47,7 +47,7 @@ public abstract class RideBottomSheetViewPagerItemBinding extends ViewDataBindin
     /**
      * Boxed, so a pending state that was never set stays null rather than false.
      */
-    protected Boolean pending;
+    protected Boolean mPending;
 
     public abstract void setPending(Boolean pending);
 

@@ -86,7 +86,7 @@ public class RideHoldViewBinding extends RideExtendHoldViewBinding {
       boolean isExtended = false;
       String endTime = null;
       if (viewModelHolderHold != null) {
-        isExtended = viewModelHolderHold.isExtended();
+        isExtended = viewModelHolderHold.isExtendAllowed();
         endTime = viewModelHolderHold.getEndTime();
       }
       if (viewModelDirtyFlags != 0L) {

@@ -20,7 +20,7 @@ import app.rental.RentalViewModel;
  * the icon and container go to item.
  */
 @SuppressWarnings("unchecked")
-public class ToggleRowBinding extends RideButtonsBottomBinding implements PositionClickListener.PositionClickCallback {
+public class ToggleRowBinding extends ItemIconBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -88,7 +88,7 @@ public class ToggleRowBinding extends RideButtonsBottomBinding implements Positi
                         // item.getRentals()
                         LiveData<CurrentRentals> rentals = item.getRentals();
                         if (rentals != null) {
-                            item.checkCanStartRental(endRentalStateGetValueIsAvailable, rentals.getValue());
+                            item.requestRentalPopup(endRentalStateGetValueIsAvailable, rentals.getValue());
                         }
                     }
                 }
@@ -98,7 +98,7 @@ public class ToggleRowBinding extends RideButtonsBottomBinding implements Positi
             // item.refreshCameraForLocations()
             if (item != null) {
                 // An icon click needs only a non-null item.
-                item.refreshCameraForLocations();
+                item.focusOnRentals();
             }
         }
     }
@@ -144,7 +144,7 @@ public class ToggleRowBinding extends RideButtonsBottomBinding implements Positi
             int fieldId) {
         // Only a whole-object change (BR._all) sets 0x1. Returning true lets the base class
         // schedule a rebind.
-        if (fieldId == com.renrizo.app.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

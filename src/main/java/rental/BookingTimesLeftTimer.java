@@ -1,7 +1,7 @@
 package rental;
 
 import booking.BookingRentalTimesLeft;
-import app.rentals.Rental;
+import rentals.Rental;
 
 import io.reactivex.Observable;
 

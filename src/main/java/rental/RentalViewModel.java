@@ -20,7 +20,7 @@ import app.model.User;
 import app.network4.Network;
 import notification.NotificationParams;
 import rentals.CurrentRentals;
-import app.rentals.Rental;
+import rentals.Rental;
 import rentals.RentalState;
 import rentals.RentalCategory;
 import app.screens.ContextExtensionsKt;
@@ -93,8 +93,8 @@ extends ViewModel {
         this.distanceHelper = distanceHelper;
         this.currentRentals = new MutableLiveData<>();
         // Holds only rentals of type BOOKING. Null current rentals map to null.
-        this.bookingRentals = LiveDataExtensionsKt.mapNotNullLiveData(this.currentRentals, false,
-                rentals -> rentals == null ? null : rentals.getRentals(RentalCategory.BOOKING), 1, null);
+        this.bookingRentals = LiveDataExtensionsKt.mapNotNull(this.currentRentals, true,
+                rentals -> rentals == null ? null : rentals.getRentals(RentalCategory.BOOKING));
         this.bookingState = new MutableLiveData<>();
         this.timesLeft = new MutableLiveData<>();
         this.cameraUpdate = new MutableLiveData<>();
@@ -105,43 +105,43 @@ extends ViewModel {
         this.routeInfoData = this.routeInfo;
         this.topNotificationLive = this.topNotificationEvents;
         this.screenEventsLive = this.screenEvents;
-        this.currentRentalType = LiveDataExtensionsKt.mapNotNullLiveData(this.currentRentals, false,
-                rentals -> rentals == null ? null : rentals.getType(), 1, null);
+        this.currentRentalType = LiveDataExtensionsKt.mapNotNull(this.currentRentals, true,
+                rentals -> rentals == null ? null : rentals.getType());
         this.currentRentalsLive = this.currentRentals;
         // Joins three sources: the booking list, the base data set by fetchInitData, and the
         // countdowns pushed by startTimesLeftTimer.
-        this.bookingItem = LiveDataExtensionsKt.mapLiveData(LiveDataExtensionsKt.combineLatest3(this.bookingRentals, this.bookingState, this.timesLeft, false, false, (bookingRentals, baseData, timesLeft) -> {
+        this.bookingItem = LiveDataExtensionsKt.map(LiveDataExtensionsKt.combineWith(this.bookingRentals, this.bookingState, this.timesLeft, true, false, (bookingRentals, baseData, timesLeft) -> {
             Network network = baseData.getNetwork();
             User user = baseData.getUser();
             return new BookingCurrentRentals(bookingRentals, timesLeft, network, user, this.numberHelper, this.dateTimeHelper);
-        }, 12, null), false, false, currentBookings -> {
+        }), true, false, currentBookings -> {
             BookingRental bookingRental = null;
             // A null result or a null list maps bookingItem to null.
             if (currentBookings != null) {
-                List<BookingRental> list = currentBookings.getRentals();
+                List<BookingRental> list = currentBookings.getItems();
                 if (list != null) {
                     bookingRental = CollectionsKt.getOrNull(list, 0);
                 }
             }
             return bookingRental;
-        }, 3, null);
+        });
         // Taken from the current booking's place. No booking or no place gives null.
-        this.userLocation = LiveDataExtensionsKt.mapNotNullLiveData(this.bookingItem, false, bookingRental -> {
+        this.userLocation = LiveDataExtensionsKt.mapNotNull(this.bookingItem, true, bookingRental -> {
             Location location = null;
             if (bookingRental != null) {
-                BookingRental.Place place = bookingRental.getPlace();
+                BookingRental.RentalVehicle place = bookingRental.getVehicle();
                 if (place != null) {
                     location = place.getLocation();
                 }
             }
             return location;
-        }, 1, null);
+        });
         // Camera focus comes from two sources: the vehicle location from the booking list, and
         // explicit requests pushed into cameraUpdate. Both use zoom 14.0.
-        this.cameraUpdates = LiveDataExtensionsKt.mergeWith(LiveDataExtensionsKt.mapNotNullLiveData(this.bookingRentals, false, rentals -> {
+        this.cameraUpdates = LiveDataExtensionsKt.mergeWith(LiveDataExtensionsKt.mapNotNull(this.bookingRentals, true, rentals -> {
             Rental rental = rentals == null ? null : CollectionsKt.getOrNull(rentals, 0);
             Location location;
-            Rental.Vehicle vehicle;
+            Rental.VehicleDetails vehicle;
             if (rental != null && (vehicle = rental.getVehicle()) != null) {
                 location = vehicle.getLocation();
             } else {
@@ -151,10 +151,10 @@ extends ViewModel {
                 return null;
             }
             return new MapFocus.Location(new LatLng(location), 14.0);
-        }, 1, null), this.cameraUpdate, false);
+        }), this.cameraUpdate, false);
         // CANCELING and UNLOCKING show the full-screen overlay with their label. Every other
         // state, including no booking, hides it. setCancelingVisible feeds the same output.
-        this.cancelingVisibility = LiveDataExtensionsKt.mergeWithDefaults(LiveDataExtensionsKt.mapNotNullLiveData(this.bookingItem, false, bookingRental -> {
+        this.cancelingVisibility = LiveDataExtensionsKt.mergeWith$default(LiveDataExtensionsKt.mapNotNull(this.bookingItem, true, bookingRental -> {
             RentalState state = bookingRental == null ? null : bookingRental.getState();
             if (state == RentalState.CANCELING) {
                 return new BookingFullScreenDetails(true, R.string.canceling);
@@ -162,8 +162,8 @@ extends ViewModel {
             if (state == RentalState.UNLOCKING) {
                 return new BookingFullScreenDetails(true, R.string.unlocking);
             }
-            return new BookingFullScreenDetails(false, null, 2, null);
-        }, 1, null), this.cancelingState, false, 2, null);
+            return new BookingFullScreenDetails(false, null);
+        }), this.cancelingState, false, 2, null);
         this.disposables = new CompositeDisposable();
     }
 
@@ -195,7 +195,7 @@ extends ViewModel {
         if (isCanceling) {
             this.cancelingState.setValue(new BookingFullScreenDetails(true, R.string.canceling));
         } else {
-            this.cancelingState.n(new BookingFullScreenDetails(false, null, 2, null));
+            this.cancelingState.setValue(new BookingFullScreenDetails(false, null));
         }
     }
 
@@ -235,7 +235,7 @@ extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        this.timerDisposable = this.bookingTimesLeftTimer.observeTimesLeft(bookingRentals).V(AndroidSchedulers.mainThread()).f0(timesLeft -> this.timesLeft.n(timesLeft), throwable -> {
+        this.timerDisposable = this.bookingTimesLeftTimer.observeTimesLeft(bookingRentals).observeOn(AndroidSchedulers.mainThread()).subscribe(timesLeft -> this.timesLeft.setValue(timesLeft), throwable -> {
         });
     }
 
@@ -374,7 +374,7 @@ extends ViewModel {
         BookingRental bookingRental = this.bookingItem.getValue();
         DistanceUnit measurementUnit = null;
         if (bookingRental != null) {
-            BookingRental.Trip trip = bookingRental.getTrip();
+            BookingRental.RentalTrip trip = bookingRental.getTrip();
             if (trip != null) {
                 measurementUnit = trip.getMeasurementUnit();
             }
@@ -392,7 +392,7 @@ extends ViewModel {
         BookingRental bookingRental = this.bookingItem.getValue();
         DistanceUnit measurementUnit = null;
         if (bookingRental != null) {
-            BookingRental.Trip trip = bookingRental.getTrip();
+            BookingRental.RentalTrip trip = bookingRental.getTrip();
             if (trip != null) {
                 measurementUnit = trip.getMeasurementUnit();
             }

@@ -37,6 +37,37 @@ public final class CurrentRentals implements Parcelable {
     }
 
     /**
+     * The rentals that are booked or being ridden (every category but MAIN), in list order.
+     */
+    public final List<Rental> getActiveRentals() {
+        List<Rental> result = new ArrayList<>();
+        for (Rental rental : this.rentals) {
+            if (RentalCategory.of(rental.getState()) != RentalCategory.MAIN) {
+                result.add(rental);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The network of the first rental; callers ask only while there is one.
+     */
+    public final int getNetworkId() {
+        return this.rentals.get(0).getNetworkId();
+    }
+
+    /**
+     * A copy in which the rental with the same id as the given one is replaced by it.
+     */
+    public final CurrentRentals withRental(Rental updated) {
+        List<Rental> result = new ArrayList<>(this.rentals.size());
+        for (Rental rental : this.rentals) {
+            result.add(rental.getId() == updated.getId() ? updated : rental);
+        }
+        return new CurrentRentals(result);
+    }
+
+    /**
      * The rentals of the given category, in list order.
      */
     public final List<Rental> getRentals(RentalCategory category) {

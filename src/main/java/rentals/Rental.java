@@ -64,6 +64,49 @@ public final class Rental implements Parcelable {
         return this.vehicle;
     }
 
+    public final int getNetworkId() {
+        return this.networkId;
+    }
+
+    /**
+     * Seconds ridden so far, as the server last reported them.
+     */
+    public final int getDuration() {
+        return this.duration;
+    }
+
+    /**
+     * The charges so far; 0.0 when the server sent none.
+     */
+    public final double getFare() {
+        return this.totalPrice;
+    }
+
+    /**
+     * Null when the rental is not booked.
+     */
+    public final BookingTimeLeft getBooking() {
+        return this.bookingTimeLeft;
+    }
+
+    public final PaymentInfo getPaymentInfo() {
+        return this.holdInfo;
+    }
+
+    /**
+     * Null while the rental has no route yet.
+     */
+    public final RouteDetails getRouteDetails() {
+        return this.route;
+    }
+
+    /**
+     * The kinds of the special areas the vehicle is in.
+     */
+    public final List<ZoneType> getZones() {
+        return this.specialAreaZones;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -184,6 +227,10 @@ public final class Rental implements Parcelable {
         public BookingTimeLeft(int seconds) {
             this.seconds = seconds;
         }
+
+        public final int getTimeLeft() {
+            return this.seconds;
+        }
     }
 
     /** The hold of a rental: whether it is confirmed, when it ends and whether it may be extended. */
@@ -198,6 +245,28 @@ public final class Rental implements Parcelable {
             this.holdEndTime = holdEndTime;
             this.holdExtensionAllowed = holdExtensionAllowed;
             this.insideArea = insideArea;
+        }
+
+        /**
+         * False while the rental is still being unlocked (not yet confirmed).
+         */
+        public final boolean isUnlocked() {
+            return this.confirmed;
+        }
+
+        public final String getHoldEndTime() {
+            return this.holdEndTime;
+        }
+
+        public final boolean isHoldExtendAllowed() {
+            return this.holdExtensionAllowed;
+        }
+
+        /**
+         * Whether the vehicle is inside the network's system area.
+         */
+        public final boolean isInsideSystemArea() {
+            return this.insideArea;
         }
     }
 
@@ -215,6 +284,10 @@ public final class Rental implements Parcelable {
             this.startTime = startTime;
             this.finishTime = finishTime;
             this.duration = duration;
+        }
+
+        public final double getDistance() {
+            return this.distance;
         }
     }
 
@@ -251,6 +324,25 @@ public final class Rental implements Parcelable {
 
         public final Location getLocation() {
             return this.location;
+        }
+
+        public final String getName() {
+            return this.name;
+        }
+
+        public final String getAddress() {
+            return this.address;
+        }
+
+        public final List<UnlockMethod> getUnlockMethods() {
+            return this.unlockMethods;
+        }
+
+        /**
+         * The motor battery level, or null for a vehicle without one.
+         */
+        public final Double getBatteryLevel() {
+            return this.motorBatteryLevel;
         }
 
         /**

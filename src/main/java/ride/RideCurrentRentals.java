@@ -4,7 +4,7 @@ import app.model.User;
 
 import app.network4.Network;
 
-import app.rental.Rental;
+import rentals.Rental;
 
 import app.util.CurrencyFormatter;
 

@@ -26,10 +26,10 @@ public abstract class RideEvent {
     /**
      * Event with only a code; its hash is the code itself.
      */
-    public static final class Event extends RideEvent {
+    public static final class EventCode extends RideEvent {
         private final int event;
 
-        public Event(int event) {
+        public EventCode(int event) {
             super(null);
             this.event = event;
         }
@@ -41,9 +41,9 @@ public abstract class RideEvent {
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
-            if (!(o instanceof Event)) return false;
+            if (!(o instanceof EventCode)) return false;
 
-            Event event1 = (Event) o;
+            EventCode event1 = (EventCode) o;
 
             return event == event1.event;
         }
@@ -62,11 +62,11 @@ public abstract class RideEvent {
     /**
      * Event tied to a vehicle. Two instances are equal only when both event and vehicleId match.
      */
-    public static final class VehicleId extends RideEvent {
+    public static final class VehicleIdEvent extends RideEvent {
         private final int event;
         private final int vehicleId;
 
-        public VehicleId(int event, int vehicleId) {
+        public VehicleIdEvent(int event, int vehicleId) {
             super(null);
             this.event = event;
             this.vehicleId = vehicleId;
@@ -83,9 +83,9 @@ public abstract class RideEvent {
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
-            if (!(o instanceof VehicleId)) return false;
+            if (!(o instanceof VehicleIdEvent)) return false;
 
-            VehicleId vehicleId1 = (VehicleId) o;
+            VehicleIdEvent vehicleId1 = (VehicleIdEvent) o;
 
             if (event != vehicleId1.event) return false;
             return vehicleId == vehicleId1.vehicleId;
@@ -107,11 +107,11 @@ public abstract class RideEvent {
     /**
      * Event carrying the current rentals, which must be non-null and take part in equality.
      */
-    public static final class Rentals extends RideEvent {
+    public static final class RentalsEvent extends RideEvent {
         private final int event;
         private final CurrentRentals currentRentals;
 
-        public Rentals(int event, CurrentRentals currentRentals) {
+        public RentalsEvent(int event, CurrentRentals currentRentals) {
             super(null);
             Intrinsics.checkNotNullParameter(currentRentals, "currentRentals");
             this.event = event;
@@ -129,9 +129,9 @@ public abstract class RideEvent {
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
-            if (!(o instanceof Rentals)) return false;
+            if (!(o instanceof RentalsEvent)) return false;
 
-            Rentals rentals = (Rentals) o;
+            RentalsEvent rentals = (RentalsEvent) o;
 
             if (event != rentals.event) return false;
             return currentRentals.equals(rentals.currentRentals);
@@ -154,11 +154,11 @@ public abstract class RideEvent {
      * Event carrying one RideRental, which must be non-null. Equality compares both the code and
      * the rental.
      */
-    public static final class Rental extends RideEvent {
+    public static final class RentalEvent extends RideEvent {
         private final int event;
         private final RideRental rideRental;
 
-        public Rental(int event, RideRental rideRental) {
+        public RentalEvent(int event, RideRental rideRental) {
             super(null);
             Intrinsics.checkNotNullParameter(rideRental, "rideRental");
             this.event = event;
@@ -176,9 +176,9 @@ public abstract class RideEvent {
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
-            if (!(o instanceof Rental)) return false;
+            if (!(o instanceof RentalEvent)) return false;
 
-            Rental rental = (Rental) o;
+            RentalEvent rental = (RentalEvent) o;
 
             if (event != rental.event) return false;
             return rideRental.equals(rental.rideRental);
@@ -200,11 +200,11 @@ public abstract class RideEvent {
     /**
      * Event tied to a rental by id. Equality and hash use both event and rentalId.
      */
-    public static final class RentalId extends RideEvent {
+    public static final class RentalIdEvent extends RideEvent {
         private final int event;
         private final int rentalId;
 
-        public RentalId(int event, int rentalId) {
+        public RentalIdEvent(int event, int rentalId) {
             super(null);
             this.event = event;
             this.rentalId = rentalId;
@@ -221,9 +221,9 @@ public abstract class RideEvent {
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
-            if (!(o instanceof RentalId)) return false;
+            if (!(o instanceof RentalIdEvent)) return false;
 
-            RentalId rentalId1 = (RentalId) o;
+            RentalIdEvent rentalId1 = (RentalIdEvent) o;
 
             if (event != rentalId1.event) return false;
             return rentalId == rentalId1.rentalId;

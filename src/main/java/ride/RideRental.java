@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.payment.PaymentPlan;
-import rental.Rental;
+import rentals.Rental;
 import rentals.RentalState;
 import ui.UiBatteryLevel;
 import units.DistanceUnit;
@@ -94,13 +94,13 @@ public final class RideRental {
         } else {
             batteryLevel = null;
         }
-        unlockingMethods = rental.getVehicle().getUnlockingMethods();
+        unlockingMethods = rental.getVehicle().getUnlockMethods();
         Vehicle vehicle = new Vehicle(name, address, batteryLevel, unlockingMethods);
         String currency = network.getDetails().getCurrency();
         String fare = numberHelper.formatFractionDigits(rental.getFare(), 2);
         DistanceFormatter distanceFormatter = formatter;
         DistanceUnit unitsOfMeasurement = user.getUnitsOfMeasurement();
-        Rental.RentalRouteDetails details = rental.getRouteDetails();
+        Rental.RouteDetails details = rental.getRouteDetails();
         // A rental without route details gets a distance of 0.0, which shows as "0.00" using the
         // default locale's decimal separator.
         String distance = distanceFormatter.formatDistance(unitsOfMeasurement, details == null ? 0.0 : details.getDistance());
@@ -109,14 +109,14 @@ public final class RideRental {
         DistanceUnit measurementUnit = user.getUnitsOfMeasurement();
 
         Trip trip = new Trip(currency, fare, distance, duration, measurementUnit);
-        boolean isInside = rental.getStatus().isInsideSystemArea();
+        boolean isInside = rental.getPaymentInfo().isInsideSystemArea();
         double fee;
         PaymentPlan paymentPlan = network.getDetails().getPaymentPlan();
         // Without a payment plan the fee is 0.0, not an error.
         if (paymentPlan == null) {
             fee = 0.0;
         } else {
-            fee = paymentPlan.getOutOfAreaFee();
+            fee = paymentPlan.getOutOfSystemAreaFee();
         }
 
         double outOfAreaFee = fee;
@@ -125,13 +125,13 @@ public final class RideRental {
         // The payment plan is read again for the formatted fee. Both the raw and the formatted fee
         // fall back to 0.0 without a plan, so they stay in step.
         double outOfAreaFeeAbs =  planBasedOnRentalArea != null
-                ? planBasedOnRentalArea.getOutOfAreaFee()
+                ? planBasedOnRentalArea.getOutOfSystemAreaFee()
                 : 0.0;
 
         String outOfAreaFeeFormatted = numberHelper.formatCurrency(outOfAreaFeeAbs, network.getDetails().getCurrency());
         SystemArea outOfSystemArea = new SystemArea(isInside, outOfAreaFee, outOfAreaFeeFormatted);
         boolean isEndTimeEmpty;
-        CharSequence endTimeUnformatted = rental.getStatus().getHoldEndTime();
+        CharSequence endTimeUnformatted = rental.getPaymentInfo().getHoldEndTime();
         // A null or empty end time gives an empty string, so formatIsoString is only called with
         // non-empty text.
         isEndTimeEmpty = endTimeUnformatted == null || endTimeUnformatted.length() == 0;
@@ -140,21 +140,21 @@ public final class RideRental {
             endTime = "";
         } else {
             // The time is shown in the network's time zone, not the device's.
-            endTime = dateTimeHelper.formatIsoString(TimeFormatter.TimeFormatType.TIME_SHORT, rental.getStatus().getHoldEndTime(), network.getDetails().getTimeZone());
+            endTime = dateTimeHelper.formatIsoString(TimeFormatter.TimeFormatType.TIME_SHORT, rental.getPaymentInfo().getHoldEndTime(), network.getDetails().getTimezone());
         }
 
-        boolean isExtendAllowed = rental.getStatus().isHoldExtendAllowed();
+        boolean isExtendAllowed = rental.getPaymentInfo().isHoldExtendAllowed();
         Hold hold = new Hold(endTime, isExtendAllowed);
         // Only one banner is kept, and the first matching check wins: unlocking outranks hold,
         // hold outranks outside the area, then zones in the order no-go, no-parking, slow speed,
         // special area. When several apply, the later ones are never shown, so reordering these
         // checks changes which banner the user sees. When none match, the message stays null.
         Message message = null;
-        if (!rental.getStatus().isUnlocked()) {
+        if (!rental.getPaymentInfo().isUnlocked()) {
             message = new Message(R.string.we_re_unlocking_your_bike, R.color.bottom_sheet_message_background_warning);
         } else if (rental.getState() == RentalState.HOLD) {
             message = new Message(R.string.your_bike_is_on_hold, R.color.bottom_sheet_message_background_info);
-        } else if (!rental.getStatus().isInsideSystemArea()) {
+        } else if (!rental.getPaymentInfo().isInsideSystemArea()) {
             message = new Message(R.string.you_re_outside_network_area, R.color.bottom_sheet_message_background_info);
         } else if (rental.getZones().contains(Rental.ZoneType.NO_GO_ZONE)) {
             message = new Message(R.string.sorry_no_rides_allowed_in_this_area, R.color.bottom_sheet_message_background_warning);

@@ -18,6 +18,13 @@ public enum DistanceUnit {
     }
 
     /**
+     * Converts a distance in miles, as the service gives it, to kilometres.
+     */
+    public static double toMetricDistance(double miles) {
+        return miles * 1.60934;
+    }
+
+    /**
      * An unknown or missing name gives METRIC.
      */
     public static DistanceUnit getTypeByServiceName(String serviceName) {

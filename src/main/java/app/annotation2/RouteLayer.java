@@ -47,7 +47,7 @@ public final class RouteLayer {
     }
 
     /**
-     * routeLine is not reset here.
+     * Deletes the line, so the next showRoute adds a new one.
      */
     public final void clearRoute() {
         LineManager manager = this.lineManager;
@@ -55,6 +55,7 @@ public final class RouteLayer {
             return;
         } else {
             manager.deleteAll();
+            this.routeLine = null;
         }
     }
 

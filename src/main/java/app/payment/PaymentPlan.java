@@ -227,6 +227,16 @@ public final class PaymentPlan implements Parcelable {
         return this.collectRfidFromUsers;
     }
 
+    /** True when new users must confirm their email address after signing up. */
+    public final boolean isEmailConfirmationRequired() {
+        return this.emailConfirmationRequired;
+    }
+
+    /** How many vehicles a user may have booked or rented at once. */
+    public final int getMaxKeypadBookings() {
+        return this.maxKeypadBookings;
+    }
+
     /** True when the subscription renews by default. */
     public final boolean isRenewable() {
         return this.autoRenewSubscription;

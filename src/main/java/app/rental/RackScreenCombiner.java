@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-final class RackScreenCombiner extends Lambda implements Function2<Hub, RideBaseData, RideRackDetails> {
+final class RackScreenCombiner extends Lambda<RideRackDetails> implements Function2<Hub, RideBaseData, RideRackDetails> {
     public static final RackScreenCombiner INSTANCE = new RackScreenCombiner();
 
     RackScreenCombiner() {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import rentals.Rental;
 import kotlin.collections.CollectionsKt;
 
-final class RentalItemsCombiner extends Lambda implements Function2<List<? extends Rental>, RideRentalSelected, List<? extends RideVehicleSymbol>> {
+final class RentalItemsCombiner extends Lambda<List<? extends RideVehicleSymbol>> implements Function2<List<? extends Rental>, RideRentalSelected, List<? extends RideVehicleSymbol>> {
     public static final RentalItemsCombiner INSTANCE = new RentalItemsCombiner();
 
     RentalItemsCombiner() {
@@ -32,7 +32,7 @@ final class RentalItemsCombiner extends Lambda implements Function2<List<? exten
         ArrayList<RideVehicleSymbol> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locatedRentals, 10));
 
         for (Rental rental : locatedRentals) {
-            list.add(new RideVehicleSymbol(rental, rental.getId() == selectedRental.getRentalId()));
+            list.add(new RideVehicleSymbol(rental, rental.getId() == selectedRental.getId()));
         }
 
         return list;

@@ -14,12 +14,13 @@ import com.renrizo.app.R;
 import com.renrizo.app.uitopnotification.TopNotification;
 
 import app.ui.SingleEventLiveData;
+import app.screens.ContextExtensionsKt;
 
 import app.deeplink.LiveDataExtensionsKt;
 
 import ride.RideRacks;
 import ride.RideRentalDurations;
-import ride.RideRentalItem;
+import ride.RideRental;
 import ride.RideRentalSelected;
 import ride.RideVehicleSymbol;
 import ride.RideBaseData;
@@ -214,35 +215,35 @@ public final class RentalViewModel extends ViewModel {
 
         // Everything derived from rideRentals sees only RIDE rentals. Other categories reach only
         // rentalType and endRentalState, which read the full CurrentRentals.
-        rideRentals = LiveDataExtensionsKt.mapWithDefaults(rentals, false, RideRentalsExtractor.INSTANCE, 1, null);
+        rideRentals = LiveDataExtensionsKt.mapNotNull$default(rentals, false, RideRentalsExtractor.INSTANCE, 1, null);
         // findChangedRental overwrites rentalStates on every list. A transition therefore yields a
         // selection once, and an identical following list yields null.
-        rentalState = LiveDataExtensionsKt.map(rideRentals, false, this::findChangedRental);
+        rentalState = LiveDataExtensionsKt.mapNotNull(rideRentals, false, this::findChangedRental);
 
         // This mapping has side effects beyond the camera value it returns: updateRentalLocations
         // replaces previousLocations and may clear the selected rack.
-        mapCamera = LiveDataExtensionsKt.mapWithDefaults(rideRentals, false, this::updateRentalLocations, 1, null);
+        mapCamera = LiveDataExtensionsKt.mapNotNull(rideRentals, true, this::updateRentalLocations);
 
         // User selections (page swipes, symbol taps) and state-driven selections feed one output.
         // Both rentalItems and rideState read it.
-        selectedRentalOutput = LiveDataExtensionsKt.mergeWithDefaults(selectedRentalEvents, rentalState, false, 2, null);
+        selectedRentalOutput = LiveDataExtensionsKt.mergeWith$default(selectedRentalEvents, rentalState, false, 2, null);
 
         actionEvents = actions;
         rackDetails = rackDetailsSubject;
 
-        rideState = LiveDataExtensionsKt.combineThreeWithDefaults(mapData, rideRentals, selectedRentalOutput, false, false, SelectedRentalCombiner.INSTANCE, 12, null);
-        availableSections = LiveDataExtensionsKt.mapWithDefaults(mapData, false, AvailableSectionsFilter.INSTANCE, 1, null);
-        mapState = LiveDataExtensionsKt.combineWithDefaults(mapData, mapSize, false, false, MapStateCombiner.INSTANCE, 6, null);
-        holdStatus = LiveDataExtensionsKt.combineWithDefaults(selectedRack, mapData, false, true, RackScreenCombiner.INSTANCE, 2, null);
+        rideState = LiveDataExtensionsKt.combineWith$default(mapData, rideRentals, selectedRentalOutput, false, false, SelectedRentalCombiner.INSTANCE, 12, null);
+        availableSections = LiveDataExtensionsKt.mapNotNull$default(mapData, false, AvailableSectionsFilter.INSTANCE, 1, null);
+        mapState = LiveDataExtensionsKt.combineWith$default(mapData, mapSize, false, false, MapStateCombiner.INSTANCE, 6, null);
+        holdStatus = LiveDataExtensionsKt.combineWith$default(selectedRack, mapData, false, true, RackScreenCombiner.INSTANCE, 2, null);
         // Camera moves have two sources: vehicle movement through mapCamera, and explicit requests
         // from selectRack and focusOnRentals.
-        mapCameraUpdates = LiveDataExtensionsKt.merge(mapCamera, cameraUpdates, false);
-        rideCurrentRentals = LiveDataExtensionsKt.combineThreeWithDefaults(rideRentals, mapData, durations, false, false, this::buildCurrentRentals, 8, null);
-        rentalItems = LiveDataExtensionsKt.combineWithDefaults(rideRentals, selectedRentalOutput, false, false, RentalItemsCombiner.INSTANCE, 6, null);
-        rentalType = LiveDataExtensionsKt.mapWithDefaults(rentals, false, RentalCategoryMapper.INSTANCE, 1, null);
+        mapCameraUpdates = LiveDataExtensionsKt.mergeWith(mapCamera, cameraUpdates, false);
+        rideCurrentRentals = LiveDataExtensionsKt.combineWith(rideRentals, mapData, durations, false, false, this::buildCurrentRentals);
+        rentalItems = LiveDataExtensionsKt.combineWith$default(rideRentals, selectedRentalOutput, false, false, RentalItemsCombiner.INSTANCE, 6, null);
+        rentalType = LiveDataExtensionsKt.mapNotNull$default(rentals, false, RentalCategoryMapper.INSTANCE, 1, null);
         // Gets the full CurrentRentals rather than only RIDE rentals, so every active rental
         // counts toward the plan limit.
-        endRentalState = LiveDataExtensionsKt.combineWithDefaults(mapData, rentals, false, false, EndRentalCombiner.INSTANCE, 6, null);
+        endRentalState = LiveDataExtensionsKt.combineWith$default(mapData, rentals, false, false, EndRentalCombiner.INSTANCE, 6, null);
     }
 
     // Picks the first rental (by state priority) whose state differs from the last known one
@@ -356,7 +357,7 @@ public final class RentalViewModel extends ViewModel {
     }
 
     public void logout() {
-        logoutUserUseCase.execute();
+        logoutUserUseCase.save();
     }
 
     public void setMapSize(int count) {
@@ -377,7 +378,7 @@ public final class RentalViewModel extends ViewModel {
         if (currentSelectedId == null || (id != currentSelectedId)) {
             Hub hub = null;
             RideBaseData data = mapData.getValue();
-            List<Hub> racks = data == null ? null : data.getRacks();
+            List<Hub> racks = data == null ? null : data.getHubs();
             if (racks != null) {
                 for (Hub rack : racks) {
                     if (rack.getId() == id) {
@@ -404,7 +405,7 @@ public final class RentalViewModel extends ViewModel {
 
             // Only hubs reporting isRack trigger a details request. The response is applied only
             // if this rack is still selected when it arrives.
-            if (hub.isRack()) fetchRackDetails(hub.getId());
+            if (hub.getRacksAmount() > 0) fetchRackDetails(hub.getId());
         }
     }
 
@@ -421,21 +422,21 @@ public final class RentalViewModel extends ViewModel {
     }
 
     public void requestRackPopup(int id) {
-        actions.n(new RideEvent.VehicleIdEvent(4, id));
+        actions.setValue(new RideEvent.VehicleIdEvent(4, id));
     }
 
     public void requestRentalPopup(boolean rentalAvailable, @NonNull CurrentRentals currentRentals) {
         // When no rental is available, no action event is sent. A snackbar about the rental limit
         // is shown instead.
         if (rentalAvailable) {
-            actions.n(new RideEvent.RentalsEvent(3, currentRentals));
+            actions.setValue(new RideEvent.RentalsEvent(3, currentRentals));
         } else {
-            dialogMessage.n(new SnackbarMessage(null, Integer.valueOf(R.string.you_have_reach_max_number_of_rentals), null, 5, null));
+            dialogMessage.setValue(new SnackbarMessage(null, Integer.valueOf(R.string.you_have_reach_max_number_of_rentals), null, 5, null));
         }
     }
 
     public void requestRentalPopupFor(int id) {
-        actions.n(new RideEvent.RentalIdEvent(2, id));
+        actions.setValue(new RideEvent.RentalIdEvent(2, id));
     }
 
     public void focusOnRentals() {
@@ -469,9 +470,9 @@ public final class RentalViewModel extends ViewModel {
         if (rideSubscription != null) rideSubscription.dispose();
 
         rideSubscription = rentalDurationsTimer
-                .start(rideRentals)
-                .V(AndroidSchedulers.mainThread())
-                .f0(rentalDurations -> postDurations(this, rentalDurations), RentalViewModel::ignoreRideError);
+                .observeRentalDurations(rideRentals)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rentalDurations -> postDurations(this, rentalDurations), RentalViewModel::ignoreRideError);
     }
 
     /**
@@ -480,22 +481,22 @@ public final class RentalViewModel extends ViewModel {
      */
     private void fetchInitData(int networkId) {
         rentalSubscription = fetchInitDataUseCase
-                .execute(networkId)
-                .V(AndroidSchedulers.mainThread())
-                .y(disposable -> onFetchInitStart(this, disposable))
-                .u(() -> onFetchInitComplete(this))
-                .w(throwable -> onFetchInitError(this, throwable))
-                .b0(RentalViewModel::withFiveSecondDelay)
-                .f0(this::onMapDataReceived, RentalViewModel::logFetchInitError);
+                .invoke(networkId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onFetchInitStart(this, disposable))
+                .doOnComplete(() -> onFetchInitComplete(this))
+                .doOnError(throwable -> onFetchInitError(this, throwable))
+                .retryWhen(RentalViewModel::withFiveSecondDelay)
+                .subscribe(this::onMapDataReceived, RentalViewModel::logFetchInitError);
     }
 
     private void fetchRackDetails(int rackId) {
         Disposable disposable = fetchRackDetailsUseCase
-                .execute(rackId)
-                .V(AndroidSchedulers.mainThread())
-                .f0(this::onRackDetailsFetched, RentalViewModel::ignoreRackError);
+                .invoke(rackId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRackDetailsFetched, RentalViewModel::ignoreRackError);
 
-        w8.m_2.a(disposable, disposables);
+        ContextExtensionsKt.addTo(disposable, disposables);
     }
 
     /**
@@ -531,7 +532,7 @@ public final class RentalViewModel extends ViewModel {
     private void updateRideDurations(@NonNull List<Rental> rideRentals) {
         RideRentalDurations rideDurations = durations.getValue();
 
-        if (rideDurations == null || !rideDurations.matches(rideRentals)) {
+        if (rideDurations == null || !rideDurations.matchesStates(rideRentals)) {
             subscribeRideDurations(rideRentals);
         }
 
@@ -762,14 +763,14 @@ public final class RentalViewModel extends ViewModel {
 
     public void holdRental(int rentalId) {
         Disposable disposable = holdRentalUseCase
-                .execute(rentalId)
-                .V(AndroidSchedulers.mainThread())
-                .y(subscription -> onHoldRentalStart(this, subscription))
-                .u(() -> onHoldRentalComplete(this))
-                .w(throwable -> onHoldRentalError(this, throwable))
-                .f0(it -> onHoldRentalSuccess(this, it), RentalViewModel::logHoldError);
+                .invoke(rentalId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> onHoldRentalStart(this, subscription))
+                .doOnComplete(() -> onHoldRentalComplete(this))
+                .doOnError(throwable -> onHoldRentalError(this, throwable))
+                .subscribe(it -> onHoldRentalSuccess(this, it), RentalViewModel::logHoldError);
 
-        w8.m_2.a(disposable, disposables);
+        ContextExtensionsKt.addTo(disposable, disposables);
     }
 
     private static void logHoldError(Throwable t) {
@@ -800,28 +801,28 @@ public final class RentalViewModel extends ViewModel {
 
     public void extendHold(int rentalId) {
         Disposable disposable = extendHoldUseCase
-                .execute(rentalId)
-                .V(AndroidSchedulers.mainThread())
-                .y(subscription -> onExtendHoldStart(this, subscription))
-                .u(() -> onExtendHoldComplete(this))
-                .w(throwable -> onExtendHoldError(this, throwable))
-                .f0(rental -> onExtendHoldSuccess(this, rental), RentalViewModel::logExtendHoldError);
+                .invoke(rentalId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> onExtendHoldStart(this, subscription))
+                .doOnComplete(() -> onExtendHoldComplete(this))
+                .doOnError(throwable -> onExtendHoldError(this, throwable))
+                .subscribe(rental -> onExtendHoldSuccess(this, rental), RentalViewModel::logExtendHoldError);
 
-        w8.m_2.a(disposable, disposables);
+        ContextExtensionsKt.addTo(disposable, disposables);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////
 
     public void finishRental(int rentalId) {
         Disposable disposable = finishRentalUseCase
-                .execute(rentalId)
-                .V(AndroidSchedulers.mainThread())
-                .y(subscription -> onFinishRentalStart(this, subscription))
-                .u(() -> onFinishRentalComplete(this))
-                .w(throwable -> onFinishRentalError(this, throwable))
-                .f0(it -> onFinishRentalSuccess(this, it), RentalViewModel::logFinishError);
+                .invoke(rentalId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> onFinishRentalStart(this, subscription))
+                .doOnComplete(() -> onFinishRentalComplete(this))
+                .doOnError(throwable -> onFinishRentalError(this, throwable))
+                .subscribe(it -> onFinishRentalSuccess(this, it), RentalViewModel::logFinishError);
 
-        w8.m_2.a(disposable, disposables);
+        ContextExtensionsKt.addTo(disposable, disposables);
     }
 
     private static void logFinishError(Throwable t) {
@@ -856,10 +857,10 @@ public final class RentalViewModel extends ViewModel {
         // swapped in via withRental.
         rentals.setValue(currentRentals == null ? null : currentRentals.withRental(updatedRental));
 
-        RideRentalItem currentRental = null;
+        RideRental currentRental = null;
         RideCurrentRentals rideRentalsState = rideCurrentRentals.getValue();
         if (rideRentalsState != null && rideRentalsState.getItems() != null) {
-            for (RideRentalItem item : rideRentalsState.getItems()) {
+            for (RideRental item : rideRentalsState.getItems()) {
                 if (item.getRentalId() == updatedRental.getId()) {
                     currentRental = item;
                     break;
@@ -870,6 +871,6 @@ public final class RentalViewModel extends ViewModel {
         // No action event is sent when rideCurrentRentals holds no item for this rental ID.
         if (currentRental == null) return;
 
-        actions.n(new RideEvent.RentalEvent(1, currentRental));
+        actions.setValue(new RideEvent.RentalEvent(1, currentRental));
     }
 }

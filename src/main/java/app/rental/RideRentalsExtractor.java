@@ -10,7 +10,7 @@ import rentals.CurrentRentals;
 import rentals.Rental;
 import rentals.RentalCategory;
 
-final class RideRentalsExtractor extends Lambda implements Function1<CurrentRentals, List<? extends Rental>> {
+final class RideRentalsExtractor extends Lambda<List<? extends Rental>> implements Function1<CurrentRentals, List<? extends Rental>> {
     public static final RideRentalsExtractor INSTANCE = new RideRentalsExtractor();
 
     RideRentalsExtractor() {

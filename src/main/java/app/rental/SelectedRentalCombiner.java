@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import rentals.Rental;
 
-final class SelectedRentalCombiner extends Lambda implements Function3<RideBaseData, List<? extends Rental>, RideRentalSelected, RideNetworkAreas> {
+final class SelectedRentalCombiner extends Lambda<RideNetworkAreas> implements Function3<RideBaseData, List<? extends Rental>, RideRentalSelected, RideNetworkAreas> {
     public static final SelectedRentalCombiner INSTANCE = new SelectedRentalCombiner();
 
     SelectedRentalCombiner() {
@@ -27,14 +27,14 @@ final class SelectedRentalCombiner extends Lambda implements Function3<RideBaseD
 
         Rental selected = null;
         for (Rental candidate : list) {
-            if (candidate.getId() == rental.getRentalId()) {
+            if (candidate.getId() == rental.getId()) {
                 selected = candidate;
                 break;
             }
         }
 
         Rental.PaymentInfo paymentInfo = selected == null ? null : selected.getPaymentInfo();
-        boolean active = paymentInfo == null || paymentInfo.isActive();
+        boolean active = paymentInfo == null || paymentInfo.isInsideSystemArea();
 
         return new RideNetworkAreas(areas, active);
     }

@@ -2,7 +2,22 @@ package app.di;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PointF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import com.mapbox.geojson.Feature;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.style.layers.FillLayer;
+import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
 import app.api.ApiService;
 import app.api.ServiceUrls;
@@ -11,6 +26,7 @@ import app.invoice.InvoiceEntity;
 import app.network.model.TokenUserCurrentRentals;
 import app.payment2.PaymentMethod;
 import app.subscription.SubscriptionUpdate;
+import com.renrizo.app.uitopnotification.TopNotification;
 import java.nio.file.Path;
 import notification.NotificationParams;
 import java.nio.file.Paths;
@@ -61,13 +77,19 @@ public final class StandInGraph {
      * the app saves it.
      */
     public StandInGraph logIn() {
-        System.setProperty("renrizo.client.id", "client");
-        System.setProperty("renrizo.client.secret", "secret");
+        clientKeys();
         AtomicReference<TokenUserCurrentRentals> result = new AtomicReference<>();
         new AppModule().provideUserRepository(api(), component.dataPreferences(), KeyDecoder.INSTANCE)
                 .login("demo@renrizo.example", "demo-pass").subscribe(result::set);
         await(() -> result.get() != null);
         component.sessionRepository().saveSession(result.get().getToken(), result.get().getUser());
+        return this;
+    }
+
+    /** Sets the deployment's OAuth client keys, which a password login and a sign-up send. */
+    public StandInGraph clientKeys() {
+        System.setProperty("renrizo.client.id", "client");
+        System.setProperty("renrizo.client.secret", "secret");
         return this;
     }
 
@@ -98,6 +120,13 @@ public final class StandInGraph {
         return params.loading ? "loading" : params.actionType == 1 ? "retry" : "error";
     }
 
+    /** Whether the notification is the one that TopNotification's builder makes for the code, e.g. 11. */
+    public static boolean isNotice(int code, NotificationParams params) {
+        NotificationParams expected = new TopNotification.Builder().setType(code).build();
+        return params.type == expected.type && params.actionType == expected.actionType && params.textRes == expected.textRes
+                && params.loading == expected.loading && params.autoHide == expected.autoHide;
+    }
+
     /** Idles the main looper, where the presenters get their answers, until done or 5 s pass. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
@@ -112,5 +141,37 @@ public final class StandInGraph {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The stand-in map of a 1080 x 1920 px map view once its style has loaded, as the map screen
+     * has it in its style callback, with the camera on the target at the zoom.
+     */
+    public static MapboxMap styledMap(MapView mapView, LatLng target, double zoom) {
+        mapView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        mapView.layout(0, 0, 1080, 1920);
+        AtomicReference<MapboxMap> map = new AtomicReference<>();
+        mapView.getMapAsync(map::set);
+        await(() -> map.get() != null);
+        map.get().setStyle(new Style.Builder().fromUri("mapbox://styles/mapbox/streets-v11"), style -> { });
+        await(() -> map.get().getStyle() != null);
+        map.get().moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoom));
+        return map.get();
+    }
+
+    /** A finger's tap on the map view at the position. */
+    public static void tap(MapView mapView, MapboxMap map, LatLng position) {
+        PointF pixel = map.getProjection().toScreenLocation(position);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pixel.x, pixel.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, pixel.x, pixel.y, 0));
+    }
+
+    /** What a layer of the style draws: the features of the GeoJSON source it reads. */
+    public static List<Feature> drawn(Style style, Layer layer) {
+        String sourceId = layer instanceof SymbolLayer ? ((SymbolLayer) layer).getSourceId()
+                : layer instanceof FillLayer ? ((FillLayer) layer).getSourceId() : ((LineLayer) layer).getSourceId();
+        return ((GeoJsonSource) style.getSource(sourceId)).querySourceFeatures(null);
     }
 }

@@ -22,7 +22,7 @@ public final class BookingBaseDataUseCase {
     public final Observable<BookingBaseData> getBookingBaseData(final int networkId) {
         // The sources are passed in the order the BookingBaseData constructor takes them: the user
         // first, then details of the network given by networkId.
-        Observable<BookingBaseData> zipped = Observable.zip(this.userRepository.getUser(), this.bookingRepository.getNetworkDetails(networkId), BookingBaseData::new);
+        Observable<BookingBaseData> zipped = Observable.zip(this.userRepository.getUser2(), this.bookingRepository.getNetworkDetails2(networkId), BookingBaseData::new);
 
         Intrinsics.checkNotNullExpressionValue(zipped, "zip(\n                    userRepository.getUser(),\n                    bookingRepository.getNetworkDetails(networkId),\n                    BiFunction(::BookingBaseData))");
 

@@ -33,13 +33,13 @@ public class RideStatusPresenter extends RideStatusBase {
 			return;
 		}
 
-		view.setUserName(network.getDetails().getUserName());
+		view.setUserName(network.getDetails().getIconUrl());
 		view.setNetworkName(network.getDetails().getName());
-		view.setUserEmail(network.getDetails().getEmail());
+		view.setUserEmail(network.getDetails().getContactEmail());
 		// The formatted id is prefixed with '#' before it reaches the view.
 		view.setAccentColor("#" + colorResolver.formatWithPattern(currentUser.getId(), "#000000"));
 		view.setSummary(currentUser.getPinCode());
-		view.setNotificationsEnabled(paymentPlan.isNotificationsEnabled());
+		view.setNotificationsEnabled(paymentPlan.isEmailConfirmationRequired());
 		// The view's controls are left disabled after every refresh.
 		view.setEnabledState(false);
 	}

@@ -4,7 +4,6 @@ import app.rental2.RentalRepository;
 
 import io.reactivex.Observable;
 
-import rental.data.CurrentRentalRepository;
 import rentals.CurrentRentals;
 
 /**
@@ -12,9 +11,9 @@ import rentals.CurrentRentals;
  */
 public final class FinishRentalUseCase {
     private final RentalRepository rideRepository;
-    private final CurrentRentalRepository rentalRepository;
+    private final RentalRepository rentalRepository;
 
-    public FinishRentalUseCase(RentalRepository rideRepository, CurrentRentalRepository rentalRepository) {
+    public FinishRentalUseCase(RentalRepository rideRepository, RentalRepository rentalRepository) {
         this.rideRepository = rideRepository;
         this.rentalRepository = rentalRepository;
     }
@@ -23,8 +22,8 @@ public final class FinishRentalUseCase {
         // The current-rentals load is chained onto the finish call, so callers receive the rental
         // list rather than the finish response.
         Observable<CurrentRentals> currentRentals = rideRepository
-                .finishRental(rentalId)
-                .d(rentalRepository.getCurrentRentals());
+                .cancelRental(rentalId)
+                .andThen(rentalRepository.getCurrentRentals());
 
         return currentRentals;
     }

@@ -30,9 +30,9 @@ public final class GetRideBaseDataUseCase {
         // RideBaseData::new receives the three results in the order listed: network, hubs, then
         // user. Reordering the sources requires matching the constructor.
         Observable<RideBaseData> rideBaseData = Observable.zip(
-                rideRepository.getNetwork(networkId),
-                rideRepository.getHubs(networkId),
-                userRepository.getUser(),
+                rideRepository.getNetworkDetails(networkId),
+                rideRepository.getHubs2(networkId),
+                userRepository.getUser2(),
                 RideBaseData::new
         );
 

@@ -16,6 +16,6 @@ public final class GetRideDetailsUseCase {
      * Returns the hub from the repository for the given id, with no extra handling.
      */
     public final Observable<Hub> invoke(int networkId) {
-        return rideRepository.getRideDetails(networkId);
+        return rideRepository.getHub2(networkId);
     }
 }

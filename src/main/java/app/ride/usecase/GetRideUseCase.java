@@ -4,7 +4,7 @@ import app.rental2.RentalRepository;
 
 import io.reactivex.Observable;
 
-import rental.model.Rental;
+import rentals.Rental;
 
 /**
  * Find details for specific ride
@@ -20,6 +20,6 @@ public final class GetRideUseCase {
      * Passes the ride id straight to the repository, with no local checks or caching.
      */
     public final Observable<Rental> invoke(int rideId) {
-        return rideRepository.getRide(rideId);
+        return rideRepository.extendHold2(rideId);
     }
 }

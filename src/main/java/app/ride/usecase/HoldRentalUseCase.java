@@ -4,7 +4,6 @@ import app.rental2.RentalRepository;
 
 import io.reactivex.Observable;
 
-import rental.data.CurrentRentalRepository;
 import rentals.CurrentRentals;
 
 /**
@@ -13,17 +12,17 @@ import rentals.CurrentRentals;
  */
 public final class HoldRentalUseCase {
     private final RentalRepository rideRepository;
-    private final CurrentRentalRepository rentalRepository;
+    private final RentalRepository rentalRepository;
 
-    public HoldRentalUseCase(RentalRepository rideRepository, CurrentRentalRepository rentalRepository) {
+    public HoldRentalUseCase(RentalRepository rideRepository, RentalRepository rentalRepository) {
         this.rideRepository = rideRepository;
         this.rentalRepository = rentalRepository;
     }
 
     public final Observable<CurrentRentals> invoke(int rentalId) {
         Observable<CurrentRentals> currentRentals = rideRepository
-                .holdRental(rentalId)
-                .d(rentalRepository.getCurrentRentals());
+                .getRentalStatus(rentalId)
+                .andThen(rentalRepository.getCurrentRentals());
 
         return currentRentals;
     }

@@ -29,8 +29,8 @@ public final class SavePreferencesUseCase {
      */
     public final void save() {
         userRepository
-                .removeFcmToken(dataPreferences.getFcmToken(), dataPreferences.getDeviceId())
-                .n(() -> onSaved(), th -> onSaveError(th));
+                .removeFcmToken2(dataPreferences.getUserToken(), dataPreferences.getFcmToken())
+                .subscribe(() -> onSaved(), th -> onSaveError(th));
 
         preferencesUser.clear();
     }

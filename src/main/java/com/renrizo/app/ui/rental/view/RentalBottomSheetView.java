@@ -43,14 +43,14 @@ public final class RentalBottomSheetView extends CoordinatorLayout {
                                  final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = RentalBottomSheetBinding.inflate(LayoutInflater.from(context), this, true);
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLinearLayout);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout);
         peekHeightSubject = ClickCommand.create();
     }
 
     private void updatePeekHeight() {
         RentalBottomSheetBinding bottomSheet = binding;
         // Heights are added in pixels. For example, 48 + 60 + 24 + 32 gives a peek of 164.
-        final int height = bottomSheet.iconImageView.getHeight() + bottomSheet.detailsBinding.model.getHeight() + bottomSheet.batteryBinding.batteryLayout.getHeight() + bottomSheet.statusBinding.statusLayout.getHeight();
+        final int height = bottomSheet.iconImageView.getHeight() + bottomSheet.detailsBinding.getRoot().getHeight() + bottomSheet.batteryBinding.getRoot().getHeight() + bottomSheet.statusBinding.getRoot().getHeight();
         bottomSheetBehavior.setPeekHeight(height);
         // Subscribers receive exactly the value applied as the peek height.
         peekHeightSubject.onNext(height);

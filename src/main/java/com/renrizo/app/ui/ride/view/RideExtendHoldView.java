@@ -42,7 +42,7 @@ public final class RideExtendHoldView extends FrameLayout {
     private void onHoldClicked(View v) {
         RideRental viewModel = binding.getViewModel();
         if (viewModel == null) return;
-        if (viewModel.getHold().isAvailable()) {
+        if (viewModel.getHold().isExtendAllowed()) {
             clickListener.onResult(new RideEvent.RentalIdEvent(21, viewModel.getRentalId()));
         } else {
             clearRental();

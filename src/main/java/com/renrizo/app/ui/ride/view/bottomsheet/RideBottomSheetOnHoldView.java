@@ -35,7 +35,7 @@ public final class RideBottomSheetOnHoldView extends LinearLayout {
          * methods.
          */
         private final boolean canUnlockWithQr(final RideRental rideRental) {
-        return rideRental.getVehicle().getUnlockMethods().contains(UnlockMethod.QR_CODE);
+        return rideRental.getVehicle().getUnlockingMethods().contains(UnlockMethod.QR_CODE);
     }
 
         /**
@@ -50,7 +50,7 @@ public final class RideBottomSheetOnHoldView extends LinearLayout {
          * The label shows the hold's resume-by value with the extend-hold icon.
          */
         private final BottomSheetLabelView.LabelModel buildLabel(final RideRental rideRental, final Resources resources) {
-        return new BottomSheetLabelView.LabelModel(resources.getString(R.string.resume_by_colon), rideRental.getHold().getResumeBy(), null, Integer.valueOf(R.color.ride_bottom_sheet_buttons_header_end), Integer.valueOf(R.drawable.ic_bottom_sheet_extend_hold), 22, 4, null);
+        return new BottomSheetLabelView.LabelModel(resources.getString(R.string.resume_by_colon), rideRental.getHold().getEndTime(), null, Integer.valueOf(R.color.ride_bottom_sheet_buttons_header_end), Integer.valueOf(R.drawable.ic_bottom_sheet_extend_hold), 22, 4, null);
     }
 
         public final BottomSheetOnHoldBinding getBinding() {
