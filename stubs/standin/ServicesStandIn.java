@@ -469,7 +469,11 @@ public final class ServicesStandIn {
         JsonObject subscription = subscriptionOf(user, id(network));
         view.addProperty("subscription_state", str(subscription, "state"));
         view.add("payment_plan", subscription == null ? JsonNull.INSTANCE : plans.get(subscription.get("_plan_id").getAsInt()));
-        view.add("free_minutes_left", subscription == null ? JsonNull.INSTANCE : subscription.get("free_time_left"));
+        if (subscription == null) {
+            view.add("free_minutes_left", JsonNull.INSTANCE);
+        } else {
+            view.addProperty("free_minutes_left", subscription.get("free_time_left").getAsLong() / 60);
+        }
         long rides = user == null ? 0 : this.rides.values().stream()
                 .filter(r -> r.get("_user_id").getAsInt() == id(user) && r.get("network_id").getAsInt() == id(network)).count();
         view.addProperty("total_rides", rides);
@@ -592,10 +596,11 @@ public final class ServicesStandIn {
         JsonObject user = users.get(rental.get("_user_id").getAsInt());
         JsonObject subscription = subscriptionOf(user, networkId);
         JsonObject plan = subscription == null ? null : plans.get(subscription.get("_plan_id").getAsInt());
-        long free = subscription == null ? 0 : subscription.get("free_time_left").getAsLong();
+        // free_time_left is kept in seconds, as the app reads it
+        long free = subscription == null ? 0 : subscription.get("free_time_left").getAsLong() / 60;
         long billed = Math.max(0, minutes - free);
         if (subscription != null) {
-            subscription.addProperty("free_time_left", Math.max(0, free - minutes));
+            subscription.addProperty("free_time_left", Math.max(0, free - minutes) * 60);
         }
         double charges = round(num(plan, "started_any_ride") + billed * num(plan, "hourly") / 60);
         rental.addProperty("charges", charges);
@@ -719,7 +724,7 @@ public final class ServicesStandIn {
         subscription.addProperty("_plan_id", id(plan));
         subscription.addProperty("auto_renew", body.has("auto_renew") && !body.get("auto_renew").isJsonNull()
                 ? body.get("auto_renew").getAsBoolean() : plan.get("auto_renew_subscription").getAsBoolean());
-        subscription.addProperty("free_time_left", plan.get("free_minutes").getAsInt());
+        subscription.addProperty("free_time_left", plan.get("free_minutes").getAsInt() * 60);
         JsonArray fields = new JsonArray();
         if (body.has("user_network_data") && body.get("user_network_data").isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject("user_network_data").entrySet()) {

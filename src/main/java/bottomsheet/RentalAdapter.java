@@ -63,7 +63,7 @@ public final class RentalAdapter
      */
     private int measureItemHeight(RideBottomSheetViewPagerItemBinding binding) {
         int totalHeight = binding.headerLayout.getRoot().getHeight() + binding.footerLayout.getRoot().getHeight();
-        View rentalMessageRoot = binding.rentalMessage.getRoot();
+        View rentalMessageRoot = binding.detailsLayout.getRoot();
         totalHeight += this.visibleHeight(rentalMessageRoot);
         RideBottomSheetOnHoldView onHoldView = binding.onHoldView;
         totalHeight += this.visibleHeight(onHoldView);

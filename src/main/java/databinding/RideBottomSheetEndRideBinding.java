@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renrizo.app.R;
-import com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetEndRideView.HeaderMessage;
+import com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetEndRideView.Data;
 import com.renrizo.app.uicore.view.bottomsheet.BottomSheetButtonsView;
 import com.renrizo.app.uicore.view.bottomsheet.BottomSheetButtonsView.ButtonsListener;
 
@@ -20,7 +20,7 @@ import com.renrizo.app.uicore.view.bottomsheet.BottomSheetButtonsView.ButtonsLis
  * values in the protected listener fields.
  */
 public abstract class RideBottomSheetEndRideBinding extends ViewDataBinding {
-  protected HeaderMessage mEndRideListener;
+  protected Data mEndRideListener;
 
   protected ButtonsListener mButtonsListener;
 
@@ -56,7 +56,7 @@ public abstract class RideBottomSheetEndRideBinding extends ViewDataBinding {
     return ViewDataBinding.inflateInternal(inflater, R.layout.ride_bottom_sheet_end_ride, root, attachToRoot, component);
   }
 
-  public abstract void setEndRideListener(@Nullable HeaderMessage endRideListener);
+  public abstract void setEndRideListener(@Nullable Data endRideListener);
 
   public abstract void setButtonsListener(@Nullable ButtonsListener buttonsListener);
 }

@@ -72,10 +72,10 @@ public final class RideBottomSheetEndRideView extends ConstraintLayout {
         if (rideRental.getState() != RentalState.ENDING_RENTAL) {
             this.clearMessage();
         }
-        else if (rideRental.getOutOfSystemArea().isInsideZone()) {
+        else if (rideRental.getOutOfSystemArea().isInside()) {
             this.showLockedMessage();
         }
-        else if (!rideRental.getOutOfSystemArea().isInsideZone()) {
+        else if (!rideRental.getOutOfSystemArea().isInside()) {
             this.showOutsideZoneMessage(rideRental);
         }
     }
@@ -93,7 +93,7 @@ public final class RideBottomSheetEndRideView extends ConstraintLayout {
         // The zone name is the only format argument, so the resource needs exactly one
         // placeholder. If the resource reads "charged in %s" and the name is "Downtown", the text
         // becomes "charged in Downtown". The default locale is used.
-        final String format = String.format(string, Arrays.copyOf(new Object[] { rideRental.getOutOfSystemArea().getName() }, 1));
+        final String format = String.format(string, Arrays.copyOf(new Object[] { rideRental.getOutOfSystemArea().getOutOfAreaFeeFormatted() }, 1));
         binding.setEndRideListener(new Data(R.string.the_bike_is_outside_parking_zone, format));
     }
 

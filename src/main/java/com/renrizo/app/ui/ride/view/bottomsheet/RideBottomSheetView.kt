@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import bottomsheet.RentalAdapter as RideBottomSheetViewPagerAdapter
 import databinding.RideBottomSheetBinding
 import ride.RideCurrentRentals
 import ride.RideRental
@@ -25,7 +26,7 @@ class RideBottomSheetView @JvmOverloads constructor(
      * bottom-sheet behavior.
      */
     private val bottomSheetBehavior: BottomSheetBehavior<LinearLayout> =
-        BottomSheetBehavior.from(binding.bottomSheetLinearLayout)
+        BottomSheetBehavior.from(binding.bottomSheetLayout)
     /**
      * setCallback must run before any page or adapter event, or reading this throws
      * UninitializedPropertyAccessException.
