@@ -28,6 +28,11 @@ public final class RideRentalDuration {
         return this.duration;
     }
 
+    @NotNull
+    public final RentalState getState() {
+        return this.state;
+    }
+
     public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;

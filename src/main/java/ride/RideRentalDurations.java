@@ -50,7 +50,10 @@ public final class RideRentalDurations {
      */
     public final boolean matchesStates(@NotNull List<Rental> rentals) {
         Intrinsics.checkNotNullParameter(rentals, "rentals");
-        Collection<RideRentalDuration> durations = this.durationsByRentalId.values();
+        Map<Integer, RentalState> durations = new LinkedHashMap<>();
+        for (Map.Entry<Integer, RideRentalDuration> entry : this.durationsByRentalId.entrySet()) {
+            durations.put(entry.getKey(), entry.getValue().getState());
+        }
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(rentals, 10)), 16);
         Map<Integer, RentalState> statesByRentalId = new LinkedHashMap<>(capacity);
 

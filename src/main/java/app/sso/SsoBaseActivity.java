@@ -150,13 +150,13 @@ public abstract class SsoBaseActivity extends BaseActivity implements SsoView {
     protected void onStart() {
         super.onStart();
         // start and stop are paired with visibility, from onStart to onStop.
-        binding.topNotification.start();
+        binding.topNotification.register();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.topNotification.stop();
+        binding.topNotification.unregister();
     }
 
     @Override

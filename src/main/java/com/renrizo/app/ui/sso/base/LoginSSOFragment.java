@@ -45,9 +45,9 @@ public class LoginSSOFragment extends Fragment implements ScreenView {
     }
 
     @Override
-    public void openUrl(String url) {
+    public void showMessage(String url) {
         if (getActivity() != null) {
-            ((LoginSSOActivity) getActivity()).getPresenter().openUrl(url);
+            ((LoginSSOActivity) getActivity()).getPresenter().showMessage(url);
         }
     }
 
