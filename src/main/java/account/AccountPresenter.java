@@ -53,7 +53,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     private void onSuccess(Object response) {
-        view.hideNotification();
+        view.showLoading();
         view.setButtonEnabled(true);
         view.showEmptyState();
     }

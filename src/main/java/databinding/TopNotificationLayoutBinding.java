@@ -21,12 +21,12 @@ public abstract class TopNotificationLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.toolbar = toolbar;
-        this.notification = notification;
+        this.topNotification = notification;
     }
 
     public final FrameLayout container;
 
     public final ToolbarBackBinding toolbar;
 
-    public final TopNotification notification;
+    public final TopNotification topNotification;
 }

@@ -20,4 +20,10 @@ public abstract class BasePresenter<V> implements MvpPresenter<V> {
     public void onDestroy() {
         detachView();
     }
+
+    /**
+     * Called when the screen comes back to the front; presenters with work to redo override it.
+     */
+    public void resume() {
+    }
 }

@@ -10,13 +10,13 @@ import app.network5.RentalPollingManager;
  * in another package.
  */
 public final class MainServiceMembersInjector {
-    public static void injectFirst(MainService instance,
+    public static void injectNetworkServiceManager(MainService instance,
                                    NetworkServiceManager networkServiceManager) {
         // Stores the argument exactly as given, null included.
         instance.networkServiceManager = networkServiceManager;
     }
 
-    public static void injectSecond(MainService instance, RentalPollingManager userStateManager) {
+    public static void injectRentalPollingManager(MainService instance, RentalPollingManager userStateManager) {
         instance.userStateManager = userStateManager;
     }
 }

@@ -225,6 +225,16 @@ public class AccountProvider {
         this.customFields = fields;
     }
 
+    /** The values entered for the network's custom fields, by field key; null while none are. */
+    public Map<String, String> getCustomFields() {
+        return customFields;
+    }
+
+    /** Keeps the values entered for the network's custom fields, by field key. */
+    public void setCustomFieldValues(Map<String, String> values) {
+        this.customFields = values != null ? new HashMap<>(values) : null;
+    }
+
     /** The locale code the new account gets, e.g. "en". */
     public void setLanguage(String language) {
         this.language = language;
@@ -245,6 +255,14 @@ public class AccountProvider {
     public void setUserName(String firstName, String lastName) {
         this.firstName = firstName;
         this.lastName = lastName;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
     }
 
     public void setUserEmail(String email) {
@@ -270,8 +288,16 @@ public class AccountProvider {
         this.phoneNumber = phoneNumber;
     }
 
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
     public void setPinCode(String pinCode) {
         this.pinCode = pinCode;
+    }
+
+    public String getRfidCardNumber() {
+        return rfidCardNumber;
     }
 
     public void setRfidCardNumber(String rfidCardNumber) {

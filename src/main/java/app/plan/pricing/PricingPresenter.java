@@ -44,7 +44,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
     }
 
     private void showUnexpectedError() {
-        view.showTopNotification(new TopNotification.Builder().setType(22).build());
+        view.showOption(new TopNotification.Builder().setType(22).build());
         view.setPromoVisible(true);
         view.setLoading(true);
         view.setContinueEnabled(true);
@@ -54,7 +54,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
      * The cards are stored before the empty state is shown.
      */
     private void onPlansLoaded(List<CreditCard> list) {
-        view.hideProgress();
+        view.showLoading();
         view.setLoading(true);
         userRepository.setCreditCards(list);
         view.showEmptyState();
@@ -62,7 +62,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
 
     private void onPlansError(Throwable th) {
         try {
-            view.showTopNotification(new TopNotification.Builder().setType(22).build());
+            view.showOption(new TopNotification.Builder().setType(22).build());
             view.setPromoVisible(true);
             view.setLoading(true);
             view.setContinueEnabled(true);
@@ -258,7 +258,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
     private void onPromoError(Throwable th) {
         try {
             if (th instanceof MultiFieldException) {
-                view.showTopNotification(new TopNotification.Builder().setType(13).build());
+                view.showOption(new TopNotification.Builder().setType(13).build());
                 String errorMessage = ErrorHelper.getErrorMessage(App.getAppContext(), (MultiFieldException) th);
                 clearPromo();
                 view.setPromoVisible(true);
@@ -274,7 +274,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
     }
 
     private void onPromoApplied(PromoCode promoCode) {
-        view.hideProgress();
+        view.showLoading();
         view.showPlanDetails();
         view.setLoading(true);
         showPriceBreakdown(promoCode);
@@ -320,11 +320,11 @@ public class PricingPresenter extends BasePresenter<PricingView> {
         if (plan == null) {
             return;
         }
-        view.showTopNotification(new TopNotification.Builder().setType(11).build());
+        view.showOption(new TopNotification.Builder().setType(11).build());
         view.setPromoVisible(false);
         view.setLoading(false);
         view.setContinueEnabled(false);
-        view.showProgress();
+        view.hideLoading();
         walletRepository.checkPromoCode(plan, str).subscribe(promoCode -> onPromoApplied(promoCode), th -> onPromoError(th));
     }
 
@@ -335,7 +335,7 @@ public class PricingPresenter extends BasePresenter<PricingView> {
         if (step != 1) {
             if (step == 2 || step == 3 || step == 4) {
                 view.setLoading(false);
-                view.showTopNotification(new TopNotification.Builder().setType(11).build());
+                view.showOption(new TopNotification.Builder().setType(11).build());
                 walletRepository.getInvoiceHistory().subscribe(list -> onPlansLoaded(list), th -> onPlansError(th));
                 return;
             }

@@ -51,7 +51,7 @@ public final class MainService extends Service {
     public void onCreate() {
         // Injection must come before the register calls, because both getters throw on an unset
         // field.
-        App.getAppComponent().injectMainService(this);
+        App.getAppComponent().inject(this);
         this.getNetworkServiceManager().register();
         this.getUserStateManager().register();
     }

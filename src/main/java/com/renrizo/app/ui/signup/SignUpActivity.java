@@ -71,7 +71,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView, TopNotif
     private void applyToolbarStyle() {
         binding.toolbar.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sign_up_toolbar_label));
         binding.getRoot().setBackgroundColor(getResources().getColor(R.color.toolbar_sign_up_status_bar));
-        binding.toolbar.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_sign_up_background));
+        binding.toolbar.toolbar.setBackgroundColor(getResources().getColor(R.color.toolbar_sign_up_background));
         binding.toolbar.title.setTextColor(getResources().getColor(R.color.toolbar_sign_up_label));
     }
 
@@ -287,13 +287,13 @@ public class SignUpActivity extends BaseActivity implements SignUpView, TopNotif
     @Override
     protected void onStart() {
         super.onStart();
-        binding.topNotification.start();
+        binding.topNotification.register();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.topNotification.stop();
+        binding.topNotification.unregister();
     }
 
     @Override

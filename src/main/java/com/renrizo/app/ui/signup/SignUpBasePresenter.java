@@ -178,7 +178,7 @@ public abstract class SignUpBasePresenter extends BasePresenter<SignUpView> impl
 
         repository.setNetwork(network);
         // The network must carry a payment plan. A null network throws, which startSignUp catches.
-        repository.setPaymentPlanId(network.getPaymentPlan().getId());
+        repository.setPaymentPlanId(network.getDetails().getPaymentPlan().getId());
 
         return fragment;
     }

@@ -33,7 +33,7 @@ public abstract class SignUpFragment extends Fragment implements SettingsView {
     @Override
     public void showContent() {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().hideKeyboard();
+            ((SignUpActivity) getActivity()).getPresenter().onSetContentView();
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class SignUpFragment extends Fragment implements SettingsView {
     @Override
     public void showLoading() {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().goBack();
+            ((SignUpActivity) getActivity()).getPresenter().onBack();
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class SignUpFragment extends Fragment implements SettingsView {
     @Override
     public void setEnabledState(boolean enabled) {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().setButtonLoading(enabled);
+            ((SignUpActivity) getActivity()).getPresenter().setLoading(enabled);
         }
     }
 
@@ -83,14 +83,14 @@ public abstract class SignUpFragment extends Fragment implements SettingsView {
     @Override
     public void showOption(NotificationParams params) {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().showOption(params);
+            ((SignUpActivity) getActivity()).getPresenter().bindDialog(params);
         }
     }
 
     @Override
     public void showMessage(String error) {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().showMessage(error);
+            ((SignUpActivity) getActivity()).getPresenter().onEmailEntered(error);
         }
     }
 
@@ -120,13 +120,13 @@ public abstract class SignUpFragment extends Fragment implements SettingsView {
 
     protected void openTermsScreen(Bundle bundle) {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().showFragment(new SignUpTermsFragment(), bundle);
+            ((SignUpActivity) getActivity()).getPresenter().onFragmentCreated(new SignUpTermsFragment(), bundle);
         }
     }
 
     protected void setTitleRes(int titleRes) {
         if (getActivity() != null) {
-            ((SignUpActivity) getActivity()).getPresenter().showStep(titleRes);
+            ((SignUpActivity) getActivity()).getPresenter().onStepChanged(titleRes);
         }
     }
 }

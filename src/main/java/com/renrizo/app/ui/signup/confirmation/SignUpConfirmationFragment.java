@@ -33,7 +33,7 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Profil
         // that point, so callbacks that touch the binding must not run from there.
         super.onCreateView(inflater, container, savedInstanceState);
         binding = SignUpConfirmationFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false);
-        binding.summary.autoRenewal.setOnClickListener(this::onAutoRenewClick);
+        binding.summary.renewalButton.setOnClickListener(this::onAutoRenewClick);
         // Injection and attachView must come before refresh(). The presenter field is null until
         // inject runs, and refresh calls back into this view.
         injectDependencies();
@@ -44,7 +44,7 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Profil
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.refresh();
     }
 
     private void injectDependencies() {
@@ -83,9 +83,9 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Profil
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // The two-argument fromHtml is used only from N_MR1 up; earlier releases use the
             // single-argument form.
-            binding.summary.summaryText.setText(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY));
+            binding.summary.renewalText.setText(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY));
         } else {
-            binding.summary.summaryText.setText(Html.fromHtml(message));
+            binding.summary.renewalText.setText(Html.fromHtml(message));
         }
     }
 
@@ -98,12 +98,12 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Profil
 
     @Override
     public void setLoadingVisible(boolean visible) {
-        binding.summary.autoRenewal.setAutoRenewal(visible);
+        binding.summary.renewalButton.setAutoRenewal(visible);
     }
 
     @Override
     public void setButtonEnabled(boolean enabled) {
-        binding.summary.downgradeInfo.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        binding.summary.renewalLayout.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class SignUpConfirmationFragment extends SignUpFragment implements Profil
 
     @Override
     public void showDialog(String currentPlan, String newPlan) {
-        binding.changePlan.title.setText(currentPlan);
-        binding.changePlan.message.setText(newPlan);
+        binding.changePlan.currentPlanName.setText(currentPlan);
+        binding.changePlan.newPlanName.setText(newPlan);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
   private View.OnClickListener clickListener = this::moveCursorToEnd;
 
   private void injectDependencies() {
-    App.getAppComponent().injectSignUpPin(this);
+    App.getAppComponent().inject(this);
     presenter.attachView(this);
   }
 
@@ -67,7 +67,7 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
   public void onDestroyView() {
     super.onDestroyView();
 
-    presenter.onViewLifecycleEvent();
+    presenter.detachView();
   }
 
   @Override
@@ -140,7 +140,7 @@ public class SignUpPinFragment extends SignUpFragment implements SignUpPinView, 
   public void onStart() {
     super.onStart();
 
-    presenter.onPinViewLifecycleEvent();
+    presenter.start();
   }
 
   //

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.renrizo.app.R;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * One PIN box. It shows "*" when selected and "-" otherwise; the text is the only state it keeps.
@@ -41,7 +41,7 @@ public class SignUpPinItemTextView extends AppCompatTextView {
 
   private void applyTypeface() {
     try {
-      Typeface typeface = FontLoader.loadFont(getContext(), R.font.font_sign_up_pin_item);
+      Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.font_sign_up_pin_item);
       setTypeface(typeface);
     } catch (Exception e) {
       e.printStackTrace();

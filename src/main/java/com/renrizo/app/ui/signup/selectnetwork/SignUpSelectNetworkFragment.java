@@ -55,7 +55,7 @@ public class SignUpSelectNetworkFragment extends SignUpFragment implements Booki
   //
 
   private void injectDependencies() {
-    App.getAppComponent().injectSignUpSelectNetwork(this);
+    App.getAppComponent().inject(this);
     presenter.attachView(this);
   }
 
@@ -116,7 +116,7 @@ public class SignUpSelectNetworkFragment extends SignUpFragment implements Booki
   public void onDestroyView() {
     super.onDestroyView();
 
-    presenter.onViewLifecycleEvent();
+    presenter.detachView();
 
   }
 
@@ -192,7 +192,7 @@ public class SignUpSelectNetworkFragment extends SignUpFragment implements Booki
     adapter.setItemsWithHeader(bookings, sortByDistance);
 
     binding.networksRecyclerView.setAdapter(adapter);
-    binding.searchView.setSearchItems(bookings);
+    binding.searchView.setItems(bookings);
   }
 
   @Override
@@ -231,7 +231,7 @@ public class SignUpSelectNetworkFragment extends SignUpFragment implements Booki
 
   private SearchResultsView searchCallback = this::onSearchResults;
 
-  private void onSearchResults(List<Network> results) {
+  private void onSearchResults(List<?> results) {
     // Search results that arrive before any adapter exists are dropped.
     if (binding.networksRecyclerView.getAdapter() == null) {
       return;

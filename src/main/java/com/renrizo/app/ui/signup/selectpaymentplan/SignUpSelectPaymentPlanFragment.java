@@ -49,7 +49,7 @@ public class SignUpSelectPaymentPlanFragment extends SignUpFragment implements P
   //
 
   private void injectDependencies() {
-    App.getAppComponent().injectSignUpSelectPaymentPlan(this);
+    App.getAppComponent().inject(this);
     presenter.attachView(this);
   }
 
@@ -80,7 +80,7 @@ public class SignUpSelectPaymentPlanFragment extends SignUpFragment implements P
   public void onDestroyView() {
     super.onDestroyView();
 
-    presenter.onViewLifecycleEvent();
+    presenter.detachView();
   }
 
   //

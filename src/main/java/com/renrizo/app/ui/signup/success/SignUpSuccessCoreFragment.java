@@ -16,13 +16,13 @@ public abstract class SignUpSuccessCoreFragment extends SignUpFragment implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.detachView();
     }
 
     protected void injectDependencies() {
         // Because of this cast, only SignUpSuccessFragment or its subclasses can use this method.
         // Any other subclass throws ClassCastException.
         App.getAppComponent().inject((SignUpSuccessFragment) this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.renrizo.app.R;
 
 import databinding.SignUpSuccessBinding;
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Signup success page
@@ -60,7 +60,7 @@ public class SignUpSuccessFragment extends SignUpSuccessCoreFragment {
 
     @Override
     public void setUserName(String userName) {
-        ImageLoader.getInstance().loadImage(userName, binding.networkView.avatarView);
+        ImageLoader.getInstance().displayImage(userName, binding.networkView.avatarView);
     }
 
     @Override

@@ -50,12 +50,12 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.detachView();
     }
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     private void onSubmitClicked(View view) {
@@ -120,7 +120,7 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
     }
 
     @Override
-    public void clearPromoCode() {
+    public void clearPromoRows() {
         binding.promoCodeEditText.setText("");
     }
 

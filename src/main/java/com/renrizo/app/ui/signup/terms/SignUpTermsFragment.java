@@ -24,7 +24,7 @@ public class SignUpTermsFragment extends SignUpFragment implements MarkdownView 
     private SignUpTermsBinding binding;
 
     private void initPresenter() {
-        App.getAppComponent().injectTermsFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -73,8 +73,8 @@ public class SignUpTermsFragment extends SignUpFragment implements MarkdownView 
         super.onCreateView(inflater, container, savedInstanceState);
 
         binding = SignUpTermsBinding.inflate(LayoutInflater.from(getContext()), container, false);
-        binding.footer.continueButton.setOnClickListener(this::onContinueClicked);
-        binding.footer.backButton.setOnClickListener(this::onBackClicked);
+        binding.footer.termsTextView.setOnClickListener(this::onContinueClicked);
+        binding.footer.privacyPolicyTextView.setOnClickListener(this::onBackClicked);
         binding.acceptButton.setOnClickListener(this::onSkipClicked);
 
         // The presenter must be injected and attached first, because loadLegalContent calls it.

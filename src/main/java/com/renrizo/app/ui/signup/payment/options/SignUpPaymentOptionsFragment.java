@@ -32,8 +32,8 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     PaymentMethodsPresenter presenter;
 
     private void injectDependencies() {
-        App.getAppComponent().injectPaymentOptions(this);
-        presenter.attach(this);
+        App.getAppComponent().inject(this);
+        presenter.attachView(this);
     }
 
     private void setupOptionsList() {
@@ -60,7 +60,7 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     public void onDestroyView() {
         super.onDestroyView();
         // Detaches the presenter attached in injectDependencies.
-        presenter.detach();
+        presenter.detachView();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.loadPaymentMethods();
     }
 
     @Override
@@ -100,13 +100,13 @@ public class SignUpPaymentOptionsFragment extends SignUpFragment implements Paym
     }
 
     @Override
-    public void showPayU() {
+    public void hideProgress() {
         PaymentMethodsAdapter adapter = (PaymentMethodsAdapter) binding.paymentProfilesRecyclerView.getAdapter();
         adapter.addPayUItem();
     }
 
     @Override
-    public void showAddCard() {
+    public void onAddCardClicked() {
         PaymentMethodsAdapter adapter = (PaymentMethodsAdapter) binding.paymentProfilesRecyclerView.getAdapter();
         adapter.addAddCardItem();
     }

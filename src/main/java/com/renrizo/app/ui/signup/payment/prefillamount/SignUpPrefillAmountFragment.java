@@ -36,8 +36,8 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Price
     PriceListPresenter presenter;
 
     private void injectDependencies() {
-        App.getAppComponent().injectPrefillAmount(this);
-        presenter.attach(this);
+        App.getAppComponent().inject(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SignUpPrefillAmountFragment extends SignUpFragment implements Price
     public void onDestroyView() {
         super.onDestroyView();
         // Detaches the presenter attached in injectDependencies.
-        presenter.detach();
+        presenter.detachView();
     }
 
     @Override

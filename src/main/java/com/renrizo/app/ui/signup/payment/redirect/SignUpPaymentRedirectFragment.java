@@ -79,8 +79,8 @@ public class SignUpPaymentRedirectFragment extends SignUpFragment implements Lin
     }
 
     private void injectDependencies() {
-        App.getAppComponent().injectPaymentRedirect(this);
-        presenter.attach(this);
+        App.getAppComponent().inject(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -93,14 +93,14 @@ public class SignUpPaymentRedirectFragment extends SignUpFragment implements Lin
         // the cleared cookies and these settings.
         configureWebView();
         injectDependencies();
-        presenter.start();
+        presenter.loadLink();
         return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.detachView();
     }
 
     @Override
@@ -109,12 +109,12 @@ public class SignUpPaymentRedirectFragment extends SignUpFragment implements Lin
     }
 
     @Override
-    public void hideWebView() {
+    public void showLinkLoading() {
         binding.redirectWebView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showWebView() {
+    public void hideLinkLoading() {
         binding.redirectWebView.setVisibility(View.VISIBLE);
     }
 

@@ -43,7 +43,7 @@ public class SignUpSSOLoginFragment extends SignUpFragment implements AuthView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.detachView();
     }
 
     /**
@@ -97,7 +97,7 @@ public class SignUpSSOLoginFragment extends SignUpFragment implements AuthView {
     }
 
     @Override
-    public void loadLoginUrl(String url) {
+    public void loadUrl(String url) {
         binding.loginWebView.loadUrl(url);
     }
 
@@ -110,7 +110,7 @@ public class SignUpSSOLoginFragment extends SignUpFragment implements AuthView {
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override

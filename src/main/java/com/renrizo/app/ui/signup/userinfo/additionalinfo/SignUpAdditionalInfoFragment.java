@@ -45,7 +45,7 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
     private SignUpAdditionalInfoBinding binding;
 
     private void initPresenter() {
-        App.getAppComponent().injectAdditionalInfoFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -105,7 +105,7 @@ public class SignUpAdditionalInfoFragment extends SignUpFragment implements Addi
     }
 
     @Override
-    public void onFieldChanged() {
+    public void onValueChanged() {
         presenter.validateFields(collectFieldViews());
     }
 

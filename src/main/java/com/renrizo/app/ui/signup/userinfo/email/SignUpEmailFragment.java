@@ -28,7 +28,7 @@ public class SignUpEmailFragment extends SignUpFragment implements AccountView,
     private SignUpEmailFragmentBinding binding;
 
     private void initPresenter() {
-        App.getAppComponent().injectEmailFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -64,7 +64,7 @@ public class SignUpEmailFragment extends SignUpFragment implements AccountView,
     public void onStart() {
         super.onStart();
         // start runs after the parent's Z8 and again on every call of it, not once at creation.
-        presenter.start();
+        presenter.onLoad();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SignUpEmailFragment extends SignUpFragment implements AccountView,
     @Override
     public void afterTextChanged(Editable s) {
         // Only the field's validity is passed, not its text.
-        presenter.onEmailChanged(binding.emailEditText.isValid());
+        presenter.onToggle(binding.emailEditText.isValid());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SignUpEmailFragment extends SignUpFragment implements AccountView,
 
     @Override
     public void dismiss() {
-        presenter.submit(binding.emailEditText.getText().toString());
+        presenter.onSubmit(binding.emailEditText.getText().toString());
     }
 
     @Override
@@ -111,15 +111,15 @@ public class SignUpEmailFragment extends SignUpFragment implements AccountView,
     }
 
     @Override
-    public void showMessage(String message) {
-        binding.descriptionView.getPresenter().showMessage(message);
+    public void showErrorMessage(String message) {
+        binding.descriptionView.getPresenter().showError(message);
     }
 
     @Override
-    public void setButtonVisible(boolean refreshing) {
+    public void setRefreshing(boolean refreshing) {
         binding.descriptionView.getPresenter().setButtonVisible(refreshing);
         // The description view is refreshed after the visibility change.
-        binding.descriptionView.getPresenter().refresh();
+        binding.descriptionView.getPresenter().restoreDescription();
     }
 
     @Override

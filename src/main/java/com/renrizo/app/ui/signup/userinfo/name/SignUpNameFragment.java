@@ -27,7 +27,7 @@ public class SignUpNameFragment extends SignUpFragment implements NameView, Dism
     private SignUpNameBinding binding;
 
     private void initPresenter() {
-        App.getAppComponent().injectNameFragment(this);
+        App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
 

@@ -49,7 +49,7 @@ public class SignUpPasswordFragment extends SignUpFragment implements CommentVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.resume();
+        presenter.detachView();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SignUpPasswordFragment extends SignUpFragment implements CommentVie
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.clearComment();
     }
 
     @Override
@@ -78,9 +78,9 @@ public class SignUpPasswordFragment extends SignUpFragment implements CommentVie
     }
 
     @Override
-    public void setButtonVisible(boolean visible) {
+    public void setSubmitEnabled(boolean visible) {
         binding.descriptionView.getPresenter().setButtonVisible(visible);
-        binding.descriptionView.getPresenter().refreshButton();
+        binding.descriptionView.getPresenter().restoreDescription();
     }
 
     @Override

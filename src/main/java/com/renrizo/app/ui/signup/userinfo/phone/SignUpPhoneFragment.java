@@ -63,13 +63,13 @@ public class SignUpPhoneFragment extends SignUpFragment implements SignUpPhoneVi
 
     @Override
     public void refreshButton() {
-        binding.descriptionView.getPresenter().refreshButton();
+        binding.descriptionView.getPresenter().restoreDescription();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.resume();
+        presenter.detachView();
     }
 
     @Override

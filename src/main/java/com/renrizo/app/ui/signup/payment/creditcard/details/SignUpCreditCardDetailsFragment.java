@@ -33,8 +33,8 @@ public class SignUpCreditCardDetailsFragment extends SignUpFragment implements C
     private String lengthPlaceholder = "%length";
 
     private void injectDependencies() {
-        App.getAppComponent().injectCreditCardDetails(this);
-        presenter.attach(this);
+        App.getAppComponent().inject(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SignUpCreditCardDetailsFragment extends SignUpFragment implements C
     public void onDestroyView() {
         super.onDestroyView();
         // Detaches the presenter attached in injectDependencies.
-        presenter.detach();
+        presenter.detachView();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SignUpCreditCardDetailsFragment extends SignUpFragment implements C
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.onCardEntered();
     }
 
     @Override

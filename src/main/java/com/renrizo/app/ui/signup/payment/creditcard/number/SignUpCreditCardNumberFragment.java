@@ -34,8 +34,8 @@ public class SignUpCreditCardNumberFragment extends SignUpFragment implements Pa
 
 
     private void injectDependencies() {
-        App.getAppComponent().injectCreditCardNumber(this);
-        presenter.attach(this);
+        App.getAppComponent().inject(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SignUpCreditCardNumberFragment extends SignUpFragment implements Pa
     public void onDestroyView() {
         super.onDestroyView();
         // Detaches the presenter attached in injectDependencies.
-        presenter.detach();
+        presenter.detachView();
     }
 
 
@@ -104,7 +104,7 @@ public class SignUpCreditCardNumberFragment extends SignUpFragment implements Pa
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.onCreditCardSelected();
         // The keyboard is hidden only when a number is already entered. An empty field leaves the
         // keyboard as it is.
         if (binding.numberEditText.getText().length() > 0) {

@@ -41,12 +41,12 @@ public class SignUpSSOLoginInfoFragment extends SignUpFragment implements Screen
         super.onDestroyView();
         // Pairs with the attach in injectDependencies, so every created view attaches once and
         // detaches once.
-        presenter.detach();
+        presenter.detachView();
     }
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     private void onContinueClicked(View view) {

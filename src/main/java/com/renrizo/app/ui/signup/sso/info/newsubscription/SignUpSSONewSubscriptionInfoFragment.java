@@ -40,12 +40,12 @@ public class SignUpSSONewSubscriptionInfoFragment extends SignUpFragment impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.detachView();
     }
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override

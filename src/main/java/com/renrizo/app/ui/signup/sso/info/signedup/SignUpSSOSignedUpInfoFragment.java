@@ -40,12 +40,12 @@ public class SignUpSSOSignedUpInfoFragment extends SignUpFragment implements Sig
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.detachView();
     }
 
     private void injectDependencies() {
         App.getAppComponent().inject(this);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     private void onContinueClicked(View view) {

@@ -42,14 +42,14 @@ public class SignUpPhoneCountriesFragment extends Fragment implements SortedPlan
 
         injectDependencies();
         // start runs on every view creation, right after attachView.
-        presenter.start();
+        presenter.loadPlans();
         return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.resume();
+        presenter.detachView();
     }
 
     @Override
