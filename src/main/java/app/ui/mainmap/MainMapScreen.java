@@ -32,76 +32,76 @@ public interface MainMapScreen extends BaseListView {
 
     void setMenuItem(MenuItemView.MenuItemType type);
 
-    void dismissDialog();
+    void hideKeyboard();
 
-    void showNoNetwork();
+    void clearMap();
 
-    void showLoading();
+    void hideFilters();
 
-    void showScanner();
+    void showHelp();
 
-    void closeMenu();
+    void hideLogin();
 
     void showHub(Hub hub);
 
     /**
-     * zoneIds is a HashSet, so a zone id given twice appears only once.
+     * enabledIds is a HashSet, so an id given twice appears only once.
      */
-    void showAccessZones(int accessCodeId, HashSet<Integer> zoneIds);
+    void showFilters(int filterType, HashSet<Integer> enabledIds);
 
-    void moveToNetwork(boolean animate);
+    void setPromotionsVisible(boolean visible);
 
     void showRoute(MapVehicles mapVehicles, MapHubs mapHubs, boolean animate);
 
     void hideRoute();
 
-    void showVehicle(Vehicle model, Network networkData);
+    void showVehicleDetails(Vehicle vehicle, Network network);
 
-    void showEmptyState();
+    void showLoadingIndicator();
 
-    void hideVehicle();
+    void hideVehicleDetails();
 
-    void hideDetails();
+    void hideObriLin();
 
-    void showOnboarding();
+    void showReserveBikeInfo();
 
     /**
-     * Hub id and secret arrive as strings here, while openHub takes the id as an int.
+     * Shows the updated terms and then the privacy policy for the user to accept.
      */
-    void unlockHub(String hubId, String hubSecret);
+    void addInfoOverlay(String terms, String privacyPolicy);
 
-    void showTerms();
+    void onUserRefreshed();
 
-    void showPaymentRequired();
+    void onUserRefreshFailed();
 
-    void openHub(int hubId);
+    void highlightHub(int hubId);
 
-    void openRental(int rentalId);
+    void highlightVehicle(int vehicleId);
 
-    void showDuration(double duration);
+    void showVehicleRouteInfo(double distance);
 
-    void showDistance(double distance);
+    void showHubRouteInfo(double distance);
 
-    void showCurrentRentals(CurrentRentals rentals, Network network);
+    void showBooking(CurrentRentals rentals, Network network);
 
-    void updateCurrentRentals(CurrentRentals rentals);
+    void showRide(CurrentRentals rentals);
 
-    void showNetworkAreas(List<NetworkArea> networkAreas);
+    void setNetworkAreas(List<NetworkArea> networkAreas);
 
-    void showSpecialAreas(List<NetworkArea> networkAreas);
+    void addNetworkAreas(List<NetworkArea> networkAreas);
 
-    void showRestrictedAreas(List<String> restrictedOutAreas);
+    void updateNetworkImages(List<String> imageUrls);
 
-    void setNetworkServiceType(String networkServiceType);
+    void showBookingError(String message);
 
     void openUrl(String url);
 
     /**
-     * hubId is passed alongside hub, so callers must keep the two consistent.
+     * mode is the current map filter mode.
      */
-    void showHubVehicles(Hub hub, Network networkData, List<Vehicle> bicycleTypes, int hubId);
+    void showObriLin(Hub hub, Network network, List<Vehicle> vehicles, int mode);
 
-    void showTopNotification(NotificationParams params);
+    void showNotification(NotificationParams params);
 
     void showNetworks(List<Network> networks);
 
@@ -109,45 +109,45 @@ public interface MainMapScreen extends BaseListView {
 
     void showLogin();
 
-    void refreshMap();
+    void resetMapControls();
 
-    void openMenu();
+    void openPromoCode();
 
     void showSsoLogin(SsoData ssoData);
 
     void showStations(List<Zone> stations);
 
-    void setNetwork(int networkAsNumber);
+    void showProgress(int messageResId);
 
-    void showMessage(String messageTitle);
+    void showNetworkNotice(String notice);
 
-    void showGpsDisabled();
+    void showUserLocation();
  
-    void showPath(LineString geometry);
+    void drawRouteLine(LineString geometry);
 
-    void showTasks(List<Integer> taskIds);
+    void removeNetworkAreas(List<Integer> areaIds);
 
-    void clearAreas();
+    void clearStations();
 
-    void clearTasks();
+    void onLoggedIn();
 
     void showBanner();
 
-    void hideBanner();
+    void hideLoadingIndicator();
 
-    void showHubCount(int hubCount);
+    void openSponsorship(int vehicleId);
 
-    void clearVehicles();
+    void hideBookingProgress();
 
-    void setRentalUpdateInterval(int rentalUpdateMinutes);
+    void openSignUpForNetwork(int networkId);
 
-    void showReportIssue();
+    void openSettings();
 
-    void showMinBatteryAmount(int minBatteryAmount);
+    void openMembershipsForNetwork(int networkId);
 
-    void showMinBatteryLevel(int minBatteryLevel);
+    void requestLocationPermission(int requestCode);
 
-    void hideHub();
+    void hideSearch();
 
     void onBackPressed();
 
@@ -155,26 +155,26 @@ public interface MainMapScreen extends BaseListView {
 
     void setBadgeCount(int count);
 
-    void showRentalEnded();
+    void showAccount();
 
-    void showRemovableBicycle(Vehicle removableBicycle);
+    void showVehicleBooked(Vehicle vehicle);
 
-    void hideStation();
+    void performDefaultBack();
 
-    void showStation(Hub  hub, Network networkData, int stationCapacity);
+    void showEmptyObriLin(Hub hub, Network network, int mode);
 
     /**
      * Boxed Integer parameters can be null, unlike the int parameters elsewhere in this interface.
      */
     void showZoomLevels(Integer minZoomLevel, Integer maxZoomLevel);
 
-    void hideLoading();
+    void showLoginFailed();
 
     void animateCamera(LatLng position, boolean animate);
 
     void enableLocation();
 
-    void showObriLin(SponsorshipDetails sponsorshipDetails);
+    void showSponsorship(SponsorshipDetails sponsorshipDetails);
 
-    void requestLocationPermission();
+    void showLoginRejected();
 }

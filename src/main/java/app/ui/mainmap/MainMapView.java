@@ -11,25 +11,25 @@ import mvp.MvpPresenter;
  * screen.
  */
 public interface MainMapView extends MvpPresenter<MainMapScreen> {
-    void showLoading();
+    void hideFilters();
 
-    void hideLoading();
+    void showLogin();
 
-    void showFilter(Vehicle model);
+    void selectVehicle(Vehicle vehicle);
 
-    void showHub(Hub hub);
+    void selectHub(Hub hub);
 
-    void hideHub();
+    void onMapMenuSelected();
 
     void onBackPressed();
 
-    void showError();
+    void openRides();
 
-    void showEmpty();
+    void logout();
 
-    void clearMarkers();
+    void openSettings();
 
-    void showNetwork(Network network);
+    void focusNetwork(Network network);
 
-    void centerMap();
+    void showAccount();
 }

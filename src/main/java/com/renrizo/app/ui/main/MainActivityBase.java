@@ -33,13 +33,13 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 import base.BaseActivity;
-import base.BaseView;
+import base.ListItem;
 import app.data.local.SessionRepository;
 import databinding.AbstractMainDrawerBinding;
 import app.ui.drawer.BaseDrawerController;
 import app.ui.drawer.MainDrawerController;
 import event.ServiceConnectedEvent;
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import home.HomePresenter;
 import home.HomeView;
 import app.ui.mainmap.MainMapView;
@@ -55,7 +55,7 @@ import views.ViewUtils;
  * Hosts the content frame, the toolbar and both drawers. The presenter decides which fragment is
  * shown, and menu actions read their data from the current MainFragment.
  */
-public abstract class MainActivityBase extends BaseActivity implements BaseView, HomeView, BaseDrawerController.NavigationListener {
+public abstract class MainActivityBase extends BaseActivity implements ListItem, HomeView, BaseDrawerController.NavigationListener {
 
 	// services
 	MainPresenter presenter;
@@ -80,7 +80,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	private ServiceConnection serviceConnection = new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			EventBus.getDefault().i(new ServiceConnectedEvent());
+			EventBus.getDefault().post(new ServiceConnectedEvent());
 		}
 
 		@Override
@@ -99,7 +99,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	 * MainMapFragment, including when none is found. Every caller catches and logs.
 	 */
 	private MainMapView getMainMapPresenter() throws Exception {
-		Fragment fragment = getSupportFragmentManager().i0(MainMapFragment.class.getName());
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
 		if (!(fragment instanceof MainMapFragment)) {
 			throw new NullPointerException("Current fragment is not Main Map");
 		}
@@ -107,7 +107,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	private Fragment getContentFragment() {
-		return getSupportFragmentManager().h0(R.id.content_frame_layout);
+		return getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
 	}
 
 	private void initPresenters() {
@@ -128,7 +128,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	private void onBackStackChanged() {
-		int backStackCount = getSupportFragmentManager().m0();
+		int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 		presenter.onBackStackChanged(backStackCount);
 	}
 
@@ -168,7 +168,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 			presenter.resetToMap();
 		} else if (currentFragmentName.equals(RideFragment.class.getName())) {
 			try {
-				((RideFragment) (getSupportFragmentManager().h0(R.id.content_frame_layout))).refreshRide();
+				((RideFragment) (getSupportFragmentManager().findFragmentById(R.id.content_frame_layout))).refresh();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -187,17 +187,17 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		if (getContentFragment() instanceof SupportFaqFragment) {
 			((SupportFaqFragment) getContentFragment()).onBackPressed();
 		} else {
-			int backStackCount = getSupportFragmentManager().m0();
+			int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 			switch (backStackCount) {
 				case 1:
-					menuController.selectItem(MenuItemView.MapItemType.MAP);
+					menuController.selectItem(MenuItemView.MenuItemType.MAP);
 					mapView.onBackPressed();
 					break;
 				case 2:
-					menuController.selectItem(MenuItemView.MapItemType.MAP);
+					menuController.selectItem(MenuItemView.MenuItemType.MAP);
 					break;
 				default:
-					getSupportFragmentManager().Y0();
+					getSupportFragmentManager().popBackStack();
 					break;
 			}
 		}
@@ -211,8 +211,8 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 			case 503:
 				try {
 					MainMapView mapView = getMainMapPresenter();
-					mapView.showLoading();
-					mapView.showEmpty();
+					mapView.hideFilters();
+					mapView.logout();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -237,15 +237,15 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	 * and popToFirstFragment uses 1.
 	 */
 	private void popBackStackTo(int backStackRemaining) {
-		int backStackCount = getSupportFragmentManager().m0();
+		int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 		while (backStackCount > backStackRemaining) {
 			backStackCount--;
-			getSupportFragmentManager().Y0();
+			getSupportFragmentManager().popBackStack();
 		}
 	}
 
 	@Override
-	public void showNetworksList() {
+	public void openNetworksList() {
 		try {
 			MainFragment.MainFragmentData dataPresenter = getMainFragment();
 			presenter.showNetworks(dataPresenter.getLocation());
@@ -255,7 +255,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	@Override
-	public void showSupport() {
+	public void openSupport() {
 		try {
 			MainFragment.MainFragmentData dataPresenter = getMainFragment();
 			List<Network> rentals = dataPresenter.getRentals();
@@ -266,7 +266,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		}
 	}
 
-	public void selectMenuItem(MenuItemView.MapItemType type) {
+	public void selectMenuItem(MenuItemView.MenuItemType type) {
 		menuController.highlightMenuItem(type);
 	}
 
@@ -290,7 +290,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	@Override
-	public void showBillings() {
+	public void openBillings() {
 		presenter.showBilling();
 	}
 
@@ -300,7 +300,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		// currentFragmentName names it.
 		clearBackStack2();
 		currentFragmentName = fragment.getClass().getName();
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.replace(R.id.content_frame_layout, fragment, currentFragmentName);
 		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.commit();
@@ -313,7 +313,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	@Override
-	public void showSettings() {
+	public void openSettings() {
 		presenter.showAccount();
 	}
 
@@ -329,7 +329,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		}
 		// Pops down to one entry first, so the new screen always sits directly above the root.
 		popToFirstFragment();
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.add(R.id.content_frame_layout, fragment, fragment.getClass().getName());
 		fragmentTransaction.addToBackStack("FragmentTransaction");
 		fragmentTransaction.commit();
@@ -347,7 +347,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	 * Callers catch this and log.
 	 */
 	protected MainFragment.MainFragmentData getMainFragment() throws Exception {
-		Fragment fragment = getSupportFragmentManager().i0(currentFragmentName);
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentFragmentName);
 		if (!(fragment instanceof MainFragment)) {
 			throw new NullPointerException("Current fragment is not implementing MainFragment");
 		}
@@ -355,7 +355,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	@Override
-	public void showSearch() {
+	public void openSearch() {
 		popToFirstFragment();
 		try {
 			presenter.refreshMainMap(getMainMapPresenter());
@@ -378,7 +378,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	@Override
-	public void showNearMe() {
+	public void openNearMe() {
 		try {
 			MainFragment.MainFragmentData dataPresenter = getMainFragment();
 			Location location = dataPresenter.getLocation();
@@ -392,12 +392,12 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 
 	@Override
 	public void showTab(int titleId) {
-		binding.toolbarBinding.titleView.setTypeface(FontLoader.loadFont(this, R.font.font_toolbar));
+		binding.toolbarBinding.titleView.setTypeface(ResourcesCompat.getFont(this, R.font.font_toolbar));
 		binding.toolbarBinding.titleView.setText(getResources().getString(titleId));
 	}
 
 	@Override
-	public void showTrips() {
+	public void openTrips() {
 		presenter.showRouteList();
 	}
 
@@ -409,7 +409,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	@Override
 	public void refresh() {
 		try {
-			getMainMapPresenter().hideLoading();
+			getMainMapPresenter().showLogin();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -421,7 +421,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	@Override
-	public void showMap() {
+	public void openMap() {
 		popToFirstFragment();
 		try {
 			presenter.startMapDetails(getMainMapPresenter());
@@ -434,14 +434,14 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	public void showEmptyState() {
 		try {
 			popToFirstFragment();
-			getMainMapPresenter().centerMap();
+			getMainMapPresenter().showAccount();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public void showMemberships() {
+	public void openMemberships() {
 		try {
 			MainFragment.MainFragmentData dataPresenter = getMainFragment();
 			presenter.showMemberships(dataPresenter.getLocation());
@@ -460,7 +460,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	@Override
 	public void openMenu() {
 		try {
-			getMainMapPresenter().clearMarkers();
+			getMainMapPresenter().openSettings();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -497,7 +497,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 			menuController.closeEndDrawer();
 			return;
 		}
-		Fragment fragment = getSupportFragmentManager().h0(R.id.content_frame_layout);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
 		if (fragment instanceof RideFragment) {
 			((RideFragment) fragment).onBackPressed();
 			return;
@@ -505,7 +505,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		try {
 			handleBackPress(getMainMapPresenter());
 		} catch (Exception e) {
-			if (getSupportFragmentManager().m0() == 1) {
+			if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 				finish();
 			} else {
 				super.onBackPressed();
@@ -533,7 +533,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		presenter.handleIntent(getIntent());
 		// Registered after handleIntent, so the first showFragment does not reach
 		// onBackStackChanged through this listener.
-		getSupportFragmentManager().i(backStackListener);
+		getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
 		// style
 		applyStatusBarPadding();
@@ -566,7 +566,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	@Override
-	public void showAbout() {
+	public void openAbout() {
 		presenter.showAbout();
 	}
 
@@ -585,10 +585,10 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 		// stack.
 		Fragment currentFragment = getContentFragment();
 		if (currentFragment == null) {
-			addFragment(fragment, true);
+			showFragment(fragment, true);
 			return;
 		}
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
 		fragmentTransaction.hide(currentFragment);
 		fragmentTransaction.add(R.id.content_frame_layout, fragment, fragment.getClass()
@@ -598,18 +598,18 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	@Override
-	public void showLegal() {
+	public void openLegal() {
 		presenter.showLegal();
 	}
 
 	@Override
-	public void showCreateAccount() {
+	public void openCreateAccount() {
 		presenter.showNotifications();
 	}
 
 	@Override
-	public void addFragment(Fragment fragment, boolean animate) {
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+	public void showFragment(Fragment fragment, boolean animate) {
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (animate) {
 			fragmentTransaction.setCustomAnimations(R.animator.fragment_slide_in_from_right, R.animator.fragment_slide_out_to_left, R.animator.fragment_slide_in_from_left, R.animator.fragment_slide_out_to_right);
 		}
@@ -634,7 +634,7 @@ public abstract class MainActivityBase extends BaseActivity implements BaseView,
 	}
 
 	@Override
-	public void showLoginSso() {
+	public void openLoginSso() {
 		presenter.showRideMap();
 	}
 }

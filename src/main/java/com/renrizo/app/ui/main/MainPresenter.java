@@ -37,7 +37,7 @@ import app.mobility.model.Vehicle;
 import app.network4.Network;
 import app.push.DeviceRegistry;
 import rentals.CurrentRentals;
-import rental.Rental;
+import rentals.Rental;
 import app.notify.RentalStateHolder;
 import app.util.ScreenTracker;
 
@@ -128,7 +128,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements HomePresen
 	}
 
 	public void startMapDetails(MainMapView mainMapView) {
-		mainMapView.hideHub();
+		mainMapView.onMapMenuSelected();
 	}
 
 	public void handleIntent(Intent intent) {
@@ -275,7 +275,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements HomePresen
 	// endregion
 
 	public void refreshMainMap(MainMapView mainMapView) {
-		mainMapView.showError();
+		mainMapView.openRides();
 	}
 
 	public void showSupport(List<Network> networks, Location location) {

@@ -102,7 +102,7 @@ public class NearMeFragment extends Fragment implements NearMeView {
             Fragment f = getParentFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
             if (f instanceof MainMapFragment) {
                 MainMapFragment mainMapFragment = (MainMapFragment) f;
-                mainMapFragment.getPresenter().showFilter(item);
+                mainMapFragment.getMapPresenter().selectVehicle(item);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,7 +116,7 @@ public class NearMeFragment extends Fragment implements NearMeView {
             Fragment f = getParentFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
             if (f instanceof MainMapFragment) {
                 MainMapFragment mainMapFragment = (MainMapFragment) f;
-                mainMapFragment.getPresenter().showHub(item);
+                mainMapFragment.getMapPresenter().selectHub(item);
             }
         } catch (Exception e) {
             e.printStackTrace();

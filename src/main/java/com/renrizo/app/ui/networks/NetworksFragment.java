@@ -27,7 +27,7 @@ import databinding.NetworksFragmentBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import filter.SearchCondition;
+import searchcondition.SearchCondition;
 
 import notification.NotificationParams;
 
@@ -82,7 +82,7 @@ public class NetworksFragment extends Fragment implements StationListView,
         // read once, after it has been measured.
         binding.listContainer.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     private void injectDependencies() {
@@ -117,7 +117,7 @@ public class NetworksFragment extends Fragment implements StationListView,
             Fragment f = getParentFragmentManager().findFragmentByTag(MainMapFragment.class.getName());
             if (f instanceof MainMapFragment) {
                 MainMapFragment mainMapFragment = (MainMapFragment) f;
-                mainMapFragment.getPresenter().showNetwork(network);
+                mainMapFragment.getMapPresenter().focusNetwork(network);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,7 +132,7 @@ public class NetworksFragment extends Fragment implements StationListView,
         binding.searchView.setItems(stations);
     }
 
-    private void setSearchResults(List<Network> stations) {
+    private void setSearchResults(List<?> stations) {
         StationListAdapter adapter = (StationListAdapter) binding.networksRecyclerView.getAdapter();
         // Assumes the search view passes an ArrayList. Any other List type throws
         // ClassCastException.
@@ -145,17 +145,17 @@ public class NetworksFragment extends Fragment implements StationListView,
         // Register here and unregister in a9. The teardown runs in reverse order: presenter first,
         // then the notification, then super.
         binding.topNotification.register();
-        presenter.start();
+        presenter.registerEventBus();
     }
 
     @Override
-    public void showNotification(NotificationParams notificationParams) {
+    public void showNotice(NotificationParams notificationParams) {
         binding.topNotification.show(notificationParams);
     }
 
     @Override
     public void onStop() {
-        presenter.stop();
+        presenter.unregisterEventBus();
         binding.topNotification.unregister();
         super.onStop();
     }
@@ -198,7 +198,7 @@ public class NetworksFragment extends Fragment implements StationListView,
     }
 
     @Override
-    public void onNotificationClicked(int type, int position) {
+    public void onAction(int type, int position) {
         // Only type 1 triggers a refresh; other types are ignored.
         if (type == 1) {
             presenter.refresh();

@@ -47,17 +47,17 @@ import app.annotation2.MapAnnotations;
 import app.zones.NetworkSpecialAreaAssets;
 import com.mapbox.mapboxsdk.utils.ColorUtils;
 import app.screens.ContextExtensionsKt;
-import common.Screen;
+import app.util.ScreenTracker;
 import databinding.MapBinding;
 import app.mainmap.di.MapModule;
 import app.map.model.MapHubs;
 import app.map.model.MapVehicles;
-import mapscreen.MainMapPresenter;
-import mapscreen.MainMapScreen;
+import app.ui.mainmap.MainMapPresenter;
+import app.ui.mainmap.MainMapScreen;
 import app.ui.mainmap.MainMapView;
 import app.map.HubIconType;
 import app.map.MapArea;
-import mapstyle.MapSymbol;
+import app.map.MapSymbol;
 import app.map.RackState;
 import app.mobility.model.Hub;
 import app.mobility.model.SponsorshipDetails;
@@ -66,12 +66,12 @@ import app.mobility.model.Street;
 import app.mobility.model.Vehicle;
 import app.network4.Network;
 import app.network4.NetworkArea;
-import networks.SpecialArea;
+import app.network4.Zone;
 import notification.NotificationParams;
 import permissions.LocationPermissions;
 import rentals.CurrentRentals;
-import routes.RouteAnnotation;
-import scan.ScanToUnlockData;
+import maplines.RouteAnnotation;
+import app.rent.state.RentState;
 import app.data.local.SessionRepository;
 import repository.SearchRepository;
 import sso.SsoData;
@@ -131,7 +131,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         @Override
         public void onStyleLoaded(final Style style) {
             mapRenderer.bindMap(binding.mapView, mapboxMap, style);
-            presenter.onMapLoaded(mapboxMap);
+            presenter.onMapReady(mapboxMap);
             mapboxMap.addOnMapClickListener(mapClickListener);
         }
     };
@@ -141,12 +141,12 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     private AnimatedTopView.TopViewListener footerListener = new AnimatedTopView.TopViewListener() {
         @Override
         public void onHeightChanged(int height) {
-            presenter.onHeightChanged(height);
+            presenter.setMode(height);
         }
 
         @Override
         public void onOffsetChanged(int offset) {
-            presenter.onOffsetChanged(offset);
+            presenter.setMapPaddingBottom(offset);
         }
 
         @Override
@@ -156,12 +156,12 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
 
         @Override
         public void onItemSelected(Station model) {
-            presenter.startBooking(model);
+            presenter.bookStation(model);
         }
 
         @Override
         public void onCloseClicked() {
-            presenter.centerMap();
+            presenter.openAccount();
         }
 
         @Override
@@ -171,29 +171,29 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
 
         @Override
         public void onCancel() {
-            presenter.hideLoading();
+            presenter.showLogin();
         }
 
         @Override
         public void onIndexChanged(int index) {
-            presenter.showCount(index);
+            presenter.applyFilterType(index);
         }
 
         @Override
         public void onDataReady(SponsorshipDetails item) {
-            presenter.showBookingItem(item);
+            presenter.showSponsorship(item);
         }
 
         @Override
         public void onStateChanged(int id) {
-            presenter.selectItemById(id);
+            presenter.showNetworkInfo(id);
         }
     };
 
     private MapSearchView.MapSearchListener searchListener = new MapSearchView.MapSearchListener() {
         @Override
         public void onPlaceSelected(Street item) {
-            presenter.centerOnHub(item);
+            presenter.focusStreet(item);
         }
 
         @Override
@@ -203,12 +203,12 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
 
         @Override
         public void onStationSelected(Hub model) {
-            presenter.showHub(model);
+            presenter.selectHub(model);
         }
 
         @Override
         public void onSearchCleared() {
-            presenter.hideHub();
+            presenter.onMapMenuSelected();
         }
     };
 
@@ -223,11 +223,11 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup root, final Bundle savedInstanceState) {
         binding = MapBinding.inflate(LayoutInflater.from(requireContext()), root, false);
-        binding.bottomButtons.actionButton.setOnClickListener(this::onFirstButtonClick);
-        binding.bottomButtons.filterButton.setOnClickListener(this::onSecondButtonClick);
-        binding.bottomButtons.locationButton.setOnClickListener(this::onThirdButtonClick);
-        binding.bottomButtons.mapControlsButton.setOnClickListener(this::onFourthButtonClick);
-        AppUtils.trackScreen(Screen.MAIN_MAP);
+        binding.bottomButtons.scanToUnlockLinearLayout.setOnClickListener(this::onFirstButtonClick);
+        binding.bottomButtons.filtersImageView.setOnClickListener(this::onSecondButtonClick);
+        binding.bottomButtons.locateBikeImageView.setOnClickListener(this::onThirdButtonClick);
+        binding.bottomButtons.refreshButton.setOnClickListener(this::onFourthButtonClick);
+        ScreenTracker.trackScreen(app.screens.MainMapScreen.mainMap);
 
         injectDependencies();
         bindListeners();
@@ -240,13 +240,13 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
      * The presenter itself serves as this fragment's data for the host.
      */
     @Override
-    public MainFragment.FragmentData getFragmentData() {
+    public MainFragment.MainFragmentData getFragmentData() {
         return presenter;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        presenter.onLocationPermissionResult(requestCode, grantResults);
+        presenter.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     public void onAction(final int id, int parent) {
         switch (id) {
             case 1:
-                presenter.applyFilters();
+                presenter.restoreMapData();
                 break;
             case 2:
                 AppUtils.openSettings(getActivity());
@@ -288,14 +288,14 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         super.onStart();
         binding.mapView.onStart();
         binding.topNotification.register();
-        presenter.onMapStart();
+        presenter.onStart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         binding.mapView.onResume();
-        presenter.notifyMapEvent();
+        presenter.resumeMapMode();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         super.onStop();
         binding.mapView.onStop();
         binding.topNotification.unregister();
-        presenter.onMapStop();
+        presenter.onStop();
     }
 
     @Override
@@ -330,23 +330,23 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         if (mapboxMap != null) {
             mapboxMap.removeOnMapClickListener(mapClickListener);
         }
-        presenter.onScreenDestroyed();
+        presenter.detachView();
         presenter.onDestroy();
         binding.mapView.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        presenter.onBackPressed(binding.searchView, binding.loginView, binding.bikeDetailsView, binding.obriLinView);
+        presenter.handleBackPress(binding.searchView, binding.loginView, binding.bikeDetailsView, binding.obriLinView);
     }
 
     @Override
     public void showError() {
-        binding.searchView.attachMap(mapboxMap);
+        binding.searchView.setMap(mapboxMap);
     }
 
     @Override
-    public void showNavigationInfo(final NotificationParams viewData) {
+    public void showNotification(final NotificationParams viewData) {
         binding.topNotification.show(viewData);
     }
 
@@ -355,9 +355,9 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
      * printed and ignored.
      */
     @Override
-    public void startRental(final CurrentRentals rental) {
+    public void showRide(final CurrentRentals rental) {
         try {
-            ((MainActivity) getActivity()).getPresenter().startRental(rental);
+            ((MainActivity) getActivity()).getPresenter().onSessionSelected(rental);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -371,7 +371,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
                 handleSignUpResult(resultCode);
                 break;
             case 200:
-                presenter.showFilter(data);
+                presenter.onFiltersResult(data);
                 break;
             case 300:
                 handleRentalResult(resultCode, data);
@@ -380,7 +380,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
             // 502). Any other result, including cancel, changes nothing.
             case 310:
                 if (resultCode == 301) {
-                    presenter.reloadMemberships();
+                    presenter.reloadMapData();
                 }
                 break;
             case 400:
@@ -388,7 +388,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
                 break;
             case 500:
                 if (resultCode == 502) {
-                    presenter.reloadMemberships();
+                    presenter.reloadMapData();
                 }
                 break;
             default:
@@ -469,30 +469,30 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
 
     @Override
     public void enableLocation() {
-        this.mapRenderer.resetSelection();
+        this.mapRenderer.hideNetworkAreas();
     }
 
     @Override
-    public void showStations(final List<SpecialArea> stations) {
+    public void showStations(final List<Zone> stations) {
         NetworkSpecialAreaAssets assets = new NetworkSpecialAreaAssets(requireContext());
-        this.mapRenderer.showAreas(stations, assets);
+        this.mapRenderer.showSpecialAreas(stations, assets);
     }
 
     @Override
-    public void setButtonVisible(final boolean visible) {
-        this.binding.bottomButtons.actionButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    public void setPromotionsVisible(final boolean visible) {
+        this.binding.bottomButtons.scanToUnlockLinearLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void hideRoutePanel() {
-        binding.loginView.showCollapsed();
+    public void onLoggedIn() {
+        binding.loginView.hideLoginPanel();
     }
 
     /**
      * The route is drawn with a line width of 5.
      */
     @Override
-    public void drawRoute(final LineString route) {
+    public void drawRouteLine(final LineString route) {
         this.mapRenderer.showRouteAnnotation(new RouteAnnotation(
                 route,
                 ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.map_route_polyline),
@@ -503,7 +503,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
      * A null data opens the plain sign-up flow with no network or SSO extras.
      */
     @Override
-    public void openSignUpWithSso(final SsoData data) {
+    public void showSsoLogin(final SsoData data) {
         Intent intent = new Intent(getActivity(), SignUpActivity.class);
         if (data != null) {
             intent.putExtra("NetworkId", data.getNetworkId());
@@ -513,18 +513,18 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void setDistanceBottom(double value) {
+    public void showVehicleRouteInfo(double value) {
         binding.bikeDetailsView.setDistance(value);
     }
 
     @Override
-    public void hideMarkerDetails() {
-        binding.loginView.showExpanded();
+    public void showLogin() {
+        binding.loginView.showLoginPanel();
     }
 
     @Override
     public void clearStations() {
-        this.mapRenderer.clearStations();
+        this.mapRenderer.hideRouteAnnotations();
     }
 
     /**
@@ -538,13 +538,13 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void openFirstRideInfo() {
+    public void showReserveBikeInfo() {
         Intent intent = new Intent(getActivity(), FirstRideInfoActivity.class);
-        AppUtils.showActivity(getActivity(), intent, R.anim.activity_popup_fade_in, 0);
+        ScreenTracker.startActivityWithAnimation(getActivity(), intent, R.anim.activity_popup_fade_in, 0);
     }
 
     @Override
-    public void dismissPopup() {
+    public void onUserRefreshed() {
         // The lookup starts from the root view because the overlay lives in the activity's
         // fl_parent, outside this fragment's layout. The cast expects the view added by
         // addInfoOverlay.
@@ -556,17 +556,17 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void showErrorDialog(String error) {
+    public void showBookingError(String error) {
         DialogUtils.showMessageText(requireContext(), error, R.string.ok, null);
     }
 
     @Override
-    public void clearInfoPanel() {
+    public void hideVehicleDetails() {
         binding.bikeDetailsView.hide();
     }
 
     @Override
-    public void clearNetworks() {
+    public void resetMapControls() {
         this.mapRenderer.clearAnnotations();
     }
 
@@ -586,12 +586,12 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     public void openSponsorship(final int vehicleId) {
         Intent intent = new Intent(getActivity(), SponsorshipActivity.class);
         intent.putExtra("VehicleId", vehicleId);
-        AppUtils.showActivity(getActivity(), intent, R.anim.activity_slide_in_from_bottom, 0);
+        ScreenTracker.startActivityWithAnimation(getActivity(), intent, R.anim.activity_slide_in_from_bottom, 0);
     }
 
     @Override
-    public void highlightNetwork(final int id) {
-        this.mapRenderer.highlightAreas(id);
+    public void highlightHub(final int id) {
+        this.mapRenderer.selectHub(id);
     }
 
     @Override
@@ -611,7 +611,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
      * request is made and onRequestPermissionsResult is not called for this code.
      */
     @Override
-    public void requestLocationPermissions(final int requestCode) {
+    public void requestLocationPermission(final int requestCode) {
         if (AppUtils.needsRuntimePermissions()) {
             requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION"}, requestCode);
@@ -632,17 +632,17 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
      * Drawing is deferred through getStyle, so markers are added only once the style has loaded.
      */
     @Override
-    public void showNetworkMarkers(final List<Network> networks) {
+    public void showNetworks(final List<Network> networks) {
         List markers = new ArrayList<>();
         for (Network network : networks) {
-            markers.add(network.getMapMarker());
+            markers.add(network.getDetails());
         }
         mapboxMap.getStyle(style -> drawMarkers(markers, style));
     }
 
     @Override
-    public void refreshLoginPanel() {
-        binding.loginView.refresh();
+    public void showLoginRejected() {
+        binding.loginView.showError();
     }
 
     /**
@@ -651,7 +651,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
      * getLastKnownLocation may also return null.
      */
     @Override
-    public void openScanToUnlock() {
+    public void showHelp() {
         Location location;
         if (LocationPermissions.isGranted(requireContext()) && this.mapboxMap != null
                 && mapboxMap.getLocationComponent().isLocationComponentActivated()) {
@@ -660,33 +660,33 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
             location = null;
         }
         Intent intent = new Intent(getActivity(), ScanToUnlockActivity.class);
-        intent.putExtra("ScanToUnlockData", new ScanToUnlockData.LocationData(location));
-        AppUtils.showActivity(getActivity(), intent, R.anim.activity_slide_in_from_bottom, 0);
+        intent.putExtra("ScanToUnlockData", new RentState.Rent(location));
+        ScreenTracker.startActivityWithAnimation(getActivity(), intent, R.anim.activity_slide_in_from_bottom, 0);
     }
 
     @Override
-    public void hideLoginPanel() {
+    public void hideLogin() {
         binding.loginView.hide();
     }
 
     private void onTermsAccepted() {
-        presenter.acceptTerms();
+        presenter.refreshUser();
     }
 
     private void onSecondButtonClick(final View view) {
-        presenter.showFilteredItems();
+        presenter.openFilters();
     }
 
     private void onFirstButtonClick(final View view) {
-        presenter.hideLoadingIndicator();
+        presenter.openHelp();
     }
 
     private void onFourthButtonClick(final View view) {
-        presenter.applyFilters();
+        presenter.restoreMapData();
     }
 
     private void onThirdButtonClick(final View view) {
-        presenter.onLocationButtonClicked();
+        presenter.onLocateMeClicked();
     }
 
     private void bindListeners() {
@@ -704,20 +704,20 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
 
     private void injectDependencies() {
         App.getAppComponent()
-                .plus(new MapModule())
+                .mainMapComponent(new MapModule())
                 .inject(this);
 
         presenter.attachView(this);
-        binding.loginView.setup(mapDataManager);
-        binding.bikeDetailsView.setup(mapDataManager, resourceProvider);
-        binding.obriLinView.setup(mapDataManager, resourceProvider);
-        binding.searchView.setup(settingsProvider);
+        binding.loginView.setSession(mapDataManager);
+        binding.bikeDetailsView.initPresenter(mapDataManager, resourceProvider);
+        binding.obriLinView.initPresenter(mapDataManager, resourceProvider);
+        binding.searchView.attachPresenter(settingsProvider);
     }
 
     private void subscribeToState() {
-        disposables.c(mapRenderer.getMapClicks().observeOn(AndroidSchedulers.mainThread()).e0(presenter::centerOnPosition));
-        disposables.c(mapRenderer.getAreaSelections().observeOn(AndroidSchedulers.mainThread()).e0(presenter::onHubSelected));
-        disposables.c(mapRenderer.getHubSelections().observeOn(AndroidSchedulers.mainThread()).e0(presenter::onVehicleSelected));
+        disposables.add(mapRenderer.getMapClicks().observeOn(AndroidSchedulers.mainThread()).subscribe(presenter::zoomToUserLocation));
+        disposables.add(mapRenderer.getAreaSelections().observeOn(AndroidSchedulers.mainThread()).subscribe(presenter::onBikeSymbolClicked));
+        disposables.add(mapRenderer.getHubSelections().observeOn(AndroidSchedulers.mainThread()).subscribe(presenter::onHubSymbolClicked));
     }
 
     private void initMap(final MapboxMap mapboxMap) {
@@ -730,15 +730,15 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void drawNetworkOutline(final List<NetworkArea> areas) {
-        this.mapRenderer.showNetworkAreas(areas,
+    public void setNetworkAreas(final List<NetworkArea> areas) {
+        this.mapRenderer.showAreas(areas,
                 ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_network_outline),
                 ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_network_fill));
     }
 
     @Override
-    public void drawNetworkPolygons(final List<NetworkArea> areas) {
-        this.mapRenderer.showSpecialAreas(areas,
+    public void addNetworkAreas(final List<NetworkArea> areas) {
+        this.mapRenderer.showNoParkingAreas(areas,
                 ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_network_outline),
                 ContextExtensionsKt.colorResToRgbaString(requireContext(), R.color.polygon_network_fill));
     }
@@ -765,20 +765,20 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void setDistanceTop(double value) {
+    public void showHubRouteInfo(double value) {
         binding.obriLinView.setDistance(value);
     }
 
     @Override
-    public void showLoading() {
+    public void hideFilters() {
         this.binding.bikeDetailsView.hide();
         this.binding.obriLinView.hide();
         this.binding.loginView.hide();
     }
 
     @Override
-    public void showHubInfo(final Vehicle hub, final Network network) {
-        this.binding.bikeDetailsView.showVehicleWithNetwork(hub, network);
+    public void showVehicleDetails(final Vehicle hub, final Network network) {
+        this.binding.bikeDetailsView.showVehicle(hub, network);
     }
 
     /**
@@ -786,7 +786,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
      * must follow startActivity directly to apply to this transition.
      */
     @Override
-    public void openRental(final CurrentRentals rentals, final Network network) {
+    public void showBooking(final CurrentRentals rentals, final Network network) {
         if (getActivity() == null) {
             return;
         }
@@ -794,24 +794,24 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         intent.putExtra("CurrentRentals", rentals);
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_to_left);
-        closeActivity();
+        performDefaultBack();
     }
 
     @Override
-    public void openSignUp() {
+    public void showAccount() {
         Intent intent = new Intent(getActivity(), SignUpActivity.class);
         startSignUpActivity(intent);
     }
 
     @Override
-    public void openMemberships() {
+    public void openPromoCode() {
         Intent intent = new Intent(getActivity(), MembershipsActivity.class);
         startActivityForResult(intent, 500);
         getActivity().overridePendingTransition(R.anim.activity_slide_in_from_right, 0);
     }
 
     @Override
-    public void openMapFilters(final int currentItem, final HashSet<Integer> enabledItems) {
+    public void showFilters(final int currentItem, final HashSet<Integer> enabledItems) {
         Intent intent = new Intent(getActivity(), MainMapFiltersActivity.class);
         intent.addFlags(65536);
         intent.putExtra("MapCurrentFilterType", currentItem);
@@ -820,20 +820,20 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void hideHubPanel() {
+    public void hideObriLin() {
         this.binding.obriLinView.hide();
     }
 
     @Override
-    public void showSponsorshipDetails(SponsorshipDetails item) {
+    public void showSponsorship(SponsorshipDetails item) {
         Intent intent = new Intent(getActivity(), SponsorshipActivity.class);
         intent.putExtra("Sponsorship", item);
-        AppUtils.showActivity(getActivity(), intent, R.anim.activity_slide_in_from_bottom, 0);
+        ScreenTracker.startActivityWithAnimation(getActivity(), intent, R.anim.activity_slide_in_from_bottom, 0);
     }
 
     @Override
-    public void showStationDetails(final Vehicle hub) {
-        this.binding.bikeDetailsView.showVehicle(hub);
+    public void showVehicleBooked(final Vehicle hub) {
+        this.binding.bikeDetailsView.updateVehicle(hub);
     }
 
     /**
@@ -845,11 +845,11 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         switch (resultCode) {
             case 401:
                 CurrentRentals lastRide = data.getParcelableExtra("CurrentRentals");
-                presenter.onRideUpdate(lastRide);
+                presenter.showRentals(lastRide);
                 break;
             case 402:
                 SsoData lastAction = data.getParcelableExtra("SSOData");
-                presenter.showRideResult(lastAction);
+                presenter.showSsoLogin(lastAction);
                 break;
         }
     }
@@ -858,11 +858,11 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         ((MainActivity) getActivity()).selectMenuItem(MenuItemView.MenuItemType.MAP);
         switch (resultCode) {
             case 301:
-                presenter.restoreMap();
+                presenter.closeLogin();
                 break;
             case 302:
                 CurrentRentals lastData = data.getParcelableExtra("CurrentRentals");
-                presenter.onRideUpdate(lastData);
+                presenter.showRentals(lastData);
                 break;
         }
     }
@@ -870,20 +870,20 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     private void handleSignUpResult(final int resultCode) {
         // This runs for every walkthrough result, cancel included, before the result code is
         // examined.
-        presenter.onWalkthroughDone();
+        presenter.onWalkthroughFinished();
         switch (resultCode) {
             case 1012:
-                presenter.refreshMapView();
+                presenter.showLogin();
                 break;
             case 1011:
-                presenter.onLoginFailed();
+                presenter.showAccount();
                 getActivity().overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_to_left);
                 break;
         }
     }
 
     @Override
-    public void openLoginSso() {
+    public void openSettings() {
         if (getActivity() == null) {
             return;
         }
@@ -894,21 +894,21 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void showObriLin(final Hub hub) {
-        binding.obriLinView.showHub(hub);
+    public void showHub(final Hub hub) {
+        binding.obriLinView.selectStation(hub);
     }
 
     @Override
-    public void showRackDetails(final Hub hub, final Network network, final int location) {
+    public void showEmptyObriLin(final Hub hub, final Network network, final int location) {
         if (mapboxMap != null) {
-            binding.obriLinView.showHubForNetwork(hub, network, location);
+            binding.obriLinView.show(hub, network, location);
         }
     }
 
     @Override
-    public void showRackPanel(Hub hub, Network network, final List<Vehicle> racks, final int selectedRack) {
+    public void showObriLin(Hub hub, Network network, final List<Vehicle> racks, final int selectedRack) {
         if (mapboxMap != null) {
-            binding.obriLinView.showHubVehicles(hub, network, racks, selectedRack);
+            binding.obriLinView.showVehicles(hub, network, racks, selectedRack);
         }
     }
 
@@ -942,35 +942,35 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         PointF pixel = mapboxMap.getProjection().toScreenLocation(point);
         List<Feature> areas = mapboxMap.queryRenderedFeatures(pixel, mapRenderer.getSelectionLabels().toArray(new String[0]));
         if (areas.isEmpty()) {
-            showLoading();
+            hideFilters();
             clearStations();
         }
         return false;
     }
 
     @Override
-    public void dismissDialog() {
-        AppUtils.dismissDialog(getActivity());
+    public void hideKeyboard() {
+        ScreenTracker.hideKeyboard(getActivity());
     }
 
     @Override
-    public void showMapControls() {
-        this.binding.bottomButtons.mapControlsButton.show();
+    public void showLoadingIndicator() {
+        this.binding.bottomButtons.refreshButton.startRefreshing();
     }
 
     @Override
-    public void hideMapControls() {
-        this.binding.bottomButtons.mapControlsButton.hide();
+    public void hideLoadingIndicator() {
+        this.binding.bottomButtons.refreshButton.stopRefreshing();
     }
 
     @Override
-    public void resetSearchView() {
-        this.binding.loginView.reset();
+    public void showLoginFailed() {
+        this.binding.loginView.prepareEmailInput();
     }
 
     @Override
-    public void selectNetwork(final int networkId) {
-        this.mapRenderer.selectNetwork(networkId);
+    public void highlightVehicle(final int networkId) {
+        this.mapRenderer.selectBike(networkId);
     }
 
     /**
@@ -978,14 +978,14 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
      * unactivated, which makes openScanToUnlock and startSignUpActivity send a null location.
      */
     @Override
-    public void enableUserLocation() {
+    public void showUserLocation() {
         if (LocationPermissions.isGranted(requireContext())) {
             mapboxMap.getStyle(this::enableLocationComponent);
         }
     }
 
     @Override
-    public void showSnackbarText(final String message) {
+    public void showNetworkNotice(final String message) {
         Snackbar.make(binding.slideLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
@@ -995,7 +995,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     @Override
     public void showBanner() {
         try {
-            ((MainActivity) getActivity()).showBanner();
+            ((MainActivity) getActivity()).clearBackStack();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1014,21 +1014,21 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void dismissNotification() {
+    public void hideBookingProgress() {
         if (this.messageView != null) {
             this.messageView.hide();
         }
     }
 
     @Override
-    public void removePopupView() {
+    public void onUserRefreshFailed() {
         ViewGroup parentView = binding.slideLayout.getRootView().findViewById(R.id.fl_parent);
         View infoOverlay = parentView.findViewById(ID_INFO_OVERLAY);
         parentView.removeView(infoOverlay);
     }
 
     @Override
-    public void closeActivity() {
+    public void performDefaultBack() {
         getActivity().finish();
     }
 
@@ -1045,18 +1045,18 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void removeMarkers(final List<Integer> areaId) {
-        this.mapRenderer.removeMarkers(areaId);
+    public void removeNetworkAreas(final List<Integer> areaId) {
+        this.mapRenderer.highlightAreas(areaId);
     }
 
     @Override
-    public void clearSelection() {
-        this.mapRenderer.clearSelection();
+    public void clearMap() {
+        this.mapRenderer.refreshAll();
     }
 
     @Override
-    public void hideHub() {
-        binding.searchView.hide();
+    public void hideSearch() {
+        binding.searchView.refreshVisibility();
     }
 
     public MainMapView getMapPresenter() {

@@ -20,7 +20,7 @@ import com.renrizo.app.ui.menu.view.MenuItemView;
 import com.renrizo.app.uitopnotification.TopNotification;
 
 import app.map.AnnotationType;
-import annotation.MapSymbol;
+import app.map.MapSymbol;
 import app.user.UserRepository;
 import app.map.bike.BikeSymbol;
 import app.map.camera.CameraController;
@@ -31,15 +31,15 @@ import deeplink.DeepLinkType;
 import com.mapbox.api.directions.v5.models.DirectionsRoute;
 import app.error.ResponseCodeException;
 import events.HideNotificationEvent;
-import event.MapModeEvent;
-import event.ModeChangeEvent;
-import event.ResetEvent;
-import event.RideOpenEvent;
+import app.rental.StartRentalPollingEvent;
+import app.rental.StopRentalPollingEvent;
+import app.rental.RentalErrorEvent;
+import app.rental.RentalLoadedEvent;
 import app.eyeball.EyeballViewModel;
 import app.pelretia.FeatureFlags;
-import location.LocationResult;
-import location.ResultCallback;
-import app.network.model.TokenUserRentals;
+import com.mapbox.android.core.location.LocationEngineResult;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import app.network.model.TokenUserCurrentRentals;
 import app.ui.mainmap.MainMapScreen;
 import app.ui.mainmap.MainMapView;
 import app.map.model.MapHubs;
@@ -53,7 +53,7 @@ import app.mobility.model.Vehicle;
 import app.network4.Network;
 import app.network4.NetworkArea;
 import app.network4.Zone;
-import app.util.Pair2;
+import kotlin.Pair;
 import mvp.BasePresenter;
 import io.reactivex.Observable;
 import rentals.CurrentRentals;
@@ -113,19 +113,19 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     private CameraListenerAdapter cameraListener = new CameraListenerAdapter() {
 
         @Override
-        public void onZoomTo(LatLng target, float zoom, boolean animated) {
+        public void onCameraMove(LatLng target, float zoom, boolean animated) {
             if (view != null) {
-                view.zoomCameraTo(target, zoom, animated);
+                view.moveCamera(target, zoom, animated);
             }
         }
 
         @Override
-        public void onMoveTo(LatLng target, boolean animated) {
-            view.moveCameraTo(target, animated);
+        public void onCameraPanned(LatLng target, boolean animated) {
+            view.animateCamera(target, animated);
         }
 
         @Override
-        public void onCameraMoveStarted(int reason) {
+        public void onZoomBucketChanged(int reason) {
             // Each start reason redraws differently: 1 shows only networks, 2 shows markers
             // without hubs, 3 shows markers with hubs. Any other reason leaves the map as it is.
             switch (reason) {
@@ -145,11 +145,11 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
 
         @Override
-        public void onCameraMoved(CameraPosition cameraPosition, int reason, double deltaZoom) {
+        public void onCameraUpdated(CameraPosition cameraPosition, int reason, double deltaZoom) {
             // The zoom state is updated before the marker controller sees the move, so area
             // visibility is already current when it reacts.
             updateZoomState(deltaZoom);
-            hubRepository.onCameraMoved(cameraPosition.target, reason);
+            hubRepository.addMarker(cameraPosition.target, reason);
         }
     };
 
@@ -181,9 +181,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
         // The store and controller callbacks are wired here, so results can arrive before a view
         // is attached. Those callbacks use the view directly.
-        mapStore.setBookingListener(bookingListener);
+        mapStore.setListener(bookingListener);
         this.mapStateStore.setRouteCallback(routeListener);
-        this.hubRepository.setMarkerListener(dataListener);
+        this.hubRepository.setListener(dataListener);
         // Clears the static filter state shared through FeatureFlags, so each presenter starts
         // from the default filters.
         FeatureFlags.reset();
@@ -191,7 +191,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
     @Override
     public void openRides() {
-        view.openRides();
+        view.showError();
     }
 
     private void onNoActiveRental() {
@@ -215,7 +215,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     private void returnToMap() {
-        EventBus.getDefault().post(new MapModeEvent(MapMode.MAP));
+        EventBus.getDefault().post(new StartRentalPollingEvent(MapMode.MAP));
         view.hideKeyboard();
         view.hideLogin();
         reloadMapData();
@@ -226,53 +226,53 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     private void showMarkers(int mapMode) {
-        MapVehiclesHubsSpecialAreas items = mapStore.getMapItems();
+        MapVehiclesHubsSpecialAreas items = mapStore.getMapState();
 
         // The flag mode chooses the annotation type below: mode 1 gives HUB, and every other mode
         // gives RACK.
         int mode = FeatureFlags.getMode();
 
-        List<Network> networks = hubRepository.getNetworks(false);
+        List<Network> networks = hubRepository.getVehicles(false);
         List<NetworkArea> areas = new ArrayList<>();
         for (Network n : networks) {
             areas.addAll(n.getAreas());
         }
 
         List<Zone> zones = new ArrayList<>();
-        for (Zone zone : items.getZones()) {
-            if (zone.isVisible()) {
+        for (Zone zone : items.getNetworkSpecialAreas()) {
+            if (zone.isVisibleOnMap()) {
                 zones.add(zone);
             }
         }
 
         // Overlays are cleared first, so areas and zones are replaced rather than stacked on the
         // previous draw.
-        view.clearMapOverlays();
+        view.enableLocation();
         view.setNetworkAreas(areas);
 
-        view.showZones(zones);
+        view.showStations(zones);
 
         List<Vehicle> vehicles = new ArrayList<>();
         List<Vehicle> masterVehicles = new ArrayList<>();
         // Vehicle lists stay empty unless their flag is on, so filtered-out vehicles are passed as
         // empty lists, never null.
         if (FeatureFlags.isModeOneWithId3()) {
-            masterVehicles = items.getMasterVehicles();
+            masterVehicles = items.getFreeFloatingVehicles();
         }
         if (FeatureFlags.isModeOneWithId1()) {
-            vehicles = items.getVehicles();
+            vehicles = items.getNoCollapsedVehicles();
         }
 
         List<Hub> hubs = new ArrayList<>();
         List<Hub> racks = new ArrayList<>();
 
-        for (Hub hub : items.getHubs()) {
+        for (Hub hub : items.getCollapseVehicleHubs()) {
             if (FeatureFlags.isEnabledFor(hub)) {
                 hubs.add(hub);
             }
         }
 
-        for (Hub rack : items.getRacks()) {
+        for (Hub rack : items.getNoCollapseVehicleHubs()) {
             if (FeatureFlags.isEnabledFor(rack)) {
                 racks.add(rack);
             }
@@ -294,14 +294,14 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
                 mode == 1 ? AnnotationType.HUB : AnnotationType.RACK);
 
         // The last argument is true only in map mode 2.
-        view.showMarkers(vehicle, hub, mapMode == 2);
+        view.showRoute(vehicle, hub, mapMode == 2);
     }
 
     private void showNetworks() {
         view.clearMap();
         // A fresh set after clearing, so every network's areas can be added again later.
         shownItemIds = new HashSet<>();
-        List<Network> networks = hubRepository.getNetworks(false);
+        List<Network> networks = hubRepository.getVehicles(false);
         view.showNetworks(networks);
     }
 
@@ -318,22 +318,22 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     private void handleRegistrationDeepLink() {
-        Integer modeId = mapNavigationState.getModeId();
-        Integer vehicleId = mapNavigationState.getRegistrationVehicleId();
+        Integer modeId = mapNavigationState.getNetworkId();
+        Integer vehicleId = mapNavigationState.getPaymentPlanId();
         // The ids are read before clear(), since clear() drops the stored link.
-        mapNavigationState.clear();
+        mapNavigationState.reset();
         showRegistration(modeId, vehicleId);
     }
 
     private void moveCameraTo(LatLng target) {
         // In camera mode 2 the camera is zoomed to 14.1 rather than only moved. In other modes the
         // current zoom is kept.
-        boolean isFollowing = locationController.getCameraMode() == 2;
+        boolean isFollowing = locationController.getLastZoomBucket() == 2;
 
         if (isFollowing) {
-            locationController.zoomTo(target, 14.1f, false);
+            locationController.moveCamera(target, 14.1f, false);
         } else {
-            locationController.moveTo(target, false);
+            locationController.panTo(target, false);
         }
     }
 
@@ -355,7 +355,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     private void selectVehicleById(int vehicleId) {
-        Vehicle vehicle = mapStore.getVehicle(vehicleId);
+        Vehicle vehicle = mapStore.getVehicleById(vehicleId);
         if (vehicle != null) {
             selectVehicle(vehicle);
         }
@@ -366,8 +366,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
         switch (mapDeepLinkState) {
             case BOOK:
-                Integer vehicleId = mapNavigationState.getBookVehicleId();
-                Integer hubId = mapNavigationState.getBookHubId();
+                Integer vehicleId = mapNavigationState.getBikeId();
+                Integer hubId = mapNavigationState.getHubId();
                 // A vehicle id takes precedence. The hub id is used only when no vehicle id is
                 // set.
                 if (vehicleId != null) {
@@ -378,7 +378,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
                 // Cleared even when no vehicle or hub was found, so a BOOK link is applied at most
                 // once. This runs on every data load.
-                mapNavigationState.clear();
+                mapNavigationState.reset();
                 break;
 
             default:
@@ -387,25 +387,25 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     private void selectHubById(int hubId) {
-        Hub hub = mapStore.getHub(hubId);
+        Hub hub = mapStore.getHubById(hubId);
         if (hub != null) {
             selectHub(hub);
         }
     }
 
     private void hideSelectedNetworkAreas() {
-        List<Network> networks = hubRepository.getNetworks(false);
-        List<Integer> selectedIds = hubRepository.getSelectedNetworkIds();
+        List<Network> networks = hubRepository.getVehicles(false);
+        List<Integer> selectedIds = hubRepository.getSelectedIds();
 
         List<Integer> areaIds = new ArrayList<>();
         for (Network n : networks) {
-            if (selectedIds.contains(n.getId())) {
+            if (selectedIds.contains(n.getNetworkId())) {
                 for (NetworkArea a : n.getAreas()) {
                     areaIds.add(a.getId());
                 }
 
                 // Removing the id lets showNetworkAreas add this network's areas again later.
-                shownItemIds.remove(n.getId());
+                shownItemIds.remove(n.getNetworkId());
             }
         }
 
@@ -431,7 +431,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
 
         view.highlightHub(hub.getId());
-        showObriLin(hub, hubRepository.getNetwork(hub.getNetworkId()), mapStore.getHubVehicles(hub));
+        showObriLin(hub, hubRepository.getVehicleAt(hub.getNetworkId()), mapStore.getVehiclesOfHub(hub));
 
         if (hub.getLocation() != null) {
             this.moveCameraTo(new LatLng(hub.getLocation()));
@@ -442,9 +442,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         // Reports only while the tracker is inactive and location is available. A failed location
         // lookup is recorded and nothing is reported.
         if (locationTracker.getState() == EyeballViewModel.State.INACTIVE && ScreenTracker.isLocationAvailable()) {
-            locationController.requestLastLocation(new ResultCallback<LocationResult>() {
+            locationController.setLocationCallback(new LocationEngineCallback<LocationEngineResult>() {
                 @Override
-                public void onSuccess(LocationResult result) {
+                public void onSuccess(LocationEngineResult result) {
                     reportNearestVehicle(result.getLastLocation());
                 }
 
@@ -459,7 +459,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     private void startLocationTracking() {
         if (ScreenTracker.isLocationAvailable()) {
             view.showUserLocation();
-            locationController.trackUserLocation();
+            locationController.resumeLocationTracking();
         }
     }
 
@@ -488,7 +488,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     private void showUserLocationOrAskPermission() {
         if (ScreenTracker.isLocationAvailable()) {
             view.showUserLocation();
-            locationController.trackUserLocation();
+            locationController.resumeLocationTracking();
         } else if (preferences.getBoolean("IsWalkthroughSeen", false)) {
             view.requestLocationPermission(101);
         }
@@ -507,7 +507,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
         if (ScreenTracker.isLocationAvailable()) {
             view.showUserLocation();
-            locationController.zoomTo(new LatLng(location), 15.1f, true);
+            locationController.moveCamera(new LatLng(location), 15.1f, true);
         } else if (preferences.getBoolean("IsWalkthroughSeen", false)) {
             view.requestLocationPermission(101);
         }
@@ -530,7 +530,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     private static boolean hasPromotions(Network network) throws Exception {
-        return network.getDetails().hasPromotions();
+        return network.getDetails().hasScanToUnlockSupport();
     }
 
     private static Boolean isNotEmpty(List<Network> networks) throws Exception {
@@ -541,7 +541,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         // The flag is stored before the info is shown, so the info appears at most once for this
         // preference store.
         if (!preferences.getBoolean("IsMapDetailsReserveBikeInfoSeen", false)) {
-            preferences.putBoolean("IsMapDetailsReserveBikeInfoSeen", true);
+            preferences.putBoolean2("IsMapDetailsReserveBikeInfoSeen", true);
             view.showReserveBikeInfo();
         }
     }
@@ -558,7 +558,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
         // A route is requested from the last known user location, which is null when the map or
         // location component is not ready.
-        mapStateStore.requestRoute(getUserLocation(), hub.getLocation());
+        mapStateStore.requestRoute(getLocation(), hub.getLocation());
 
         // Null vehicles mean the hub's vehicles are unknown, and this shows the empty-hub variant.
         if (vehicles != null) {
@@ -568,8 +568,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
 
         // The hub is shown with its current data first, then refreshed if it is stale.
-        if (hub.needsRefresh()) {
-            mapStore.refreshHub(hub.getId());
+        if (hub.isSponsored()) {
+            mapStore.removeHub(hub.getId());
         }
 
         showReserveBikeInfoOnce();
@@ -587,8 +587,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     private void showNetworkNotice(List<Network> networks) {
         // Only the first network with a non-empty notice is shown. Later notices are skipped.
         for (Network network : networks) {
-            if (network.getDetails().getNotice() != null && network.getDetails().getNotice().length() > 0) {
-                view.showNetworkNotice(network.getDetails().getNotice());
+            if (network.getDetails().getSystemMessage() != null && network.getDetails().getSystemMessage().length() > 0) {
+                view.showNetworkNotice(network.getDetails().getSystemMessage());
                 break;
             }
         }
@@ -611,7 +611,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
     private void showLastUpdate() {
         String textPrefix = App.getAppContext().getResources().getString(R.string.last_update_colon);
-        String updateTime = textPrefix + " " + updateTimeStore.getLastUpdateTime();
+        String updateTime = textPrefix + " " + updateTimeStore.formatNow();
 
         view.showNotification(new TopNotification.Builder(3)
                 .setLoading(false)
@@ -636,13 +636,13 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     private void showRegistration(Integer modeId, Integer vehicleId) {
-        view.showRegistration(modeId, vehicleId);
+        view.showZoomLevels(modeId, vehicleId);
         view.hideLogin();
         view.hideKeyboard();
     }
 
-    private void showPromotion(Pair2<String, String> promotionDetails) {
-        view.showPromotion(promotionDetails.getFirst(), promotionDetails.getSecond());
+    private void showPromotion(Pair<String, String> promotionDetails) {
+        view.addInfoOverlay(promotionDetails.getFirst(), promotionDetails.getSecond());
     }
 
     private void onPromotionFailed(Throwable throwable) {
@@ -656,11 +656,11 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         view.hideLogin();
         view.hideObriLin();
 
-        mapStateStore.requestRoute(getUserLocation(), vehicle.getLocation());
-        view.showVehicleDetails(vehicle, hubRepository.getNetwork(vehicle.getNetworkId()));
+        mapStateStore.requestRoute(getLocation(), vehicle.getLocation());
+        view.showVehicleDetails(vehicle, hubRepository.getVehicleAt(vehicle.getNetworkId()));
 
-        if (vehicle.needsRefresh()) {
-            mapStore.refreshVehicle(vehicle.getId());
+        if (vehicle.isSponsored()) {
+            mapStore.selectHub(vehicle.getId());
         }
 
         showReserveBikeInfoOnce();
@@ -668,19 +668,19 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
     private void showWalkthroughIfNeeded() {
         if (!preferences.getBoolean("IsWalkthroughSeen", false)) {
-            view.showWalkthrough();
+            view.hideRoute();
         }
     }
 
     private void showBooking(CurrentRentals currentRentals) {
-        Network network = hubRepository.getNetwork(currentRentals.getNetworkId());
+        Network network = hubRepository.getVehicleAt(currentRentals.getNetworkId());
         view.showBooking(currentRentals, network);
     }
 
     private void handleMapDeepLink() {
         if (mapNavigationState.getType() == DeepLinkType.MAP) {
             Location navLocation = mapNavigationState.getLocation();
-            mapNavigationState.clear();
+            mapNavigationState.reset();
             showLocation(navLocation);
         } else {
             showUserLocationOrAskPermission();
@@ -691,11 +691,11 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         view.showRide(currentRentals);
     }
 
-    private void onLoginSuccess(TokenUserRentals tokenUserRentals) {
+    private void onLoginSuccess(TokenUserCurrentRentals tokenUserRentals) {
         try {
             Token token = tokenUserRentals.getToken();
             User user = tokenUserRentals.getUser();
-            CurrentRentals currentRentals = tokenUserRentals.getRentals();
+            CurrentRentals currentRentals = tokenUserRentals.getCurrentRentals();
 
             // The session is saved before the view and rental handling run, since those read the
             // logged-in state. Any exception here is printed and dropped.
@@ -710,7 +710,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     private void handleRentals(CurrentRentals currentRentals) {
-        if (currentRentals.hasActiveRental()) {
+        if (!currentRentals.getActiveRentals().isEmpty()) {
             showActiveRental(currentRentals);
         } else {
             onNoActiveRental();
@@ -760,51 +760,51 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
     public void resumeMapMode() {
         if (sessionStore.isLoggedIn()) {
-            EventBus.getDefault().post(new MapModeEvent(MapMode.MAP));
+            EventBus.getDefault().post(new StartRentalPollingEvent(MapMode.MAP));
         }
     }
 
     public void onStart() {
         // Must pair with onStop: EventBus rejects registering the same subscriber twice.
         EventBus.getDefault().register(this);
-        hubRepository.start();
+        hubRepository.clearSelection();
         restoreMapData();
     }
 
     public void onStop() {
-        hubRepository.stop();
+        hubRepository.clearMarkers();
         // Posted before unregistering. This presenter does not subscribe to ModeChangeEvent either
         // way.
-        EventBus.getDefault().post(new ModeChangeEvent(MapMode.MAP));
+        EventBus.getDefault().post(new StopRentalPollingEvent(MapMode.MAP));
         EventBus.getDefault().unregister(this);
     }
 
     public void onWalkthroughFinished() {
 
-        preferences.putBoolean("IsWalkthroughSeen", true);
+        preferences.putBoolean2("IsWalkthroughSeen", true);
         startLocationTracking();
     }
 
     public void setMapPaddingBottom(int paddingBottom) {
-        view.setMapPaddingBottom(paddingBottom);
+        view.openSignUpForNetwork(paddingBottom);
         view.resetMapControls();
     }
 
     public void restoreMapData() {
 
-        final Set<Integer> hiddenItems = mapStore.getHiddenNetworkIds();
+        final Set<Integer> hiddenItems = mapStore.getHubIds();
         // When networks are loaded and some are hidden, only those hidden networks are reloaded.
         // An empty set forces a full reload.
-        if (hubRepository.isLoaded() && hiddenItems.size() > 0) {
-            mapStore.loadNetworkData(new ArrayList<>(hiddenItems));
+        if (hubRepository.hasMarkers() && hiddenItems.size() > 0) {
+            mapStore.filterVehicles(new ArrayList<>(hiddenItems));
         } else {
             reloadMapData();
         }
     }
 
     @Override
-    public List<Network> getNetworks() {
-        return hubRepository.getNetworks(true);
+    public List<Network> getRentals() {
+        return hubRepository.getVehicles(true);
     }
 
     public void openPasswordReset() {
@@ -817,9 +817,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         view.showProgress(R.string.were_booking_your_bike);
         // Vehicle is checked before Hub. A station that is neither only shows the progress.
         if (station instanceof Vehicle) {
-            mapStore.bookVehicle((Vehicle) station);
+            mapStore.setSelectedVehicle((Vehicle) station);
         } else if (station instanceof Hub) {
-            mapStore.bookHub((Hub) station);
+            mapStore.setSelectedHub((Hub) station);
         }
     }
 
@@ -828,13 +828,13 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     protected void showNetworkAreas() {
-        List<Network> networks = hubRepository.getNetworks(false);
+        List<Network> networks = hubRepository.getVehicles(false);
         List<NetworkArea> shownAreas = new ArrayList<>();
 
         for (Network n : networks) {
-            if (!shownItemIds.contains(n.getId())) {
+            if (!shownItemIds.contains(n.getNetworkId())) {
                 shownAreas.addAll(n.getAreas());
-                shownItemIds.add(n.getId());
+                shownItemIds.add(n.getNetworkId());
             }
         }
 
@@ -842,15 +842,15 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     protected void showUnselectedNetworkAreas() {
-        List<Network> networks = hubRepository.getNetworks(false);
-        List<Integer> hiddenIds = hubRepository.getSelectedNetworkIds();
+        List<Network> networks = hubRepository.getVehicles(false);
+        List<Integer> hiddenIds = hubRepository.getSelectedIds();
         List<NetworkArea> shownAreas = new ArrayList<>();
 
         for (Network n : networks) {
-            int networkId = n.getId();
+            int networkId = n.getNetworkId();
             if (!shownItemIds.contains(networkId) && !hiddenIds.contains(networkId)) {
                 shownAreas.addAll(n.getAreas());
-                shownItemIds.add(n.getId());
+                shownItemIds.add(n.getNetworkId());
             }
         }
 
@@ -864,11 +864,11 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
             this.view.clearMap();
         }
 
-        this.mapStore.reset();
+        this.mapStore.clear();
 
         shownItemIds = new HashSet<>();
         // Reload goes through the marker controller, which reports back through dataListener.
-        this.hubRepository.reload();
+        this.hubRepository.refresh();
     }
 
     @Override
@@ -877,7 +877,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     public void openMenu() {
-        view.showMenu();
+        view.showBanner();
     }
 
     public void openFilters() {
@@ -899,7 +899,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
     public void refreshUser() {
         rideRepository
-                .fetchUser()
+                .getSystemTermsPrivacyPolicy()
                 .subscribe(
                         this::onUserFetched,
                         this::onUserFetchFailed
@@ -912,12 +912,12 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
     public void focusStreet(Street suggestedStreet) {
         if (suggestedStreet != null && suggestedStreet.getLocation() != null) {
-            locationController.zoomTo(new LatLng(suggestedStreet.getLocation()), 13.0f, false);
+            locationController.moveCamera(new LatLng(suggestedStreet.getLocation()), 13.0f, false);
         }
     }
 
     public void applyFilterType(int filterTypeOnApply) {
-        view.applyFilterType(filterTypeOnApply);
+        view.openSponsorship(filterTypeOnApply);
         view.resetMapControls();
     }
 
@@ -939,7 +939,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         // details, hub details. Only when none is open does the default back run.
         if (searchView.getVisibility() == View.VISIBLE) {
             view.hideSearch();
-        } else if (loginView.isOpen()) {
+        } else if (loginView.isPanelVisible()) {
             view.hideLogin();
         } else if (vDetailsView.getVisibility() == View.VISIBLE) {
             view.hideVehicleDetails();
@@ -953,11 +953,11 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     public void setMode(int mode) {
-        view.setMode(mode);
+        view.setBadgeCount(mode);
     }
 
     public void onBikeSymbolClicked(BikeSymbol bikeSymbol) {
-        Vehicle vehicle = mapStore.findVehicle(bikeSymbol.getNetworkId(), bikeSymbol.getId());
+        Vehicle vehicle = mapStore.getVehicleAt(bikeSymbol.getNetworkId(), bikeSymbol.getBikeId());
         this.showVehicleDetails(vehicle);
 
         if (vehicle.getLocation() != null) {
@@ -966,14 +966,14 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     public void onHubSymbolClicked(MapSymbol mapSymbol) {
-        Hub hub = mapStore.findHub(mapSymbol.getNetworkId(), mapSymbol.getId());
-        this.showObriLin(hub, hubRepository.getNetwork(hub.getNetworkId()), mapStore.getHubVehicles(hub));
-        this.moveCameraTo(mapSymbol.getPosition());
+        Hub hub = mapStore.getHubAt(mapSymbol.getNetworkId(), mapSymbol.getHubId());
+        this.showObriLin(hub, hubRepository.getVehicleAt(hub.getNetworkId()), mapStore.getVehiclesOfHub(hub));
+        this.moveCameraTo(mapSymbol.getLocation());
     }
 
     @Override
     public void selectVehicle(Vehicle vehicle) {
-        int markerType = mapStore.getMarkerType(vehicle);
+        int markerType = mapStore.indexOfVehicle(vehicle);
         // Marker types 1 and 2 show the vehicle itself. Type 3 shows the hub that holds it. Other
         // types do nothing.
         switch (markerType) {
@@ -986,18 +986,18 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
                 if(vehicle == null || vehicle.getHubId() == null) {
                     break;
                 }
-                showHub(mapStore.findHub(vehicle.getNetworkId(), vehicle.getHubId()));
+                showHub(mapStore.getHubAt(vehicle.getNetworkId(), vehicle.getHubId()));
                 break;
         }
     }
 
     public void zoomToUserLocation(LatLng userLocation) {
-        locationController.zoomTo(userLocation, 13.1f, true);
+        locationController.moveCamera(userLocation, 13.1f, true);
     }
 
     public void onLocateMeClicked() {
         if (ScreenTracker.isLocationAvailable()) {
-            locationController.trackUserLocation();
+            locationController.resumeLocationTracking();
             view.resetMapControls();
             view.hideFilters();
         } else {
@@ -1038,13 +1038,13 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
             return;
         }
 
-        view.showNetworkInfo(networkId);
+        view.openMembershipsForNetwork(networkId);
     }
 
     @Override
     public void onMapMenuSelected() {
         view.hideSearch();
-        view.selectMenuItem(MenuItemView.MenuItemType.MAP);//map icon should be set
+        view.setMenuItem(MenuItemView.MenuItemType.MAP);//map icon should be set
     }
 
     public void showSponsorship(SponsorshipDetails sponsorshipDetails) {
@@ -1062,17 +1062,17 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
     private MapDataProvider.MapDataCallback bookingListener = new MapDataProvider.MapDataCallback() {
         @Override
-        public void onVehicleBooked(Vehicle item) {
+        public void onVehicleSelected(Vehicle item) {
             view.showVehicleBooked(item);
         }
 
         @Override
-        public void onVehicleBookingConfirmed(Vehicle item) {
-            EventBus.getDefault().post(new MapModeEvent(MapMode.MAP));
+        public void onVehicleDeselected(Vehicle item) {
+            EventBus.getDefault().post(new StartRentalPollingEvent(MapMode.MAP));
         }
 
         @Override
-        public void onBookingFailed() {
+        public void onNoVehicle() {
             view.hideBookingProgress();
             view.showNotification(new TopNotification.Builder()
                     .setType(22)
@@ -1080,7 +1080,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
 
         @Override
-        public void onBookingError(String message) {
+        public void onError(String message) {
             view.hideBookingProgress();
 
             view.showBookingError(message);
@@ -1094,27 +1094,27 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
 
         @Override
-        public void onDataLoaded() {
+        public void onLoading() {
             // Runs after store data loads: the map is refreshed, then the nearest vehicle is
             // reported, then a pending BOOK link is applied.
             showLastUpdate();
-            locationController.refreshMap();
+            locationController.notifyCameraState();
             trackNearestVehicle();
             handleBookDeepLink();
         }
 
         @Override
-        public void onHubBooked(Hub hub) {
-            view.showHubBooked(hub);
+        public void onHubSelected(Hub hub) {
+            view.showHub(hub);
         }
 
         @Override
-        public void onLoading() {
+        public void onDataLoaded() {
             showLoading();
         }
 
         @Override
-        public void onLoadFailed() {
+        public void onDataCleared() {
             showLoadError();
         }
     };
@@ -1122,19 +1122,19 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     private MapMarkerController.MarkerListener dataListener = new MapMarkerController.MarkerListener() {
 
         @Override
-        public void onLoadFailed() {
+        public void onLoaded() {
             showLoadError();
         }
 
         @Override
-        public void onNetworksSelected(final List<Network> networks) {
+        public void onVehiclesAdded(final List<Network> networks) {
 
             List<Integer> networkIds = new ArrayList<>();
             for (Network n : networks) {
-                networkIds.add(n.getId());
+                networkIds.add(n.getNetworkId());
             }
             // Data for the newly selected networks is loaded before their areas are hidden.
-            mapStore.loadNetworkData(networkIds);
+            mapStore.filterVehicles(networkIds);
 
             // Selected networks' areas are hidden only when zoomed in. When zoomed out they stay
             // visible.
@@ -1145,7 +1145,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
 
         @Override
-        public void onNetworksLoaded(final List<Network> networks) {
+        public void onVehiclesUpdated(final List<Network> networks) {
             showLoadedNetworks(networks);
 
             // Deep links are handled after the networks are drawn.
@@ -1153,7 +1153,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
 
         @Override
-        public void onNetworksUpdated(List<Network> networks) {
+        public void onVehiclesRemoved(List<Network> networks) {
             // Areas are added only for networks that are neither shown nor selected.
             showUnselectedNetworkAreas();
         }
@@ -1163,20 +1163,20 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     protected void showLoadedNetworks(final List<Network> networks) {
         List<String> networkNames = new ArrayList<>();
         for (Network n : networks) {
-            networkNames.add(n.getDetails().getName());
+            networkNames.add(n.getDetails().getIconUrl());
         }
 
-        view.showNetworkNames(networkNames);
+        view.updateNetworkImages(networkNames);
         showLastUpdate();
         showNetworkAreas();
-        locationController.refreshMap();
+        locationController.notifyCameraState();
         checkPromotions(networks);
     }
 
     @Override
     public void focusNetwork(Network network) {
         if (network != null && network.getDetails().getLocation() != null) {
-            locationController.zoomTo(new LatLng(network.getDetails().getLocation()), 13.1f, false);
+            locationController.moveCamera(new LatLng(network.getDetails().getLocation()), 13.1f, false);
             view.resetMapControls();
             view.hideFilters();
         }
@@ -1204,12 +1204,12 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     public void logout() {
         // The session is cleared and the map reloaded right away, without waiting for the logout
         // result. Both result callbacks are empty.
-        EventBus.getDefault().post(new ModeChangeEvent(MapMode.STOP));
+        EventBus.getDefault().post(new StopRentalPollingEvent(MapMode.STOP));
         view.hideFilters();
         view.setPromotionsVisible(false);
 
         authRepository
-                .logout()
+                .removeStoredFcmToken()
                 .subscribe(
                         () -> MainMapPresenter.onLogoutComplete(),
                         throwable -> onLogoutFailed(throwable));
@@ -1232,7 +1232,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     @Override
-    public void reloadMap() {
+    public void refresh() {
         reloadMapData();
     }
 
@@ -1240,12 +1240,12 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         // No promotion is fetched for a missing user or an unknown seen flag. A user who has
         // already seen it is skipped too.
         if (user == null ||
-                user.getPromotionSeen() == null ||
-                user.getPromotionSeen()) {
+                user.getTermsAccepted() == null ||
+                user.getTermsAccepted()) {
             return;
         }
 
-        rideRepository.getPromotion()
+        rideRepository.getTermsAndPrivacyPolicy()
                 .subscribe(this::showPromotion, this::onPromotionFailed);
     }
 
@@ -1255,9 +1255,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
 
         // The same duration goes to both detail panels, since either may be open.
-        if (route.duration() != null) {
-            view.showVehicleRouteInfo(route.duration());
-            view.showHubRouteInfo(route.duration());
+        if (route.distance() != null) {
+            view.showVehicleRouteInfo(route.distance());
+            view.showHubRouteInfo(route.distance());
         }
 
         LineString routeGeometry = RouteGeometryKt.toLineString(route);
@@ -1265,7 +1265,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         if (routeGeometry != null) {
             view.drawRouteLine(routeGeometry);
         } else {
-            view.clearRouteLine();
+            view.clearStations();
         }
     }
 
@@ -1282,7 +1282,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     @Override
-    public Location getUserLocation() {
+    public Location getLocation() {
         // Null when the map is not ready or the location component is not activated.
         return mapboxMap != null && mapboxMap.getLocationComponent().isLocationComponentActivated() ?
                 mapboxMap.getLocationComponent().getLastKnownLocation() :
@@ -1302,23 +1302,23 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
 
         // The map is refreshed even when no result data came back.
-        locationController.refreshMap();
+        locationController.notifyCameraState();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RideOpenEvent event) {
+    public void onMessageEvent(RentalLoadedEvent event) {
         showRental(event.getCurrentRentals());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ResetEvent event) {
+    public void onMessageEvent(RentalErrorEvent event) {
         reloadMapData();
 
         // Logged-in users return to map mode. Otherwise the mode is stopped.
         if (sessionStore.isLoggedIn()) {
-            EventBus.getDefault().post(new MapModeEvent(MapMode.MAP));
+            EventBus.getDefault().post(new StartRentalPollingEvent(MapMode.MAP));
         } else {
-            EventBus.getDefault().post(new ModeChangeEvent(MapMode.STOP));
+            EventBus.getDefault().post(new StopRentalPollingEvent(MapMode.STOP));
         }
     }
 
