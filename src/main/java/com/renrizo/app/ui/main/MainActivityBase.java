@@ -258,7 +258,7 @@ public abstract class MainActivityBase extends BaseActivity implements ListItem,
 	public void openSupport() {
 		try {
 			MainFragment.MainFragmentData dataPresenter = getMainFragment();
-			List<Network> rentals = dataPresenter.getRentals();
+			List<Network> rentals = dataPresenter.getNetworks();
 			Location location = dataPresenter.getLocation();
 			presenter.showSupport(rentals, location);
 		} catch (Exception e) {

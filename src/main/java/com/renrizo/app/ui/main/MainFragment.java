@@ -19,7 +19,7 @@ public interface MainFragment {
 
 		Location getLocation();
 
-		List<Network> getRentals();
+		List<Network> getNetworks();
 
 		List<Hub> getHubs();
 

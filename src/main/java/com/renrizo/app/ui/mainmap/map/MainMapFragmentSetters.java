@@ -1,7 +1,7 @@
 package com.renrizo.app.ui.mainmap.map;
 
 import app.annotation2.MapAnnotations;
-import presenter.MainMapPresenter;
+import app.ui.mainmap.MainMapPresenter;
 import app.data.local.SessionRepository;
 import repository.SearchRepository;
 import app.util.DistanceFormatter;

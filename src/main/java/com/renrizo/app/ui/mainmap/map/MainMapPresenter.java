@@ -803,7 +803,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     }
 
     @Override
-    public List<Network> getRentals() {
+    public List<Network> getNetworks() {
         return hubRepository.getVehicles(true);
     }
 
