@@ -1,6 +1,8 @@
 package appdi;
 
+import app.mainmap.di.MapFragmentInjector;
 import app.mainmap.di.MapModule;
+import app.profile.ProfileActivity;
 import com.renrizo.app.app.MainService;
 import com.renrizo.app.ui.DeepLinkingActivity;
 import com.renrizo.app.ui.account.details.AccountDetailsFragment;
@@ -69,7 +71,6 @@ import com.renrizo.app.ui.support.help.list.HelpListFragment;
 import com.renrizo.app.ui.support.help.page.HelpPageFragment;
 import com.renrizo.app.ui.support.howitworks.SupportHowItWorksDetailsFragment;
 import com.renrizo.app.utils.notifications.cloud.AppFcmListenerService;
-import mapdi.MainMapComponent;
 import referral.ReferralFragment;
 
 /**
@@ -100,7 +101,7 @@ public interface ApplicationComponent {
     void inject(MembershipsListFragment fragment);
     void inject(SignUpPhoneCountriesFragment fragment);
     void inject(MembershipsAddFundsPaymentFragment fragment);
-    MainMapComponent mainMapComponent(MapModule module);
+    MapFragmentInjector mainMapComponent(MapModule module);
     void inject(SupportFaqFragment fragment);
     void inject(MembershipsAddFundsAmountFragment fragment);
     void inject(RideFragment fragment);
@@ -147,4 +148,5 @@ public interface ApplicationComponent {
     void inject(AccountRfidActivity activity);
     void inject(HelpListFragment fragment);
     void inject(SignUpSelectNetworkFragment fragment);
+    void inject(ProfileActivity activity);
 }

@@ -144,7 +144,7 @@ public class DualButtonBindingImpl extends DualButtonBinding implements Position
             int fieldId) {
         // Only a whole-object change (BR._all) sets 0x1. Returning true lets the base class
         // schedule a rebind.
-        if (fieldId == com.renrizo.app.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

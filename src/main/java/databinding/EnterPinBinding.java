@@ -62,12 +62,12 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
                 , (Button) views[1]
         );
         // Tags are cleared once mapBindings has located the views through them.
-        rootLayout.setTag(null);
-        pinFirstTextView.setTag(null);
-        pinSecondTextView.setTag(null);
-        pinThirdTextView.setTag(null);
-        pinFourthTextView.setTag(null);
-        pinGroup.setTag(null);
+        constraintLayout.setTag(null);
+        firstText.setTag(null);
+        secondText.setTag(null);
+        thirdText.setTag(null);
+        fourthText.setTag(null);
+        group.setTag(null);
         actionButton.setTag(null);
         setRootTag(root);
         // onPositionClick ignores the position 1 given here.
@@ -123,7 +123,7 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<BookingRental> liveData = this.liveData;
+        LiveData<BookingRental> liveData = this.mLiveData;
         String liveDataVehiclePin = null;
         boolean liveDataVehicleHasQr = false;
         boolean liveDataVehicleNoQr = false;
@@ -176,11 +176,11 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
             pinCharAt3String = String.valueOf(pinCharAt3);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.pinFirstTextView, pinCharAt0String);
-            BindingAdapters.setText(this.pinSecondTextView, pinCharAt1String);
-            BindingAdapters.setText(this.pinThirdTextView, pinCharAt2String);
-            BindingAdapters.setText(this.pinFourthTextView, pinCharAt3String);
-            ViewBindingsKt.setVisible(this.pinGroup, liveDataVehicleNoQr);
+            BindingAdapters.setText(this.firstText, pinCharAt0String);
+            BindingAdapters.setText(this.secondText, pinCharAt1String);
+            BindingAdapters.setText(this.thirdText, pinCharAt2String);
+            BindingAdapters.setText(this.fourthText, pinCharAt3String);
+            ViewBindingsKt.setVisible(this.group, liveDataVehicleNoQr);
             ViewBindingsKt.setVisible(this.actionButton, liveDataVehicleHasQr);
         }
         // The listener is attached only on a full rebind, not on every data change.
@@ -193,7 +193,7 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
     public void setLiveData(@Nullable LiveData<BookingRental> liveData) {
         // Field id 0 here is the one onFieldChange routes to onLiveDataChanged.
         updateLiveDataRegistration(0, liveData);
-        this.liveData = liveData;
+        this.mLiveData = liveData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -203,7 +203,7 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
 
     @Override
     public void setViewModel(@Nullable BookingTimerListener viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -215,8 +215,8 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
     public final void onPositionClick(int position, View view) {
         // The click does nothing unless viewModel, liveData and the rental read from it are all
         // non-null.
-        BookingTimerListener viewModel = this.viewModel;
-        LiveData<BookingRental> liveData = this.liveData;
+        BookingTimerListener viewModel = this.mViewModel;
+        LiveData<BookingRental> liveData = this.mLiveData;
         boolean viewModelJavaLangObjectNull = false;
         boolean liveDataJavaLangObjectNull = false;
         boolean liveDataERentalJavaLangObjectNull = false;

@@ -83,7 +83,7 @@ public class RentalBikeInfoBinding extends ViewModelBinding {
 
     @Override
     public void setViewModel(@Nullable RideRental ViewModel) {
-        this.viewModel = ViewModel;
+        this.rideRental = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public class RentalBikeInfoBinding extends ViewModelBinding {
         boolean levelVehicleBatteryLevelLowLevel = false;
         int levelVehicleBatteryLevelImageResId = 0;
         String levelVehicleBatteryLevelValue = null;
-        RideRental viewModel = this.viewModel;
+        RideRental viewModel = this.rideRental;
         String valueTextViewAndroidStringLow = null;
         RideRental.Vehicle viewModelVehicle = null;
         if ((3 & dirtyFlags) != 0) {

@@ -23,16 +23,16 @@ public abstract class RentalBottomSheetBinding extends androidx.databinding.View
     public final android.widget.LinearLayout bottomSheetLayout;
 
     @NonNull
-    public final UnlockPinBinding priceBinding;
+    public final RideHoldStatusBinding priceBinding;
 
     @NonNull
     public final android.widget.ImageView iconImageView;
 
     @NonNull
-    public final ReportCancelBinding statusBinding;
+    public final DualButtonBinding statusBinding;
 
     @NonNull
-    public final HowToStartBinding batteryBinding;
+    public final RentalHowToStartBinding batteryBinding;
 
     /**
      * These LiveData and model fields are written by the subclass setters. The generated bindings
@@ -49,9 +49,9 @@ public abstract class RentalBottomSheetBinding extends androidx.databinding.View
      */
     protected RentalBottomSheetBinding(Object component, View root, int localFieldCount,
                                        BikeInfoBinding detailsBinding, android.widget.LinearLayout bottomSheetLayout,
-                                       UnlockPinBinding priceBinding, android.widget.ImageView iconImageView,
-                                       ReportCancelBinding statusBinding,
-                                       HowToStartBinding batteryBinding) {
+                                       RideHoldStatusBinding priceBinding, android.widget.ImageView iconImageView,
+                                       DualButtonBinding statusBinding,
+                                       RentalHowToStartBinding batteryBinding) {
         super(component, root, localFieldCount);
         this.detailsBinding = detailsBinding;
         this.bottomSheetLayout = bottomSheetLayout;

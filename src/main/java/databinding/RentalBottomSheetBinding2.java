@@ -55,20 +55,20 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
     private RentalBottomSheetBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local fields, matching slots 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6, (BikeInfoBinding) bindings[3], (LinearLayout) bindings[1],
-                (UnlockPinBinding) bindings[4], (ImageView) bindings[7], (ReportCancelBinding) bindings[6],
-                (HowToStartBinding) bindings[5]
+                (RideHoldStatusBinding) bindings[4], (ImageView) bindings[7], (DualButtonBinding) bindings[6],
+                (RentalHowToStartBinding) bindings[5]
         );
         // -1 marks everything dirty until invalidateAll below narrows it to 128.
         mDirtyFlags = -1L;
-        setContainedBinding(this.bikeInfoBinding);
+        setContainedBinding(this.detailsBinding);
         this.bottomSheetLayout.setTag(null);
-        setContainedBinding(this.unlockPinBinding);
-        setContainedBinding(this.reportCancelBinding);
+        setContainedBinding(this.priceBinding);
+        setContainedBinding(this.statusBinding);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[2];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.howToStartBinding);
+        setContainedBinding(this.batteryBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,16 +82,16 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
                 return true;
             }
         }
-        if (this.bikeInfoBinding.hasPendingBindings()) {
+        if (this.detailsBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.howToStartBinding.hasPendingBindings()) {
+        if (this.batteryBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.reportCancelBinding.hasPendingBindings()) {
+        if (this.statusBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.unlockPinBinding.hasPendingBindings()) {
+        if (this.priceBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,10 +104,10 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
             // pass therefore pushes all three inputs again.
             this.mDirtyFlags = 128;
         }
-        this.bikeInfoBinding.invalidateAll();
-        this.howToStartBinding.invalidateAll();
-        this.reportCancelBinding.invalidateAll();
-        this.unlockPinBinding.invalidateAll();
+        this.detailsBinding.invalidateAll();
+        this.batteryBinding.invalidateAll();
+        this.statusBinding.invalidateAll();
+        this.priceBinding.invalidateAll();
         requestRebind();
     }
 
@@ -152,15 +152,15 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
         // Unknown slots report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeHowToStartBinding((HowToStartBinding) object, fieldId);
+                return onChangeHowToStartBinding((RentalHowToStartBinding) object, fieldId);
             case 1:
                 return onChangeBikeInfoBinding((BikeInfoBinding) object, fieldId);
             case 2:
                 return onChangeStatusData((LiveData) object, fieldId);
             case 3:
-                return onChangeReportCancelBinding((ReportCancelBinding) object, fieldId);
+                return onChangeReportCancelBinding((DualButtonBinding) object, fieldId);
             case 4:
-                return onChangeUnlockPinBinding((UnlockPinBinding) object, fieldId);
+                return onChangeUnlockPinBinding((RideHoldStatusBinding) object, fieldId);
             case 5:
                 return onChangePriceData((LiveData) object, fieldId);
             default:
@@ -168,7 +168,7 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
         }
     }
 
-    private boolean onChangeHowToStartBinding(HowToStartBinding HowToStartBinding, int fieldId) {
+    private boolean onChangeHowToStartBinding(RentalHowToStartBinding HowToStartBinding, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks dirty. Other property ids return
         // false.
         if (fieldId == 0) {
@@ -200,7 +200,7 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
         return false;
     }
 
-    private boolean onChangeReportCancelBinding(ReportCancelBinding ReportCancelBinding, int fieldId) {
+    private boolean onChangeReportCancelBinding(DualButtonBinding ReportCancelBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -210,7 +210,7 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
         return false;
     }
 
-    private boolean onChangeUnlockPinBinding(UnlockPinBinding UnlockPinBinding, int fieldId) {
+    private boolean onChangeUnlockPinBinding(RideHoldStatusBinding UnlockPinBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -255,24 +255,24 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
         }
         if ((132 & dirtyFlags) != 0) {
             // All four children receive the same data LiveData.
-            this.bikeInfoBinding.setStateLiveData(dataLiveData);
-            this.unlockPinBinding.setStateLiveData(dataLiveData);
-            this.reportCancelBinding.setStateLiveData(dataLiveData);
-            this.howToStartBinding.setStateLiveData(dataLiveData);
+            this.detailsBinding.setDataLiveData(dataLiveData);
+            this.priceBinding.setLiveData(dataLiveData);
+            this.statusBinding.setLiveData(dataLiveData);
+            this.batteryBinding.setData(dataLiveData);
         }
         if ((160 & dirtyFlags) != 0) {
-            this.bikeInfoBinding.setInfoLiveData(statusLiveData);
+            this.detailsBinding.setStatusLiveData(statusLiveData);
         }
         // 192 = 128 | 64, meaning sheet model changed or full rebind.
         if ((192 & dirtyFlags) != 0) {
-            this.unlockPinBinding.setLiveData(sheetModel);
-            this.howToStartBinding.setLiveData(sheetModel);
+            this.priceBinding.setViewModel(sheetModel);
+            this.statusBinding.setPresenter(sheetModel);
         }
         // Children run on every pass, even with none of this binding's bits set, so their own
         // pending changes are flushed too.
-        executeBindingsOn(this.bikeInfoBinding);
-        executeBindingsOn(this.howToStartBinding);
-        executeBindingsOn(this.reportCancelBinding);
-        executeBindingsOn(this.unlockPinBinding);
+        executeBindingsOn(this.detailsBinding);
+        executeBindingsOn(this.batteryBinding);
+        executeBindingsOn(this.statusBinding);
+        executeBindingsOn(this.priceBinding);
     }
 }

@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         LAYOUTS.put(R.layout.account_rfid_activity, "databinding.ToolbarTopNotificationBinding");
+        LAYOUTS.put(R.layout.full_screen_info_view, "databinding.WaitTextBinding");
         LAYOUTS.put(R.layout.help_list_fragment, "databinding.HelpListBinding");
         LAYOUTS.put(R.layout.help_list_item, "databinding.ClickableLabelBindingImpl");
         LAYOUTS.put(R.layout.help_networks_list_item, "databinding.ClickableFrameBindingImpl");
@@ -33,17 +34,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.rental_bottom_sheet, "databinding.RentalBottomSheetBinding2");
         LAYOUTS.put(R.layout.rental_bottom_sheet_bike_info, "databinding.RentalDetailsBinding");
         LAYOUTS.put(R.layout.rental_bottom_sheet_how_to_start, "databinding.RentalHowToStartBindingImpl");
+        LAYOUTS.put(R.layout.rental_bottom_sheet_report_cancel, "databinding.DualButtonBindingImpl");
+        LAYOUTS.put(R.layout.rental_bottom_sheet_unlock_pin, "databinding.EnterPinBinding");
         LAYOUTS.put(R.layout.ride_bottom_sheet_how_to, "databinding.HeaderContainerBinding");
         LAYOUTS.put(R.layout.ride_bottom_sheet_on_hold, "databinding.RideBottomSheetOnHoldBindingImpl");
+        LAYOUTS.put(R.layout.ride_bottom_sheet_rental_info, "databinding.StatusInfoBinding");
         LAYOUTS.put(R.layout.ride_bottom_sheet_route_info, "databinding.RideTripInfoBinding2");
         LAYOUTS.put(R.layout.ride_bottom_sheet_trip_info_item, "databinding.PriceRowBinding");
+        LAYOUTS.put(R.layout.ride_bottom_sheet_vehicle_info, "databinding.RentalBikeInfoBinding");
         LAYOUTS.put(R.layout.ride_bottom_sheet_view_pager_item, "databinding.RideBottomSheetBindingImpl");
+        LAYOUTS.put(R.layout.ride_buttons_bottom, "databinding.ToggleRowBinding");
         LAYOUTS.put(R.layout.ride_extend_hold_view, "databinding.RideHoldViewBinding");
         LAYOUTS.put(R.layout.ride_fragment, "databinding.RideBinding");
         LAYOUTS.put(R.layout.ride_help_activity, "databinding.RideDetailsBinding");
         LAYOUTS.put(R.layout.ride_help_page_item, "databinding.ItemIconTextBinding");
         LAYOUTS.put(R.layout.ride_help_network_info, "databinding.RideInfoItemBinding");
         LAYOUTS.put(R.layout.help_activity, "databinding.ToolbarContentBinding");
+        LAYOUTS.put(R.layout.rental_activity, "databinding.RentalMapBindingImpl");
+        LAYOUTS.put(R.layout.rental_buttons_bottom, "databinding.ImageButtonsBinding");
         LAYOUTS.put(R.layout.scan_to_unlock_scanner_fragment, "databinding.ScanToUnlockScannerFragmentBindingImpl");
         LAYOUTS.put(R.layout.scan_to_unlock_activity, "databinding.ToolbarCloseFrameBindingImpl");
         LAYOUTS.put(R.layout.sign_up_activity, "databinding.ToolbarContainerBinding");

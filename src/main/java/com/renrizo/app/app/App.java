@@ -21,7 +21,7 @@ import app.di4.AppModule;
 import app.di4.DaggerAppComponent;
 
 import data.DaggerDataComponent;
-import data.DataComponent;
+import core.CoreComponent;
 import data.DataComponentProvider;
 
 import appdi.ApplicationComponent;
@@ -29,7 +29,7 @@ import appdi.ApplicationComponent;
 import java.util.Locale;
 
 import language.DaggerLanguageComponent;
-import language.LanguageComponent;
+import netconfig.NetworkConfigModule;
 import language.LanguageProvider;
 
 import localization.Localized;
@@ -59,8 +59,8 @@ public class App extends MultiDexApplication implements DataComponentProvider,
     private static Context appContext;
 
     private AppDependencies coreComponent;
-    private DataComponent dataComponent;
-    private LanguageComponent sessionComponent;
+    private CoreComponent dataComponent;
+    private NetworkConfigModule sessionComponent;
     private NavigationComponent uiComponent;
 
     private AppLifecycleObserver lifecycleObserver;
@@ -84,7 +84,7 @@ public class App extends MultiDexApplication implements DataComponentProvider,
      */
     private void initComponents() {
         coreComponent = DaggerAppComponent.builder()
-                .appModule(new AppModule(this, "com.renrizo.app"))
+                .setAppModule(new AppModule(this, "com.renrizo.app"))
                 .build();
 
         dataComponent = DaggerDataComponent.builder()
@@ -98,11 +98,11 @@ public class App extends MultiDexApplication implements DataComponentProvider,
         uiComponent = DaggerNavigationComponent.builder()
                 .build();
 
-        appComponent = AppInjector.builder()
-                .coreComponent(coreComponent)
-                .dataComponent(dataComponent)
-                .sessionComponent(sessionComponent)
-                .uiComponent(uiComponent)
+        appComponent = AppComponent.newBuilder()
+                .appDependencies(coreComponent)
+                .coreComponent(dataComponent)
+                .networkConfigModule(sessionComponent)
+                .navigationComponent(uiComponent)
                 .build();
     }
 
@@ -152,7 +152,7 @@ public class App extends MultiDexApplication implements DataComponentProvider,
     }
 
     @Override
-    public LanguageComponent getLanguageComponent() {
+    public NetworkConfigModule getLanguageComponent() {
         return sessionComponent;
     }
 
@@ -172,7 +172,7 @@ public class App extends MultiDexApplication implements DataComponentProvider,
     }
 
     @Override
-    public DataComponent getDataComponent() {
+    public CoreComponent getDataComponent() {
         return dataComponent;
     }
 

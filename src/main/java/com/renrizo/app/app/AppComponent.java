@@ -2,13 +2,13 @@ package com.renrizo.app.app;
 
 import android.content.Context;
 
-import accountdetails.AccountPresenter;
-import addcarddetails.AddCardDetailsPresenter;
+import app.account.AccountPresenter;
+import app.download.DownloadPresenter;
 import app.card.add.AddCardPresenter;
-import additionalinfo.AdditionalInfoPresenter;
+import signupinfo.AdditionalInfoPresenter;
 import app.annotation.AnnotationManager;
 import app.annotation.AnnotationsController;
-import annotations.AnnotationsControllerCreator;
+import app.mapoverlay.MapOverlayManager;
 import app.annotation.AnnotationsControllerKt;
 import app.annotation.AreaLayerManager;
 import app.annotation.VehicleAnnotationsManager;
@@ -27,14 +27,14 @@ import core.CoreComponent;
 import app.plans.SortedPlansPresenter;
 import app.data.local.DataPreferences;
 import app.data.local.SessionRepository;
-import datacollection.DataCollectionPresenter;
+import signup.flow.SignUpNavigator;
 import deeplink.DeepLinkHandler;
 import app.rent.di.RentalModuleFactory;
 import app.rent.di.RentalServiceProvider;
 import app.deeplink.DeepLinkingActivityFields;
 import app.di4.AppDependencies;
 import app.download2.DownloadDataPresenter;
-import email.EmailPresenter;
+import app.stations.StationListPresenter;
 import app.eyeball2.EyeballLocationSender;
 import app.api2.EyeballApi;
 import app.di2.EyeballRepositoryFactory;
@@ -44,11 +44,11 @@ import app.di2.WebServiceEyeballFactory;
 import app.eyeball.EyeballViewModel;
 import faq.FaqPresenter;
 import notifications.FcmServiceInjector;
-import fundspayment.FundsPaymentPresenter;
-import helpdata.CountryRepository;
-import helpdata.SignUpRepository;
-import helpdata.SignUpRepositoryImpl;
-import helpdata.SupportRepository;
+import app.plan.SelectedPlanPresenter;
+import helpusecase.PrepareAttachmentUseCase;
+import helpusecase.RemoveAttachmentFilesUseCase;
+import helpusecase.ReportIssueUseCase;
+import helpusecase.LoadDetailsUseCase;
 import app.help.list.HelpListFragmentInjector;
 import app.help.list.HelpListViewModelFactory;
 import app.help.list.HelpStructureLoader;
@@ -56,21 +56,21 @@ import app.help.HelpPageFragmentInjector;
 import app.help.ReportIssueViewModelFactory;
 import app.support.howitworks.HowItWorksPresenter;
 import app.zones.IconLoader;
-import inject.PresenterFactory;
+import javax.inject.Provider;
 import app.billing.InvoicePresenter;
 import app.invoicelist.InvoiceListPresenter;
 import app.language.ui.LanguagePresenter;
-import logging.Logger;
+import okhttp3.logging.HttpLoggingInterceptor;
 import mainmapvm.MainMapViewModelFactory;
-import mapdi.MainMapComponent;
+import app.mainmap.di.MapFragmentInjector;
 import app.mainmap.di.MapControllerFactory;
 import app.mainmap.di.MapModule;
 import app.mainmap.di.MapRendererFactory;
 import app.mainmap.di.MapViewFactory;
-import maprender.MapLayerRenderer;
-import maprender.RouteLayerRenderer;
-import maprender.VehicleLayerRenderer;
-import maprender.ZoneLayerRenderer;
+import app.annotation2.MapAnnotations;
+import app.annotation2.RouteLayer;
+import app.annotation2.AnnotationLayers;
+import app.annotation2.HubAnnotationManager;
 import app.membership.MembershipCardsPresenter;
 import app.memberships2.MembershipPresenter;
 import app.memberships.MembershipsPresenter;
@@ -79,9 +79,9 @@ import app.nearme.NearMePresenter;
 import netconfig.NetworkConfigModule;
 import app.network5.NetworkServiceManager;
 import app.network5.RentalPollingManager;
-import networklist.NetworksPresenter;
+import app.pricing.PriceListPresenter;
 import app.network7.NetworkRepository;
-import newsubscription.NewSubscriptionInfoPresenter;
+import app.ride.status.RideStatusPresenter;
 import app.notify.NotificationHelper;
 import app.notify.RentalStateHolder;
 import app.password.PasswordPresenter;
@@ -90,13 +90,13 @@ import webpage.LinkPresenter;
 import phone.SignUpPhonePresenter;
 import pincode.PinChangePresenter;
 import pincode.PinChangePresenterFactory;
-import prefillamount.PrefillAmountPresenter;
+import app.plan.pricing.PricingPresenter;
 import app.terms.TermsPresenter;
 import promocode.PromoCodePresenter;
 import app.injection.BillingPresenterFactory;
 import app.injection.ProvidersModule;
 import app.injection.RentalPresenterFactory;
-import qasettings.QaRepository;
+import app.rental2.RentalRepository;
 import app.rates.RatesPresenter;
 import referral.ReferralFragment;
 import remoteconfig.FirebaseRemoteConfigProvider;
@@ -110,7 +110,7 @@ import rental.RentalViewModelFactory;
 import app.cards.CardsPresenterImpl;
 import rfidadd.RfidAddCardPresenter;
 import payment.card.CardDetailsPresenter;
-import rfidlist.RfidCardListPresenter;
+import markdown.MarkdownPresenter;
 import app.rental.RideFragmentInjector;
 import app.rental.RideRentalDurationsTimer;
 import app.rental.RideViewModelFactory;
@@ -120,7 +120,7 @@ import app.ride.usecase.GetRideDetailsUseCase;
 import app.ride.usecase.GetRideUseCase;
 import app.ride.usecase.HoldRentalUseCase;
 import app.ride.usecase.SavePreferencesUseCase;
-import routing.Router;
+import okhttp3.OkHttpClient;
 import unlock.ScanToUnlockBinder;
 import unlock.ScanToUnlockPresenter;
 import unlock2.ScannerFragmentInjector;
@@ -129,25 +129,25 @@ import scanpermissions.ScanToUnlockPermissionsInjector;
 import scanpermissions.ScanToUnlockPermissionsPresenter;
 import di2.DaggerPreconditions;
 import di2.ScopedProvider;
-import selectmethod.PaymentPresenter;
-import selectnetwork.SelectNetworkPresenter;
+import app.payment.ui.PaymentPresenter;
+import bookings.BookingsPresenter;
 import app.planselection.PlanSelectionPresenter;
 import signedupinfo.SignUpSSOSignedUpInfoPresenter;
 import signup.SignUpDelegate;
 import signupname.NamePresenter;
 import app.comment.CommentPresenter;
-import signuppin.SignUpPinPresenter;
-import signupsso.SignUpSsoLoginPresenter;
-import signupsuccess.SignUpSuccessPresenter;
-import signupsummary.SummaryPresenter;
-import signupterms.SignUpTermsPresenter;
+import pinentry.SignUpPinPresenter;
+import authentication.AuthPresenter;
+import app.payment.confirm.ConfirmPresenter;
+import app.screen.MainScreenFragment;
+import help.HelpPresenter;
 import app.splash.SplashInjector;
 import app.sso.SsoPresenterImpl;
 import app.sso.SsoPresenterInjector;
-import ssolist.SsoListPresenter;
+import help.HelpPresenterFactory;
 import ssologin.SsoLoginPresenter;
-import ssologininfo.SsoLoginInfoPresenter;
-import ssosignupinfo.SsoSignUpInfoPresenter;
+import com.renrizo.app.ui.memberships.details.info.MembershipsDetailsFragmentSetters;
+import com.renrizo.app.ui.memberships.details.status.MembershipsStatusFragmentSetters;
 import app.network6.SubscriptionApi;
 import support.HelpRepository;
 import support.IssuesRepository;
@@ -159,9 +159,9 @@ import di.IssuesRepositoryFactory;
 import di.OkHttpClientFactory;
 import support2.PageApi;
 import support2.TicketApi;
-import supportscreen.SupportPresenter;
-import supportscreen.SupportPresenterFactory;
-import topup.TopUpPresenter;
+import com.renrizo.app.ui.memberships.addfunds.payment.MembershipsAddFundsPaymentFragmentSetters;
+import app.profile.ProfileActivity;
+import wallet.topup.TopUpPresenter;
 import app.util.AccountProvider;
 import app.util.PermissionHelper;
 import app.vehicle.VehicleRepository;
@@ -201,17 +201,14 @@ import com.renrizo.app.ui.main.MainActivityInjector;
 import com.renrizo.app.ui.main.MainPresenter;
 import com.renrizo.app.ui.mainmap.map.MainMapFragment;
 import com.renrizo.app.ui.mainmap.map.MainMapFragmentSetters;
-import com.renrizo.app.ui.mainmap.map.MapController;
-import com.renrizo.app.ui.mainmap.map.MapStateHolder;
-import com.renrizo.app.ui.mainmap.map.MapViewHelper;
+import com.renrizo.app.ui.mainmap.map.MapDataProvider;
+import com.renrizo.app.ui.mainmap.map.MapMarkerController;
+import com.renrizo.app.ui.mainmap.map.MapLocationListener;
 import com.renrizo.app.ui.memberships.addfunds.amount.AmountFragmentInjector;
 import com.renrizo.app.ui.memberships.addfunds.amount.MembershipsAddFundsAmountFragment;
 import com.renrizo.app.ui.memberships.addfunds.payment.MembershipsAddFundsPaymentFragment;
-import com.renrizo.app.ui.memberships.addfunds.payment.MembershipsAddFundsPaymentInjector;
 import com.renrizo.app.ui.memberships.details.info.MembershipsDetailsFragment;
-import com.renrizo.app.ui.memberships.details.info.MembershipsDetailsInjector;
 import com.renrizo.app.ui.memberships.details.status.MembershipsStatusFragment;
-import com.renrizo.app.ui.memberships.details.status.MembershipsStatusInjector;
 import com.renrizo.app.ui.memberships.list.MembershipsListFragment;
 import com.renrizo.app.ui.memberships.list.MembershipsListInjector;
 import com.renrizo.app.ui.memberships.list.MembershipsListPresenter;
@@ -311,7 +308,7 @@ public final class AppComponent implements ApplicationComponent {
    * RentalStateHolder. Every provider field is assigned once, in initialize, and is null until
    * then.
    */
-  private PresenterFactory<Router> routerProvider;
+  private Provider<OkHttpClient> routerProvider;
 
   /**
    * Only AppComponentBuilder.build() calls this private constructor. The parameter names do not
@@ -346,66 +343,66 @@ public final class AppComponent implements ApplicationComponent {
         navigationComponent);
   }
 
-  private PresenterFactory<NetworkServiceManager> cacheProvider;
+  private Provider<NetworkServiceManager> cacheProvider;
 
-  private PresenterFactory<RentalPollingManager> preferencesProvider;
+  private Provider<RentalPollingManager> preferencesProvider;
 
-  private PresenterFactory<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private PresenterFactory<Logger> loggerProvider;
+  private Provider<HttpLoggingInterceptor> loggerProvider;
 
-  private PresenterFactory<VehicleRepository> analyticsProvider;
+  private Provider<VehicleRepository> analyticsProvider;
 
-  private PresenterFactory<SubscriptionApi> storageProvider;
+  private Provider<SubscriptionApi> storageProvider;
 
-  private PresenterFactory<RentalStateHolder> tokenProvider;
+  private Provider<RentalStateHolder> tokenProvider;
 
-  private PresenterFactory<NotificationHelper> clientProvider;
+  private Provider<NotificationHelper> clientProvider;
 
-  private PresenterFactory<QaRepository> configProvider;
+  private Provider<RentalRepository> configProvider;
 
-  private PresenterFactory<SessionRepository> apiProvider;
+  private Provider<SessionRepository> apiProvider;
 
-  private PresenterFactory<EyeballApi> sessionProvider;
+  private Provider<EyeballApi> sessionProvider;
 
-  private PresenterFactory<DataPreferences> settingsProvider;
+  private Provider<DataPreferences> settingsProvider;
 
-  private PresenterFactory<DeepLinkHandler> networkProvider;
+  private Provider<DeepLinkHandler> networkProvider;
 
-  private PresenterFactory<AccountProvider> eventBusProvider;
+  private Provider<AccountProvider> eventBusProvider;
 
-  private PresenterFactory<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private PresenterFactory<Router> navigatorProvider;
+  private Provider<OkHttpClient> navigatorProvider;
 
-  private PresenterFactory<EyeballLocationSender> paymentProvider;
+  private Provider<EyeballLocationSender> paymentProvider;
 
-  private PresenterFactory<RemoteConfigManager> localeProvider;
+  private Provider<RemoteConfigManager> localeProvider;
 
-  private PresenterFactory<PageApi> locationProvider;
+  private Provider<PageApi> locationProvider;
 
-  private PresenterFactory<NetworkRepository> featureFlagsProvider;
+  private Provider<NetworkRepository> featureFlagsProvider;
 
-  private PresenterFactory<TicketApi> mapProvider;
+  private Provider<TicketApi> mapProvider;
 
-  private PresenterFactory<IssuesRepository> bikeRepoProvider;
+  private Provider<IssuesRepository> bikeRepoProvider;
 
-  private PresenterFactory<EyeballViewModel> mapDependenciesProvider;
+  private Provider<EyeballViewModel> mapDependenciesProvider;
 
-  private PresenterFactory<HelpRepository> bikeProvider;
+  private Provider<HelpRepository> bikeProvider;
 
-  private PresenterFactory<FirebaseRemoteConfig> remoteConfigProvider;
+  private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private PresenterFactory<PermissionHelper> notificationProvider;
+  private Provider<PermissionHelper> notificationProvider;
 
   /**
    * A new AccountPresenter on every call. The repositories come from CoreComponent and the
    * currency formatter from the NetworkConfigModule.
    */
   private AccountPresenter provideAccountDetailsDeps() {
-    return new AccountPresenter(DaggerPreconditions.requireBound(appModule.userRepository()),
-        DaggerPreconditions.requireBound(appModule.sessionRepository()),
-        DaggerPreconditions.requireBound(sessionModule.currencyFormatter()));
+    return new AccountPresenter(DaggerPreconditions.checkComponentNotNull(appModule.userRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()),
+        DaggerPreconditions.checkComponentNotNull(sessionModule.currencyFormatter()));
   }
 
   /**
@@ -436,11 +433,11 @@ public final class AppComponent implements ApplicationComponent {
    */
   private PaymentAddCardDetailsFragment injectPaymentAddCardDetailsFragment(
       PaymentAddCardDetailsFragment instance) {
-    PaymentAddCardDetailsFragmentSetters.setPresenter(instance, new AddCardDetailsPresenter());
-    PaymentAddCardDetailsFragmentSetters.setProvider(instance, DaggerPreconditions.requireBound(appModule.sessionRepository()));
-    PaymentAddCardDetailsFragmentSetters.setResolver(instance, DaggerPreconditions.requireBound(appModule.membershipRepository()));
-    PaymentAddCardDetailsFragmentSetters.setAnalytics(instance, DaggerPreconditions.requireBound(appModule.billingRepository()));
-    PaymentAddCardDetailsFragmentSetters.setContext(instance, DaggerPreconditions.requireBound(contextModule.getContext()));
+    PaymentAddCardDetailsFragmentSetters.setPresenter(instance, new app.ui.payment.PaymentPresenter());
+    PaymentAddCardDetailsFragmentSetters.setProvider(instance, DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
+    PaymentAddCardDetailsFragmentSetters.setResolver(instance, DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()));
+    PaymentAddCardDetailsFragmentSetters.setAnalytics(instance, DaggerPreconditions.checkComponentNotNull(appModule.billingRepository()));
+    PaymentAddCardDetailsFragmentSetters.setContext(instance, DaggerPreconditions.checkComponentNotNull(contextModule.getContext()));
     return instance;
   }
 
@@ -449,12 +446,12 @@ public final class AppComponent implements ApplicationComponent {
    * the ride and user repositories.
    */
   private GetRideBaseDataUseCase provideCardRepository() {
-    return new GetRideBaseDataUseCase(DaggerPreconditions.requireBound(appModule.rideRepository()), DaggerPreconditions.requireBound(appModule.userRepository()));
+    return new GetRideBaseDataUseCase(DaggerPreconditions.checkComponentNotNull(appModule.rideRepository()), DaggerPreconditions.checkComponentNotNull(appModule.userRepository()));
   }
 
   private DownloadDataPresenter provideDownloadDataDeps() {
-    return new DownloadDataPresenter(DaggerPreconditions.requireBound(appModule.privacyRepository()),
-        DaggerPreconditions.requireBound(appModule.sessionRepository()));
+    return new DownloadDataPresenter(DaggerPreconditions.checkComponentNotNull(appModule.privacyRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
   }
 
   private PaymentAddCardNumberFragment injectPaymentAddCardNumberFragment2(
@@ -467,12 +464,12 @@ public final class AppComponent implements ApplicationComponent {
    * Despite its name, this builds the GetRideDetailsUseCase used by provideRideFragmentDeps.
    */
   private GetRideDetailsUseCase provideCardDeps() {
-    return new GetRideDetailsUseCase(DaggerPreconditions.requireBound(appModule.rideRepository()));
+    return new GetRideDetailsUseCase(DaggerPreconditions.checkComponentNotNull(appModule.rideRepository()));
   }
 
   private LanguagePresenter provideLanguagesDeps() {
-    return new LanguagePresenter(DaggerPreconditions.requireBound(appModule.userRepository()),
-        DaggerPreconditions.requireBound(appModule.sessionRepository()));
+    return new LanguagePresenter(DaggerPreconditions.checkComponentNotNull(appModule.userRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
   }
 
   private PaymentRedirectFragment injectPaymentRedirectFragment2(
@@ -486,15 +483,15 @@ public final class AppComponent implements ApplicationComponent {
    * the same order.
    */
   private FinishRentalUseCase provideCardDeps2() {
-    return new FinishRentalUseCase(DaggerPreconditions.requireBound(appModule.rideRepository()),
-        DaggerPreconditions.requireBound(appModule.qaRepository()));
+    return new FinishRentalUseCase(DaggerPreconditions.checkComponentNotNull(appModule.rideRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.rideRepository()));
   }
 
   /**
    * PasswordPresenter for the account password screen; it needs only the user repository.
    */
   private PasswordPresenter providePasswordDeps() {
-    return new PasswordPresenter(DaggerPreconditions.requireBound(appModule.userRepository()));
+    return new PasswordPresenter(DaggerPreconditions.checkComponentNotNull(appModule.userRepository()));
   }
 
   /**
@@ -504,9 +501,9 @@ public final class AppComponent implements ApplicationComponent {
   private PaymentSelectMethodFragment injectPaymentSelectMethodFragment2(
       PaymentSelectMethodFragment instance) {
     PaymentSelectMethodInjector.injectPresenter(instance, new PaymentPresenter());
-    PaymentSelectMethodInjector.injectContext(instance, DaggerPreconditions.requireBound(contextModule.getContext()));
-    PaymentSelectMethodInjector.injectConfig(instance, DaggerPreconditions.requireBound(appModule.membershipRepository()));
-    PaymentSelectMethodInjector.injectTracker(instance, DaggerPreconditions.requireBound(appModule.billingRepository()));
+    PaymentSelectMethodInjector.injectContext(instance, DaggerPreconditions.checkComponentNotNull(contextModule.getContext()));
+    PaymentSelectMethodInjector.injectConfig(instance, DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()));
+    PaymentSelectMethodInjector.injectTracker(instance, DaggerPreconditions.checkComponentNotNull(appModule.billingRepository()));
     return instance;
   }
 
@@ -514,8 +511,8 @@ public final class AppComponent implements ApplicationComponent {
    * Despite its name, this builds the HoldRentalUseCase, not anything network related.
    */
   private HoldRentalUseCase provideNetworkDeps() {
-    return new HoldRentalUseCase(DaggerPreconditions.requireBound(appModule.rideRepository()),
-        DaggerPreconditions.requireBound(appModule.qaRepository()));
+    return new HoldRentalUseCase(DaggerPreconditions.checkComponentNotNull(appModule.rideRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.rideRepository()));
   }
 
   /**
@@ -524,8 +521,8 @@ public final class AppComponent implements ApplicationComponent {
    */
   private PinChangePresenter providePinDeps() {
     return PinChangePresenterFactory.create(
-          DaggerPreconditions.requireBound(appModule.userRepository()),
-          DaggerPreconditions.requireBound(appModule.sessionRepository())
+          DaggerPreconditions.checkComponentNotNull(appModule.userRepository()),
+          DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository())
     );
 }
 
@@ -534,7 +531,7 @@ public final class AppComponent implements ApplicationComponent {
    * RentalViewModelFactory.
    */
   private RentalActivity injectRentalActivity2(RentalActivity instance) {
-    RentalActivityInjector.injectController(instance, new AnnotationsControllerFactory());
+    RentalActivityInjector.injectController(instance, new MapOverlayManager());
     RentalActivityInjector.injectViewModelFactory(instance, provideRentalDeps());
     return instance;
   }
@@ -544,13 +541,13 @@ public final class AppComponent implements ApplicationComponent {
    * preferences, in that order.
    */
   private SavePreferencesUseCase provideRideDeps() {
-    return new SavePreferencesUseCase(DaggerPreconditions.requireBound(appModule.userRepository()),
-        DaggerPreconditions.requireBound(appModule.sessionRepository()),
-        DaggerPreconditions.requireBound(appModule.dataPreferences()));
+    return new SavePreferencesUseCase(DaggerPreconditions.checkComponentNotNull(appModule.userRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.dataPreferences()));
   }
 
   private TermsPresenter providePrivacyDeps() {
-    return new TermsPresenter(DaggerPreconditions.requireBound(appModule.privacyRepository()));
+    return new TermsPresenter(DaggerPreconditions.checkComponentNotNull(appModule.privacyRepository()));
   }
 
   /**
@@ -573,12 +570,12 @@ public final class AppComponent implements ApplicationComponent {
     return new RideViewModelFactory(provideCardRepository(), provideCardDeps(),
         provideNetworkDeps(), provideRentalStore(), provideCardDeps2(),
         provideRideDeps(), new RideRentalDurationsTimer(),
-        DaggerPreconditions.requireBound(sessionModule.dateFormatter()),
-        DaggerPreconditions.requireBound(sessionModule.currencyFormatter()));
+        DaggerPreconditions.checkComponentNotNull(sessionModule.dateFormatter()),
+        DaggerPreconditions.checkComponentNotNull(sessionModule.currencyFormatter()));
   }
 
   private RfidAddCardPresenter provideRfidAddCardDeps() {
-    return new RfidAddCardPresenter(DaggerPreconditions.requireBound(appModule.rfidRepository()));
+    return new RfidAddCardPresenter(DaggerPreconditions.checkComponentNotNull(appModule.rfidRepository()));
   }
 
   private RideFragment injectRideFragment2(RideFragment instance) {
@@ -586,7 +583,7 @@ public final class AppComponent implements ApplicationComponent {
     // The event handler slot receives an AnnotationsController from provideRideSettings. The
     // navigator slot receives the distance formatter.
     RideFragmentInjector.injectEventHandler(instance, provideRideSettings());
-    RideFragmentInjector.injectNavigator(instance, DaggerPreconditions.requireBound(sessionModule.distanceFormatter()));
+    RideFragmentInjector.injectNavigator(instance, DaggerPreconditions.checkComponentNotNull(sessionModule.distanceFormatter()));
     return instance;
   }
 
@@ -594,11 +591,11 @@ public final class AppComponent implements ApplicationComponent {
    * Takes the preference storage from AppDependencies, not a repository from CoreComponent.
    */
   private ScanToUnlockPermissionsPresenter provideScanDeps() {
-    return new ScanToUnlockPermissionsPresenter(DaggerPreconditions.requireBound(contextModule.getPreferenceStorage()));
+    return new ScanToUnlockPermissionsPresenter(DaggerPreconditions.checkComponentNotNull(contextModule.getPreferenceStorage()));
   }
 
   private CardDetailsPresenter provideRfidDetailsDeps() {
-    return new CardDetailsPresenter(DaggerPreconditions.requireBound(appModule.rfidRepository()));
+    return new CardDetailsPresenter(DaggerPreconditions.checkComponentNotNull(appModule.rfidRepository()));
   }
 
   private ScanToUnlockActivity injectScanToUnlockActivity2(ScanToUnlockActivity instance) {
@@ -615,7 +612,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private CardsPresenterImpl provideRfidDeps() {
-    return new CardsPresenterImpl(DaggerPreconditions.requireBound(appModule.rfidRepository()));
+    return new CardsPresenterImpl(DaggerPreconditions.checkComponentNotNull(appModule.rfidRepository()));
   }
 
   private ScanToUnlockPermissionsFragment injectScanPermissionsFragment(
@@ -628,11 +625,11 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private UnlockPresenter provideScannerDeps() {
-    return new UnlockPresenter(DaggerPreconditions.requireBound(appModule.vehicleRepository()));
+    return new UnlockPresenter(DaggerPreconditions.checkComponentNotNull(appModule.vehicleRepository()));
   }
 
   private InvoiceListPresenter provideInvoiceListDeps() {
-    return new InvoiceListPresenter(DaggerPreconditions.requireBound(appModule.billingRepository()));
+    return new InvoiceListPresenter(DaggerPreconditions.checkComponentNotNull(appModule.billingRepository()));
   }
 
   private ScanToUnlockScannerFragment injectScannerFragment(ScanToUnlockScannerFragment instance) {
@@ -652,13 +649,13 @@ public final class AppComponent implements ApplicationComponent {
    * The formatters are passed in currency, date order after the billing repository.
    */
   private InvoicePresenter provideInvoiceDeps() {
-    return new InvoicePresenter(DaggerPreconditions.requireBound(appModule.billingRepository()),
-        DaggerPreconditions.requireBound(sessionModule.currencyFormatter()),
-        DaggerPreconditions.requireBound(sessionModule.dateFormatter()));
+    return new InvoicePresenter(DaggerPreconditions.checkComponentNotNull(appModule.billingRepository()),
+        DaggerPreconditions.checkComponentNotNull(sessionModule.currencyFormatter()),
+        DaggerPreconditions.checkComponentNotNull(sessionModule.dateFormatter()));
   }
 
   private SignUpActivity injectSignUpActivity2(SignUpActivity instance) {
-    SignUpActivityInjector.injectDelegate(instance, provideSignUpDeps());
+    SignUpActivityInjector.injectPresenter(instance, provideSignUpDeps());
     return instance;
   }
 
@@ -667,11 +664,11 @@ public final class AppComponent implements ApplicationComponent {
    * provider, session repository, date formatter, duration formatter.
    */
   private SignUpConfirmationPresenter provideConfirmationDeps() {
-    return new SignUpConfirmationPresenter(DaggerPreconditions.requireBound(contextModule.getContext()),
-        DaggerPreconditions.requireBound(appModule.membershipRepository()), eventBusProvider.get(),
-        DaggerPreconditions.requireBound(appModule.sessionRepository()),
-        DaggerPreconditions.requireBound(sessionModule.dateFormatter()),
-        DaggerPreconditions.requireBound(sessionModule.durationFormatter()));
+    return new SignUpConfirmationPresenter(DaggerPreconditions.checkComponentNotNull(contextModule.getContext()),
+        DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()), eventBusProvider.get(),
+        DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()),
+        DaggerPreconditions.checkComponentNotNull(sessionModule.dateFormatter()),
+        DaggerPreconditions.checkComponentNotNull(sessionModule.durationFormatter()));
   }
 
   public static AppComponentBuilder newBuilder() {
@@ -715,8 +712,8 @@ public final class AppComponent implements ApplicationComponent {
     return instance;
   }
 
-  private EmailPresenter provideEmailDeps() {
-    return new EmailPresenter(DaggerPreconditions.requireBound(appModule.membershipRepository()),
+  private account.AccountPresenter provideEmailDeps() {
+    return new account.AccountPresenter(DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()),
         eventBusProvider.get());
   }
 
@@ -729,16 +726,16 @@ public final class AppComponent implements ApplicationComponent {
   /**
    * SupportRepository and HelpStructureLoader both read bikeProvider, the HelpRepository.
    */
-  private SupportRepository provideSupportRepository() {
-    return new SupportRepository(bikeProvider.get());
+  private LoadDetailsUseCase provideSupportRepository() {
+    return new LoadDetailsUseCase(bikeProvider.get());
   }
 
   private NamePresenter provideNameDeps() {
     return new NamePresenter(eventBusProvider.get());
   }
 
-  private CountryRepository provideCountryDeps() {
-    return new CountryRepository(DaggerPreconditions.requireBound(contextModule.getContext()));
+  private PrepareAttachmentUseCase provideCountryDeps() {
+    return new PrepareAttachmentUseCase(DaggerPreconditions.checkComponentNotNull(contextModule.getContext()));
   }
 
   private SignUpEmailFragment injectEmailFragment(SignUpEmailFragment instance) {
@@ -751,12 +748,12 @@ public final class AppComponent implements ApplicationComponent {
    * fragment gets a PasswordPresenter from providePasswordDeps instead.
    */
   private CommentPresenter providePasswordDeps2() {
-    return new CommentPresenter(DaggerPreconditions.requireBound(appModule.membershipRepository()),
+    return new CommentPresenter(DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()),
         eventBusProvider.get());
   }
 
-  private SignUpRepository provideSignUpRepository() {
-    return new SignUpRepository(DaggerPreconditions.requireBound(contextModule.getContext()));
+  private RemoveAttachmentFilesUseCase provideSignUpRepository() {
+    return new RemoveAttachmentFilesUseCase(DaggerPreconditions.checkComponentNotNull(contextModule.getContext()));
   }
 
   private SignUpNameFragment injectNameFragment(SignUpNameFragment instance) {
@@ -771,8 +768,8 @@ public final class AppComponent implements ApplicationComponent {
   /**
    * Combines bikeRepoProvider (IssuesRepository) with the CoreComponent's data preferences.
    */
-  private SignUpRepositoryImpl provideSignUpRepository2() {
-    return new SignUpRepositoryImpl(bikeRepoProvider.get(), DaggerPreconditions.requireBound(appModule.dataPreferences()));
+  private ReportIssueUseCase provideSignUpRepository2() {
+    return new ReportIssueUseCase(bikeRepoProvider.get(), DaggerPreconditions.checkComponentNotNull(appModule.dataPreferences()));
   }
 
   private SignUpPasswordFragment injectPasswordFragment(SignUpPasswordFragment instance) {
@@ -781,7 +778,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private LinkPresenter provideSignUpRedirectDeps() {
-    return new LinkPresenter(DaggerPreconditions.requireBound(appModule.sessionRepository()));
+    return new LinkPresenter(DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
   }
 
   /**
@@ -803,7 +800,7 @@ public final class AppComponent implements ApplicationComponent {
    * repository.
    */
   private SortedPlansPresenter providePhoneCountriesDeps() {
-    return new SortedPlansPresenter(DaggerPreconditions.requireBound(appModule.countriesRepository()));
+    return new SortedPlansPresenter(DaggerPreconditions.checkComponentNotNull(appModule.countriesRepository()));
   }
 
   private void initialize(
@@ -822,43 +819,43 @@ public final class AppComponent implements ApplicationComponent {
     // every provider is created after all the providers it takes. For example, cacheProvider needs
     // settingsProvider and storageProvider, which are assigned on the lines just above it. Moving
     // a line above one of its inputs hands that factory a null.
-    this.networkProvider = ScopedProvider.provide(RentalServiceProvider.create(configModule));
+    this.networkProvider = ScopedProvider.of(RentalServiceProvider.create(configModule));
     // The plain provider classes, such as SettingsProvider and StorageProvider, forward every
     // get() to the CoreComponent or AppDependencies. Only the results of the factory calls are
     // wrapped in ScopedProvider.provide.
     this.settingsProvider = new SettingsProvider(appModule);
     this.storageProvider = new StorageProvider(appModule);
-    this.cacheProvider = ScopedProvider.provide(BillingPresenterFactory.create(storageModule, settingsProvider, storageProvider));
+    this.cacheProvider = ScopedProvider.of(BillingPresenterFactory.create(storageModule, settingsProvider, storageProvider));
     this.configProvider = new PreferencesProvider(appModule);
-    this.preferencesProvider = ScopedProvider.provide(RentalPresenterFactory.create(storageModule, configProvider));
+    this.preferencesProvider = ScopedProvider.of(RentalPresenterFactory.create(storageModule, configProvider));
     this.contextProvider = new ContextProvider(contextModule);
-    this.tokenProvider = ScopedProvider.provide(AppModuleDataManagerFactory.create(apiModule));
+    this.tokenProvider = ScopedProvider.of(AppModuleDataManagerFactory.create(apiModule));
     // clientProvider, which holds the NotificationHelper, takes both contextProvider and
     // tokenProvider, so those two must stay above it.
-    this.clientProvider = ScopedProvider.provide(AppModuleDataRepositoryFactory.create(apiModule, contextProvider, tokenProvider));
-    this.remoteConfigProvider = ScopedProvider.provide(FirebaseRemoteConfigProvider.create(bikeModule));
+    this.clientProvider = ScopedProvider.of(AppModuleDataRepositoryFactory.create(apiModule, contextProvider, tokenProvider));
+    this.remoteConfigProvider = ScopedProvider.of(FirebaseRemoteConfigProvider.create(bikeModule));
     // localeProvider holds the RemoteConfigManager and takes remoteConfigProvider from the
     // previous line. Swapping the two lines passes null.
-    this.localeProvider = ScopedProvider.provide(RemoteConfigRepositoryProvider.create(bikeModule, remoteConfigProvider));
+    this.localeProvider = ScopedProvider.of(RemoteConfigRepositoryProvider.create(bikeModule, remoteConfigProvider));
     this.loggerProvider = new ResourceProvider(appModule);
     // navigatorProvider is built from loggerProvider. It is then passed, together with
     // gsonProvider, to both locationProvider and mapProvider below. loggerProvider,
     // navigatorProvider and gsonProvider must all be assigned before those two lines.
-    this.navigatorProvider = ScopedProvider.provide(OkHttpClientFactory.create(analyticsModule, loggerProvider));
+    this.navigatorProvider = ScopedProvider.of(OkHttpClientFactory.create(analyticsModule, loggerProvider));
     this.gsonProvider = new GsonProvider(appModule);
-    this.locationProvider = ScopedProvider.provide(HelpApiFactory.create(analyticsModule, navigatorProvider, gsonProvider));
+    this.locationProvider = ScopedProvider.of(HelpApiFactory.create(analyticsModule, navigatorProvider, gsonProvider));
     // bikeProvider (HelpRepository) is built on locationProvider, and bikeRepoProvider
     // (IssuesRepository) on mapProvider. Each pair must keep its order.
-    this.bikeProvider = ScopedProvider.provide(HelpRepositoryFactory.create(analyticsModule, locationProvider));
-    this.mapProvider = ScopedProvider.provide(IssuesApiFactory.create(analyticsModule, navigatorProvider, gsonProvider));
-    this.bikeRepoProvider = ScopedProvider.provide(IssuesRepositoryFactory.create(analyticsModule, mapProvider, gsonProvider));
+    this.bikeProvider = ScopedProvider.of(HelpRepositoryFactory.create(analyticsModule, locationProvider));
+    this.mapProvider = ScopedProvider.of(IssuesApiFactory.create(analyticsModule, navigatorProvider, gsonProvider));
+    this.bikeRepoProvider = ScopedProvider.of(IssuesRepositoryFactory.create(analyticsModule, mapProvider, gsonProvider));
     // notificationProvider reuses contextProvider, assigned further up. It supplies the
     // PermissionHelper given to the scan-to-unlock screens and the help page.
-    this.notificationProvider = ScopedProvider.provide(AppModuleContextManagerFactory.create(apiModule, contextProvider));
+    this.notificationProvider = ScopedProvider.of(AppModuleContextManagerFactory.create(apiModule, contextProvider));
     this.apiProvider = new ApiProvider(appModule);
     // eventBusProvider holds the AccountProvider read by most sign-up presenters. It needs
     // apiProvider from the line above.
-    this.eventBusProvider = ScopedProvider.provide(AppModuleUserPreferencesFactory.create(apiModule, apiProvider));
+    this.eventBusProvider = ScopedProvider.of(AppModuleUserPreferencesFactory.create(apiModule, apiProvider));
     // featureFlagsProvider (NetworkRepository) and analyticsProvider (VehicleRepository) are read
     // only by MainMapComponentImpl in this class. They must still be assigned here, because the
     // subcomponent passes them to MapControllerFactory when it is built.
@@ -867,9 +864,9 @@ public final class AppComponent implements ApplicationComponent {
     // routerProvider must come before sessionProvider. The chain sessionProvider, paymentProvider,
     // mapDependenciesProvider must keep this order because each one wraps the previous one.
     this.routerProvider = new RouterProvider(appModule);
-    this.sessionProvider = ScopedProvider.provide(WebServiceEyeballFactory.create(mapModule, routerProvider, gsonProvider));
-    this.paymentProvider = ScopedProvider.provide(EyeballRepositoryFactory.create(mapModule, sessionProvider));
-    this.mapDependenciesProvider = ScopedProvider.provide(EyeballUseCaseFactory.create(mapModule, paymentProvider));
+    this.sessionProvider = ScopedProvider.of(WebServiceEyeballFactory.create(mapModule, routerProvider, gsonProvider));
+    this.paymentProvider = ScopedProvider.of(EyeballRepositoryFactory.create(mapModule, sessionProvider));
+    this.mapDependenciesProvider = ScopedProvider.of(EyeballUseCaseFactory.create(mapModule, paymentProvider));
   }
 
   private SignUpPaymentRedirectFragment injectSignUpPaymentRedirectFragment2(
@@ -882,13 +879,13 @@ public final class AppComponent implements ApplicationComponent {
    * Argument order: membership repository, account provider, countries repository.
    */
   private SignUpPhonePresenter provideNetworkPhoneDeps() {
-    return new SignUpPhonePresenter(DaggerPreconditions.requireBound(appModule.membershipRepository()),
-        eventBusProvider.get(), DaggerPreconditions.requireBound(appModule.countriesRepository()));
+    return new SignUpPhonePresenter(DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()),
+        eventBusProvider.get(), DaggerPreconditions.checkComponentNotNull(appModule.countriesRepository()));
   }
 
   private AccountDataCollectionFragment injectAccountDataCollectionFragment(
       AccountDataCollectionFragment instance) {
-    AccountDataCollectionFragmentInjector.injectPresenter(instance, new DataCollectionPresenter());
+    AccountDataCollectionFragmentInjector.injectPresenter(instance, new DownloadPresenter());
     return instance;
   }
 
@@ -911,8 +908,8 @@ public final class AppComponent implements ApplicationComponent {
     return instance;
   }
 
-  private PrefillAmountPresenter providePrefillAmountDeps() {
-    return new PrefillAmountPresenter(eventBusProvider.get());
+  private PriceListPresenter providePrefillAmountDeps() {
+    return new PriceListPresenter(eventBusProvider.get());
   }
 
   private AccountDownloadDataFragment injectAccountDownloadDataFragment(
@@ -931,7 +928,7 @@ public final class AppComponent implements ApplicationComponent {
    * presenters.
    */
   private SignUpDelegate provideSignUpDeps() {
-    return new SignUpDelegate(DaggerPreconditions.requireBound(appModule.sessionRepository()),
+    return new SignUpDelegate(DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()),
         eventBusProvider.get());
   }
 
@@ -945,8 +942,8 @@ public final class AppComponent implements ApplicationComponent {
     return instance;
   }
 
-  private SignUpSsoLoginPresenter provideSignUpSsoLoginDeps() {
-    return new SignUpSsoLoginPresenter(eventBusProvider.get());
+  private AuthPresenter provideSignUpSsoLoginDeps() {
+    return new AuthPresenter(eventBusProvider.get());
   }
 
   private AccountPasswordFragment injectAccountPasswordFragment(AccountPasswordFragment instance) {
@@ -960,8 +957,8 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private SignUpSSOSignedUpInfoPresenter provideSignedUpInfoDeps() {
-    return new SignUpSSOSignedUpInfoPresenter(DaggerPreconditions.requireBound(appModule.userRepository()),
-        eventBusProvider.get(), DaggerPreconditions.requireBound(appModule.sessionRepository()));
+    return new SignUpSSOSignedUpInfoPresenter(DaggerPreconditions.checkComponentNotNull(appModule.userRepository()),
+        eventBusProvider.get(), DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
   }
 
   private AccountPinFragment injectAccountPinFragment(AccountPinFragment instance) {
@@ -970,12 +967,12 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private SignUpSSOLoginInfoFragment injectSsoLoginInfoFragment(SignUpSSOLoginInfoFragment instance) {
-    SignUpSSOLoginInfoInjector.injectPresenter(instance, new SsoLoginInfoPresenter());
+    SignUpSSOLoginInfoInjector.injectPresenter(instance, new MainScreenFragment());
     return instance;
   }
 
-  private SelectNetworkPresenter provideSelectNetworkDeps() {
-    return new SelectNetworkPresenter(DaggerPreconditions.requireBound(appModule.membershipRepository()),
+  private BookingsPresenter provideSelectNetworkDeps() {
+    return new BookingsPresenter(DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()),
         eventBusProvider.get());
   }
 
@@ -986,12 +983,12 @@ public final class AppComponent implements ApplicationComponent {
 
   private SignUpSSONewSubscriptionInfoFragment injectNewSubscriptionInfoFragment(
       SignUpSSONewSubscriptionInfoFragment instance) {
-    SignUpSSONewSubscriptionInfoInjector.injectPresenter(instance, new NewSubscriptionInfoPresenter());
+    SignUpSSONewSubscriptionInfoInjector.injectPresenter(instance, new SelectedPlanPresenter());
     return instance;
   }
 
   private PlanSelectionPresenter provideSelectPlanDeps() {
-    return new PlanSelectionPresenter(DaggerPreconditions.requireBound(appModule.membershipRepository()),
+    return new PlanSelectionPresenter(DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()),
         eventBusProvider.get());
   }
 
@@ -1005,9 +1002,9 @@ public final class AppComponent implements ApplicationComponent {
     return instance;
   }
 
-  private SignUpSuccessPresenter provideSignUpSuccessDeps() {
-    return new SignUpSuccessPresenter(DaggerPreconditions.requireBound(appModule.sessionRepository()),
-        eventBusProvider.get(), DaggerPreconditions.requireBound(sessionModule.currencyFormatter()));
+  private RideStatusPresenter provideSignUpSuccessDeps() {
+    return new RideStatusPresenter(DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()),
+        eventBusProvider.get(), DaggerPreconditions.checkComponentNotNull(sessionModule.currencyFormatter()));
   }
 
   private AccountRfidAddCardFragment injectRfidAddCardFragment(AccountRfidAddCardFragment instance) {
@@ -1024,14 +1021,14 @@ public final class AppComponent implements ApplicationComponent {
    * SummaryPresenter and PromoCodePresenter are the only presenters here that take the
    * DeepLinkHandler from networkProvider.
    */
-  private SummaryPresenter provideSummaryDeps() {
-    return new SummaryPresenter(DaggerPreconditions.requireBound(appModule.membershipRepository()),
-        eventBusProvider.get(), DaggerPreconditions.requireBound(sessionModule.durationFormatter()),
+  private PricingPresenter provideSummaryDeps() {
+    return new PricingPresenter(DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()),
+        eventBusProvider.get(), DaggerPreconditions.checkComponentNotNull(sessionModule.durationFormatter()),
         networkProvider.get());
   }
 
   private AccountRfidCardListFragment injectRfidCardListFragment(AccountRfidCardListFragment instance) {
-    AccountRfidCardListInjector.injectPresenter(instance, new RfidCardListPresenter());
+    AccountRfidCardListInjector.injectPresenter(instance, new MembershipCardsPresenter());
     return instance;
   }
 
@@ -1042,13 +1039,13 @@ public final class AppComponent implements ApplicationComponent {
   private SignUpSelectPaymentPlanFragment injectSelectPaymentPlanFragment(
       SignUpSelectPaymentPlanFragment instance) {
     SignUpSelectPaymentPlanFragmentInjector.injectPresenter(instance, provideSelectPlanDeps());
-    SignUpSelectPaymentPlanFragmentInjector.injectDateFormatter(instance, DaggerPreconditions.requireBound(sessionModule.dateFormatter()));
-    SignUpSelectPaymentPlanFragmentInjector.injectDurationFormatter(instance, DaggerPreconditions.requireBound(sessionModule.durationFormatter()));
+    SignUpSelectPaymentPlanFragmentInjector.injectInteractor(instance, DaggerPreconditions.checkComponentNotNull(sessionModule.dateFormatter()));
+    SignUpSelectPaymentPlanFragmentInjector.injectDataSource(instance, DaggerPreconditions.checkComponentNotNull(sessionModule.durationFormatter()));
     return instance;
   }
 
-  private SignUpTermsPresenter provideTermsDeps() {
-    return new SignUpTermsPresenter(DaggerPreconditions.requireBound(appModule.networkConfigRepository()),
+  private MarkdownPresenter provideTermsDeps() {
+    return new MarkdownPresenter(DaggerPreconditions.checkComponentNotNull(appModule.termsService()),
         eventBusProvider.get());
   }
 
@@ -1066,15 +1063,15 @@ public final class AppComponent implements ApplicationComponent {
    * Takes the startup repository, then the session repository.
    */
   private SplashPresenter provideSplashDeps() {
-    return new SplashPresenter(DaggerPreconditions.requireBound(appModule.startupRepository()),
-        DaggerPreconditions.requireBound(appModule.sessionRepository()));
+    return new SplashPresenter(DaggerPreconditions.checkComponentNotNull(appModule.startupRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
   }
 
   /**
    * NotificationHelper comes from clientProvider, the same provider SplashActivity reads.
    */
   private AppFcmListenerService injectFcmService(AppFcmListenerService instance) {
-    FcmServiceInjector.injectNotificationHelper(instance, clientProvider.get());
+    FcmServiceInjector.injectService(instance, clientProvider.get());
     return instance;
   }
 
@@ -1084,7 +1081,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private FaqPresenter provideFaqDeps() {
-    return new FaqPresenter(DaggerPreconditions.requireBound(contextModule.getContext()));
+    return new FaqPresenter(DaggerPreconditions.checkComponentNotNull(contextModule.getContext()));
   }
 
   private BillingInvoiceFragment injectBillingInvoiceFragment(BillingInvoiceFragment instance) {
@@ -1101,8 +1098,8 @@ public final class AppComponent implements ApplicationComponent {
    * Uses localeProvider, which holds the RemoteConfigManager, and goes through
    * SupportPresenterFactory.create rather than a constructor.
    */
-  private SupportPresenter provideSupportDeps() {
-    return SupportPresenterFactory.create(localeProvider.get());
+  private HelpPresenter provideSupportDeps() {
+    return HelpPresenterFactory.create(localeProvider.get());
   }
 
   /**
@@ -1111,8 +1108,8 @@ public final class AppComponent implements ApplicationComponent {
    */
   private BillingInvoiceListFragment injectBillingInvoiceListFragment(BillingInvoiceListFragment instance) {
     BillingInvoiceListInjector.injectPresenter(instance, provideInvoiceListDeps());
-    BillingInvoiceListInjector.injectCurrencyFormatter(instance, DaggerPreconditions.requireBound(sessionModule.currencyFormatter()));
-    BillingInvoiceListInjector.injectDateFormatter(instance, DaggerPreconditions.requireBound(sessionModule.dateFormatter()));
+    BillingInvoiceListInjector.injectMoneyFormatter(instance, DaggerPreconditions.checkComponentNotNull(sessionModule.currencyFormatter()));
+    BillingInvoiceListInjector.injectDateFormatter(instance, DaggerPreconditions.checkComponentNotNull(sessionModule.dateFormatter()));
     return instance;
   }
 
@@ -1121,9 +1118,9 @@ public final class AppComponent implements ApplicationComponent {
    * RemoteConfigManager from localeProvider, which despite its name holds no locale.
    */
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    SplashInjector.injectPresenter(instance, provideSplashDeps());
-    SplashInjector.injectNotificationHelper(instance, clientProvider.get());
-    SplashInjector.injectRemoteConfigManager(instance, localeProvider.get());
+    SplashInjector.setPresenter(instance, provideSplashDeps());
+    SplashInjector.setNotificationHelper(instance, clientProvider.get());
+    SplashInjector.setRemoteConfig(instance, localeProvider.get());
     return instance;
   }
 
@@ -1131,8 +1128,8 @@ public final class AppComponent implements ApplicationComponent {
    * The handler comes from networkProvider, built from RentalModuleFactory in initialize.
    */
   private DeepLinkingActivity injectDeepLinkingActivity(DeepLinkingActivity instance) {
-    DeepLinkingActivityFields.injectSessionRepository(instance, DaggerPreconditions.requireBound(appModule.sessionRepository()));
-    DeepLinkingActivityFields.injectDeepLinkHandler(instance, networkProvider.get());
+    DeepLinkingActivityFields.injectPreferencesUser(instance, DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
+    DeepLinkingActivityFields.injectDeepLinkManager(instance, networkProvider.get());
     return instance;
   }
 
@@ -1157,7 +1154,7 @@ public final class AppComponent implements ApplicationComponent {
    */
   private HelpPageFragment injectHelpPageFragment(HelpPageFragment instance) {
     HelpPageFragmentInjector.injectViewModelFactory(instance, provideHelpScreenDeps());
-    HelpPageFragmentInjector.injectDataPreferences(instance, DaggerPreconditions.requireBound(appModule.dataPreferences()));
+    HelpPageFragmentInjector.injectDataPreferences(instance, DaggerPreconditions.checkComponentNotNull(appModule.dataPreferences()));
     HelpPageFragmentInjector.injectPermissionHelper(instance, notificationProvider.get());
     return instance;
   }
@@ -1173,12 +1170,12 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private SsoLoginPresenter provideSsoLoginDeps() {
-    return new SsoLoginPresenter(DaggerPreconditions.requireBound(appModule.userRepository()),
-        DaggerPreconditions.requireBound(appModule.sessionRepository()));
+    return new SsoLoginPresenter(DaggerPreconditions.checkComponentNotNull(appModule.userRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
   }
 
   private LoginSSOListFragment injectLoginSsoListFragment(LoginSSOListFragment instance) {
-    LoginSSOListInjector.injectPresenter(instance, new SsoListPresenter());
+    LoginSSOListInjector.injectPresenter(instance, new ConfirmPresenter());
     return instance;
   }
 
@@ -1187,7 +1184,7 @@ public final class AppComponent implements ApplicationComponent {
    * also takes the user repository.
    */
   private SsoPresenterImpl provideSsoActivityDeps() {
-    return new SsoPresenterImpl(DaggerPreconditions.requireBound(appModule.sessionRepository()));
+    return new SsoPresenterImpl(DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
   }
 
   private LoginSSOLoginFragment injectLoginSsoLoginFragment(LoginSSOLoginFragment instance) {
@@ -1200,19 +1197,19 @@ public final class AppComponent implements ApplicationComponent {
    * clientProvider was built on.
    */
   private MainPresenter provideMainDeps() {
-    return new MainPresenter(DaggerPreconditions.requireBound(contextModule.getContext()),
-        DaggerPreconditions.requireBound(appModule.dataPreferences()),
-        DaggerPreconditions.requireBound(appModule.sessionRepository()),
-        DaggerPreconditions.requireBound(appModule.rentalRepository()), tokenProvider.get());
+    return new MainPresenter(DaggerPreconditions.checkComponentNotNull(contextModule.getContext()),
+        DaggerPreconditions.checkComponentNotNull(appModule.dataPreferences()),
+        DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.deviceRegistry()), tokenProvider.get());
   }
 
   private LoginSSOSignUpInfoFragment injectLoginSsoSignUpInfoFragment(LoginSSOSignUpInfoFragment instance) {
-    LoginSSOSignUpInfoInjector.injectPresenter(instance, new SsoSignUpInfoPresenter());
+    LoginSSOSignUpInfoInjector.injectPresenter(instance, new app.confirm.ConfirmPresenter());
     return instance;
   }
 
   private TopUpPresenter provideAddFundsAmountDeps() {
-    return new TopUpPresenter(DaggerPreconditions.requireBound(sessionModule.currencyFormatter()));
+    return new TopUpPresenter(DaggerPreconditions.checkComponentNotNull(sessionModule.currencyFormatter()));
   }
 
   /**
@@ -1220,15 +1217,15 @@ public final class AppComponent implements ApplicationComponent {
    * them reaching the presenter.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    MainActivityInjector.injectPresenter(instance, provideMainDeps());
-    MainActivityInjector.injectSessionRepository(instance, DaggerPreconditions.requireBound(appModule.sessionRepository()));
-    MainActivityInjector.injectCurrencyFormatter(instance, DaggerPreconditions.requireBound(sessionModule.currencyFormatter()));
+    MainActivityInjector.setPresenter(instance, provideMainDeps());
+    MainActivityInjector.setNavigator(instance, DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
+    MainActivityInjector.setLocationTracker(instance, DaggerPreconditions.checkComponentNotNull(sessionModule.currencyFormatter()));
     return instance;
   }
 
-  private FundsPaymentPresenter provideAddFundsPaymentDeps() {
-    return new FundsPaymentPresenter(DaggerPreconditions.requireBound(appModule.membershipRepository()),
-        DaggerPreconditions.requireBound(appModule.billingRepository()));
+  private app.topup.TopUpPresenter provideAddFundsPaymentDeps() {
+    return new app.topup.TopUpPresenter(DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.billingRepository()));
   }
 
   /**
@@ -1245,7 +1242,7 @@ public final class AppComponent implements ApplicationComponent {
    * Takes the promo code repository and the DeepLinkHandler from networkProvider.
    */
   private PromoCodePresenter providePromoCodeDeps() {
-    return new PromoCodePresenter(DaggerPreconditions.requireBound(appModule.promoCodeRepository()),
+    return new PromoCodePresenter(DaggerPreconditions.checkComponentNotNull(appModule.promoCodeRepository()),
         networkProvider.get());
   }
 
@@ -1256,12 +1253,12 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private MembershipPresenter provideMembershipDetailsDeps() {
-    return new MembershipPresenter(DaggerPreconditions.requireBound(appModule.membershipRepository()));
+    return new MembershipPresenter(DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()));
   }
 
   private MembershipsAddFundsPaymentFragment injectAddFundsPaymentFragment(
       MembershipsAddFundsPaymentFragment instance) {
-    MembershipsAddFundsPaymentInjector.injectPresenter(instance, provideAddFundsPaymentDeps());
+    MembershipsAddFundsPaymentFragmentSetters.setPresenter(instance, provideAddFundsPaymentDeps());
     return instance;
   }
 
@@ -1269,8 +1266,8 @@ public final class AppComponent implements ApplicationComponent {
    * A new MembershipCardsPresenter is built on every call, so the details and status fragments
    * each get their own.
    */
-  private MembershipCardsPresenter provideMembershipCardsDeps() {
-    return new MembershipCardsPresenter(DaggerPreconditions.requireBound(appModule.subscriptionApi()));
+  private SignUpNavigator provideMembershipCardsDeps() {
+    return new SignUpNavigator(DaggerPreconditions.checkComponentNotNull(appModule.subscriptionApi()));
   }
 
   private MembershipsAddPromoCodeFragment injectPromoCodeFragment(MembershipsAddPromoCodeFragment instance) {
@@ -1279,22 +1276,22 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private RatesPresenter provideRatesDeps() {
-    return new RatesPresenter(DaggerPreconditions.requireBound(sessionModule.dateFormatter()),
-        DaggerPreconditions.requireBound(sessionModule.durationFormatter()));
+    return new RatesPresenter(DaggerPreconditions.checkComponentNotNull(sessionModule.dateFormatter()),
+        DaggerPreconditions.checkComponentNotNull(sessionModule.durationFormatter()));
   }
 
   /**
    * Gets two presenters, each new per injection, plus the currency formatter.
    */
   private MembershipsDetailsFragment injectMembershipsDetailsFragment(MembershipsDetailsFragment instance) {
-    MembershipsDetailsInjector.injectPresenter(instance, provideMembershipDetailsDeps());
-    MembershipsDetailsInjector.injectCardsPresenter(instance, provideMembershipCardsDeps());
-    MembershipsDetailsInjector.injectCurrencyFormatter(instance, DaggerPreconditions.requireBound(sessionModule.currencyFormatter()));
+    MembershipsDetailsFragmentSetters.setPresenter(instance, provideMembershipStatusDeps());
+    MembershipsDetailsFragmentSetters.setNetworkPresenter(instance, provideMembershipCardsDeps());
+    MembershipsDetailsFragmentSetters.setAdapterFactory(instance, DaggerPreconditions.checkComponentNotNull(sessionModule.currencyFormatter()));
     return instance;
   }
 
   private MembershipsPresenter provideMembershipStatusDeps() {
-    return new MembershipsPresenter(DaggerPreconditions.requireBound(appModule.membershipRepository()));
+    return new MembershipsPresenter(DaggerPreconditions.checkComponentNotNull(appModule.membershipRepository()));
   }
 
   private MembershipsListFragment injectMembershipsListFragment(MembershipsListFragment instance) {
@@ -1303,7 +1300,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   private BookingDetailUseCase provideBookingDetailDeps() {
-    return new BookingDetailUseCase(DaggerPreconditions.requireBound(appModule.vehicleRepository()));
+    return new BookingDetailUseCase(DaggerPreconditions.checkComponentNotNull(appModule.vehicleRepository()));
   }
 
   private MembershipsRatesFragment injectMembershipsRatesFragment(MembershipsRatesFragment instance) {
@@ -1315,16 +1312,16 @@ public final class AppComponent implements ApplicationComponent {
    * Takes the vehicle repository and the user repository, in that order.
    */
   private BookingBaseDataUseCase provideBookingBaseDeps() {
-    return new BookingBaseDataUseCase(DaggerPreconditions.requireBound(appModule.vehicleRepository()),
-        DaggerPreconditions.requireBound(appModule.userRepository()));
+    return new BookingBaseDataUseCase(DaggerPreconditions.checkComponentNotNull(appModule.vehicleRepository()),
+        DaggerPreconditions.checkComponentNotNull(appModule.userRepository()));
   }
 
   /**
    * Shares no presenter instance with the details fragment; both presenters are built anew here.
    */
   private MembershipsStatusFragment injectMembershipsStatusFragment(MembershipsStatusFragment instance) {
-    MembershipsStatusInjector.injectPresenter(instance, provideMembershipStatusDeps());
-    MembershipsStatusInjector.injectCardsPresenter(instance, provideMembershipCardsDeps());
+    MembershipsStatusFragmentSetters.setPresenter(instance, provideMembershipDetailsDeps());
+    MembershipsStatusFragmentSetters.setNetworkPresenter(instance, provideMembershipCardsDeps());
     return instance;
   }
 
@@ -1334,9 +1331,9 @@ public final class AppComponent implements ApplicationComponent {
    */
   private RentalViewModelFactory provideRentalDeps() {
     return new RentalViewModelFactory(provideBookingBaseDeps(), provideBookingDetailDeps(), new BookingTimesLeftTimer(),
-        DaggerPreconditions.requireBound(sessionModule.currencyFormatter()),
-        DaggerPreconditions.requireBound(sessionModule.dateFormatter()),
-        DaggerPreconditions.requireBound(sessionModule.distanceFormatter()));
+        DaggerPreconditions.checkComponentNotNull(sessionModule.currencyFormatter()),
+        DaggerPreconditions.checkComponentNotNull(sessionModule.dateFormatter()),
+        DaggerPreconditions.checkComponentNotNull(sessionModule.distanceFormatter()));
   }
 
   /**
@@ -1345,8 +1342,8 @@ public final class AppComponent implements ApplicationComponent {
    */
   private NearMeFragment injectNearMeFragment(NearMeFragment instance) {
     NearMeFragmentSetters.setPresenter(instance, new NearMePresenter());
-    NearMeFragmentSetters.setSessionRepository(instance, DaggerPreconditions.requireBound(appModule.sessionRepository()));
-    NearMeFragmentSetters.setDistanceFormatter(instance, DaggerPreconditions.requireBound(sessionModule.distanceFormatter()));
+    NearMeFragmentSetters.setProvider(instance, DaggerPreconditions.checkComponentNotNull(appModule.sessionRepository()));
+    NearMeFragmentSetters.setHelper(instance, DaggerPreconditions.checkComponentNotNull(sessionModule.distanceFormatter()));
     return instance;
   }
 
@@ -1355,11 +1352,11 @@ public final class AppComponent implements ApplicationComponent {
    * injectRideSettings, so every RideFragment gets its own.
    */
   private AnnotationsController provideRideSettings() {
-    return injectRideSettings(AnnotationsControllerCreator.create());
+    return injectRideSettings(AnnotationsControllerFactory.create());
   }
 
   private NetworksFragment injectNetworksFragment(NetworksFragment instance) {
-    NetworksFragmentSetters.setPresenter(instance, new NetworksPresenter());
+    NetworksFragmentSetters.setPresenter(instance, new StationListPresenter());
     return instance;
   }
 
@@ -1367,7 +1364,7 @@ public final class AppComponent implements ApplicationComponent {
    * Builds the GetRideUseCase passed in fourth position to RideViewModelFactory.
    */
   private GetRideUseCase provideRentalStore() {
-    return new GetRideUseCase(DaggerPreconditions.requireBound(appModule.rideRepository()));
+    return new GetRideUseCase(DaggerPreconditions.checkComponentNotNull(appModule.rideRepository()));
   }
 
   /**
@@ -1406,6 +1403,9 @@ public final class AppComponent implements ApplicationComponent {
 
   @Override
   public void inject(ReferralFragment fragment) {}
+
+  @Override
+  public void inject(ProfileActivity activity) {}
 
   @Override
   public void inject(SignUpSSOLoginInfoFragment fragment) {
@@ -1494,8 +1494,8 @@ public final class AppComponent implements ApplicationComponent {
    * before the subcomponent is built.
    */
   @Override
-  public MainMapComponent mainMapComponent(MapModule module) {
-    DaggerPreconditions.requireNonNull(module);
+  public MapFragmentInjector mainMapComponent(MapModule module) {
+    DaggerPreconditions.checkNotNull(module);
     return new MainMapComponentImpl(appComponent, module);
   }
 
@@ -1787,22 +1787,22 @@ public final class AppComponent implements ApplicationComponent {
      * one build() uses.
      */
     public AppComponentBuilder appDependencies(AppDependencies appDependencies) {
-      this.appDependencies = DaggerPreconditions.requireNonNull(appDependencies);
+      this.appDependencies = DaggerPreconditions.checkNotNull(appDependencies);
       return this;
     }
 
     public AppComponentBuilder coreComponent(CoreComponent coreComponent) {
-      this.coreComponent = DaggerPreconditions.requireNonNull(coreComponent);
+      this.coreComponent = DaggerPreconditions.checkNotNull(coreComponent);
       return this;
     }
 
     public AppComponentBuilder navigationComponent(NavigationComponent navigationComponent) {
-      this.navigationComponent = DaggerPreconditions.requireNonNull(navigationComponent);
+      this.navigationComponent = DaggerPreconditions.checkNotNull(navigationComponent);
       return this;
     }
 
     public AppComponentBuilder networkConfigModule(NetworkConfigModule networkConfigModule) {
-      this.networkConfigModule = DaggerPreconditions.requireNonNull(networkConfigModule);
+      this.networkConfigModule = DaggerPreconditions.checkNotNull(networkConfigModule);
       return this;
     }
   }
@@ -1811,7 +1811,7 @@ public final class AppComponent implements ApplicationComponent {
    * Each of these small providers stores the component and calls it on every get(). Nothing is
    * cached at this level, so whether callers share one instance is up to the component.
    */
-  private static final class SettingsProvider implements PresenterFactory<DataPreferences> {
+  private static final class SettingsProvider implements Provider<DataPreferences> {
     private final CoreComponent component;
 
     SettingsProvider(CoreComponent component) {
@@ -1820,11 +1820,11 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public DataPreferences get() {
-      return DaggerPreconditions.requireBound(component.dataPreferences());
+      return DaggerPreconditions.checkComponentNotNull(component.dataPreferences());
     }
   }
 
-  private static final class StorageProvider implements PresenterFactory<SubscriptionApi> {
+  private static final class StorageProvider implements Provider<SubscriptionApi> {
     private final CoreComponent component;
 
     StorageProvider(CoreComponent component) {
@@ -1833,11 +1833,11 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public SubscriptionApi get() {
-      return DaggerPreconditions.requireBound(component.subscriptionApi());
+      return DaggerPreconditions.checkComponentNotNull(component.subscriptionApi());
     }
   }
 
-  private static final class PreferencesProvider implements PresenterFactory<QaRepository> {
+  private static final class PreferencesProvider implements Provider<RentalRepository> {
     private final CoreComponent component;
 
     PreferencesProvider(CoreComponent component) {
@@ -1845,8 +1845,8 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public QaRepository get() {
-      return DaggerPreconditions.requireBound(component.qaRepository());
+    public RentalRepository get() {
+      return DaggerPreconditions.checkComponentNotNull(component.rideRepository());
     }
   }
 
@@ -1854,7 +1854,7 @@ public final class AppComponent implements ApplicationComponent {
    * Forwards to AppDependencies rather than CoreComponent. It supplies the Context to the data
    * repository, permission helper and map view factories.
    */
-  private static final class ContextProvider implements PresenterFactory<Context> {
+  private static final class ContextProvider implements Provider<Context> {
     private final AppDependencies dependencies;
 
     ContextProvider(AppDependencies dependencies) {
@@ -1863,11 +1863,11 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public Context get() {
-      return DaggerPreconditions.requireBound(dependencies.getContext());
+      return DaggerPreconditions.checkComponentNotNull(dependencies.getContext());
     }
   }
 
-  private static final class ResourceProvider implements PresenterFactory<Logger> {
+  private static final class ResourceProvider implements Provider<HttpLoggingInterceptor> {
     private final CoreComponent component;
 
     ResourceProvider(CoreComponent component) {
@@ -1875,12 +1875,12 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public Logger get() {
-      return DaggerPreconditions.requireBound(component.logger());
+    public HttpLoggingInterceptor get() {
+      return DaggerPreconditions.checkComponentNotNull(component.loggingInterceptor());
     }
   }
 
-  private static final class GsonProvider implements PresenterFactory<Gson> {
+  private static final class GsonProvider implements Provider<Gson> {
     private final CoreComponent component;
 
     GsonProvider(CoreComponent component) {
@@ -1889,11 +1889,11 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public Gson get() {
-      return DaggerPreconditions.requireBound(component.gson());
+      return DaggerPreconditions.checkComponentNotNull(component.gson());
     }
   }
 
-  private static final class ApiProvider implements PresenterFactory<SessionRepository> {
+  private static final class ApiProvider implements Provider<SessionRepository> {
     private final CoreComponent component;
 
     ApiProvider(CoreComponent component) {
@@ -1902,11 +1902,11 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public SessionRepository get() {
-      return DaggerPreconditions.requireBound(component.sessionRepository());
+      return DaggerPreconditions.checkComponentNotNull(component.sessionRepository());
     }
   }
 
-  private static final class ClientProvider implements PresenterFactory<NetworkRepository> {
+  private static final class ClientProvider implements Provider<NetworkRepository> {
     private final CoreComponent component;
 
     ClientProvider(CoreComponent component) {
@@ -1915,11 +1915,11 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public NetworkRepository get() {
-      return DaggerPreconditions.requireBound(component.networkRepository());
+      return DaggerPreconditions.checkComponentNotNull(component.networkRepository());
     }
   }
 
-  private static final class AnalyticsProvider implements PresenterFactory<VehicleRepository> {
+  private static final class AnalyticsProvider implements Provider<VehicleRepository> {
     private final CoreComponent component;
 
     AnalyticsProvider(CoreComponent component) {
@@ -1928,14 +1928,14 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public VehicleRepository get() {
-      return DaggerPreconditions.requireBound(component.vehicleRepository());
+      return DaggerPreconditions.checkComponentNotNull(component.vehicleRepository());
     }
   }
 
   /**
    * Supplies the Router to WebServiceEyeballFactory through routerProvider.
    */
-  private static final class RouterProvider implements PresenterFactory<Router> {
+  private static final class RouterProvider implements Provider<OkHttpClient> {
     private final CoreComponent component;
 
     RouterProvider(CoreComponent component) {
@@ -1943,8 +1943,8 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     @Override
-    public Router get() {
-      return DaggerPreconditions.requireBound(component.router());
+    public OkHttpClient get() {
+      return DaggerPreconditions.checkComponentNotNull(component.okHttpClient());
     }
   }
 
@@ -1953,10 +1953,10 @@ public final class AppComponent implements ApplicationComponent {
    * directly. It is only created through mainMapComponent, after the parent's constructor has run
    * initialize, so those fields are already assigned.
    */
-  private static final class MainMapComponentImpl implements MainMapComponent {
-    private PresenterFactory<MapController> mapControllerProvider;
-    private PresenterFactory<MapViewHelper> mapViewHelperProvider;
-    private PresenterFactory<MapStateHolder> mapStateHolderProvider;
+  private static final class MainMapComponentImpl implements MapFragmentInjector {
+    private Provider<MapDataProvider> mapControllerProvider;
+    private Provider<MapLocationListener> mapViewHelperProvider;
+    private Provider<MapMarkerController> mapStateHolderProvider;
     private final AppComponent parent;
 
     private MainMapComponentImpl(AppComponent parent, MapModule module) {
@@ -1970,9 +1970,9 @@ public final class AppComponent implements ApplicationComponent {
      * mapControllerProvider takes featureFlagsProvider and analyticsProvider.
      */
     private void initialize(MapModule module) {
-      mapControllerProvider = ScopedProvider.provide(MapControllerFactory.create(module, parent.featureFlagsProvider, parent.analyticsProvider));
-      mapViewHelperProvider = ScopedProvider.provide(MapViewFactory.create(module, parent.contextProvider));
-      mapStateHolderProvider = ScopedProvider.provide(MapRendererFactory.create(module));
+      mapControllerProvider = ScopedProvider.of(MapControllerFactory.create(module, parent.featureFlagsProvider, parent.analyticsProvider));
+      mapViewHelperProvider = ScopedProvider.of(MapViewFactory.create(module, parent.contextProvider));
+      mapStateHolderProvider = ScopedProvider.of(MapRendererFactory.create(module));
     }
 
     /**
@@ -1980,11 +1980,11 @@ public final class AppComponent implements ApplicationComponent {
      * fragment.
      */
     private MainMapFragment injectMainMapFragment(MainMapFragment fragment) {
-      MainMapFragmentSetters.setViewModelFactory(fragment, provideMainMapViewModelFactory());
-      MainMapFragmentSetters.setSessionRepository(fragment, DaggerPreconditions.requireBound(parent.appModule.sessionRepository()));
-      MainMapFragmentSetters.setDistanceFormatter(fragment, DaggerPreconditions.requireBound(parent.sessionModule.distanceFormatter()));
-      MainMapFragmentSetters.setMapPreferences(fragment, DaggerPreconditions.requireBound(parent.appModule.mapPreferences()));
-      MainMapFragmentSetters.setMapRenderer(fragment, provideMapRenderer());
+      MainMapFragmentSetters.setPresenter(fragment, provideMainMapViewModelFactory().create());
+      MainMapFragmentSetters.setMapController(fragment, DaggerPreconditions.checkComponentNotNull(parent.appModule.sessionRepository()));
+      MainMapFragmentSetters.setCameraController(fragment, DaggerPreconditions.checkComponentNotNull(parent.sessionModule.distanceFormatter()));
+      MainMapFragmentSetters.setBottomSheet(fragment, DaggerPreconditions.checkComponentNotNull(parent.appModule.searchRepository()));
+      MainMapFragmentSetters.setLocationSource(fragment, provideMapRenderer());
       return fragment;
     }
 
@@ -1992,12 +1992,12 @@ public final class AppComponent implements ApplicationComponent {
      * Each fragment gets its own renderer tree, with new zone and route renderers and a vehicle
      * renderer holding its own IconLoader.
      */
-    private MapLayerRenderer provideMapRenderer() {
-      return new MapLayerRenderer(new ZoneLayerRenderer(), provideVehicleRenderer(), new RouteLayerRenderer());
+    private MapAnnotations provideMapRenderer() {
+      return new MapAnnotations(new HubAnnotationManager(), provideVehicleRenderer(), new RouteLayer());
     }
 
-    private VehicleLayerRenderer provideVehicleRenderer() {
-      return new VehicleLayerRenderer(new IconLoader());
+    private AnnotationLayers provideVehicleRenderer() {
+      return new AnnotationLayers(new IconLoader());
     }
 
     /**
@@ -2008,11 +2008,11 @@ public final class AppComponent implements ApplicationComponent {
      */
     private MainMapViewModelFactory provideMainMapViewModelFactory() {
       return new MainMapViewModelFactory(mapControllerProvider.get(), mapViewHelperProvider.get(), mapStateHolderProvider.get(),
-          parent.networkProvider.get(), DaggerPreconditions.requireBound(parent.appModule.userRepository()),
-          DaggerPreconditions.requireBound(parent.appModule.networkConfigRepository()),
-          DaggerPreconditions.requireBound(parent.appModule.sessionRepository()),
-          DaggerPreconditions.requireBound(parent.contextModule.getPreferenceStorage()),
-          DaggerPreconditions.requireBound(parent.sessionModule.dateFormatter()), parent.mapDependenciesProvider.get());
+          parent.networkProvider.get(), DaggerPreconditions.checkComponentNotNull(parent.appModule.userRepository()),
+          DaggerPreconditions.checkComponentNotNull(parent.appModule.termsService()),
+          DaggerPreconditions.checkComponentNotNull(parent.appModule.sessionRepository()),
+          DaggerPreconditions.checkComponentNotNull(parent.contextModule.getPreferenceStorage()),
+          DaggerPreconditions.checkComponentNotNull(parent.sessionModule.dateFormatter()), parent.mapDependenciesProvider.get());
     }
 
     @Override

@@ -15,24 +15,24 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import annotation.RouteAnnotation
+import maplines.RouteAnnotation
 import base.BaseActivity
 import booking.BookingEvent
 import booking.BookingRental
-import event.FlowEvent
-import event.MapModeEnterEvent
-import event.MapModeExitEvent
-import event.MessageEvent
+import app.rental.RentalLoadedEvent
+import app.rental.StartRentalPollingEvent
+import app.rental.StopRentalPollingEvent
+import app.rental.RentalErrorEvent
 import app.map.model.MapFocus
 import app.mapoverlay.MapOverlayManager
 import permissions.LocationPermissions.isGranted as hasLocationPermission
 import rentals.CurrentRentals
 import rentals.RentalCategory as MapType
 import app.screens.RentalScreen
-import screens.addTo
-import screens.colorResToRgbaString
+import app.screens.ContextExtensionsKt
+import app.deeplink.LiveDataExtensionsKt
 import app.sorting.MapMode
-import ui.StatusBarUtils
+import app.ui.ActivityUtils
 import app.util.ScreenTracker
 import com.mapbox.mapboxsdk.camera.CameraUpdate
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
@@ -51,7 +51,6 @@ import com.renrizo.app.uireport.ReportActivity
 import databinding.RentalMapBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import livedata.observeOnce
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +58,7 @@ import rental.BookingTimerListener
 import rental.RentalViewModel
 import rental.RentalViewModelFactory
 import ui.RouteDetails
-import scantounlock.ScanToUnlockData
+import app.rent.state.RentState
 import javax.inject.Inject
 
 /**
@@ -127,6 +126,7 @@ class RentalActivity : BaseActivity() {
         val camera = when (mapCamera) {
             is MapFocus.Location -> buildPositionCamera(mapCamera)
             is MapFocus.Area -> buildBoundsCamera(mapCamera)
+            else -> throw NoWhenBranchMatchedException()
         }
         mapboxMap.animateCamera(camera)
     }
@@ -155,7 +155,7 @@ class RentalActivity : BaseActivity() {
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, binder: IBinder) {
-            EventBus.getDefault().i(MapModeEnterEvent(MapMode.RENTAL))
+            EventBus.getDefault().post(StartRentalPollingEvent(MapMode.RENTAL))
         }
 
         override fun onServiceDisconnected(className: ComponentName) {}
@@ -186,13 +186,13 @@ class RentalActivity : BaseActivity() {
         enableLocation(style)
         // getParcelableExtra returns null when the extra is absent, and that null is passed on
         // unchanged.
-        viewModel.initCurrentRentals(intent.getParcelableExtra<CurrentRentals>("CurrentRentals"))
+        viewModel.setCurrentRentals(intent.getParcelableExtra<CurrentRentals>("CurrentRentals"))
     }
 
     private fun showRoute(routeDetails: RouteDetails) {
         // A route without a line string draws nothing.
         val lineString = routeDetails.lineString ?: return
-        annotationsManager.drawRoute(RouteAnnotation(lineString, colorResToRgbaString(this, R.color.rental_route_polyline)))
+        annotationsManager.drawRoute(RouteAnnotation(lineString, ContextExtensionsKt.colorResToRgbaString(this, R.color.rental_route_polyline), 5f))
     }
 
     private fun openReport(vehicleId: Int) {
@@ -204,7 +204,7 @@ class RentalActivity : BaseActivity() {
     private fun openScanToUnlock(rentalId: Int) {
         ScreenTracker.startActivityWithAnimation(this,
             Intent(this, ScanToUnlockActivity::class.java)
-                .putExtra("ScanToUnlockData", ScanToUnlockData.Rental(rentalId, findLastLocation())),
+                .putExtra("ScanToUnlockData", RentState.UnlockBooked(rentalId, findLastLocation())),
             R.anim.activity_slide_in_from_bottom, 0)
     }
 
@@ -231,7 +231,7 @@ class RentalActivity : BaseActivity() {
      * finish() keeps Back from returning to this screen.
      */
     private fun navigateToMain(mapType: MapType) {
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().unregister(this)
         val intent = Intent(this, MainActivity::class.java)
         when (mapType) {
             MapType.MAIN -> intent.putExtra("IsMainActivityRiding", false)
@@ -292,18 +292,18 @@ class RentalActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { peekHeight ->
                 (binding.mapView.layoutParams as FrameLayout.LayoutParams).setMargins(0, 0, 0, peekHeight)
-                (binding.bottomButtons.parentLayout.layoutParams as FrameLayout.LayoutParams).apply {
+                (binding.bottomButtons.container.layoutParams as FrameLayout.LayoutParams).apply {
                     // Each emission adds to the existing bottom margin, while the map view's
                     // margin above is replaced. For example, a 16 margin with two 100 emissions
                     // ends at 216.
                     setMargins(leftMargin, topMargin, rightMargin, bottomMargin + peekHeight)
                 }
-            }.addTo(disposables)
+            }.let { ContextExtensionsKt.addTo(it, disposables) }
 
         // The top notification and the bottom sheet are offset by the status bar height. Older
         // versions get no offset.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            val topInset = StatusBarUtils.getStatusBarHeight(this)
+            val topInset = ActivityUtils.getStatusBarHeight(this)
             (binding.topNotification.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 setMargins(0, topInset, 0, 0)
             }
@@ -319,25 +319,25 @@ class RentalActivity : BaseActivity() {
     private fun setupNavigation() {
         navigationManager = RentalNavigationManager(this, lifecycle)
         navigationManager.routeSubject.subscribe { route ->
-            viewModel.updateRoute(route)
-        }.addTo(disposables)
+            viewModel.onRouteUpdated(route)
+        }.let { ContextExtensionsKt.addTo(it, disposables) }
 
-        navigationManager.routeProgressSubject.subscribe { progress ->
-            viewModel.updateRouteProgress(progress)
-        }.addTo(disposables)
+        navigationManager.progressSubject.subscribe { progress ->
+            viewModel.onRouteProgress(progress)
+        }.let { ContextExtensionsKt.addTo(it, disposables) }
     }
 
     private fun setupAnnotations() {
-        annotationsManager.onBikeClickSubject.subscribe { latLng ->
-            viewModel.showVehicle(latLng)
-        }.addTo(disposables)
+        annotationsManager.locationSubject.subscribe { latLng ->
+            viewModel.updateCameraToLatLng(latLng)
+        }.let { ContextExtensionsKt.addTo(it, disposables) }
     }
 
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory)
             .get(RentalViewModel::class.java)
         // Only the first user location is delivered.
-        viewModel.userLocation.observeOnce(this, locationObserver)
+        LiveDataExtensionsKt.observeOnce(viewModel.userLocation, this, locationObserver)
         viewModel.screenEvents.observe(this,  eventObserver)
         viewModel.currentRentalType.observe(this, mapTypeObserver)
         viewModel.getCameraUpdates().observe(this, cameraObserver)
@@ -347,7 +347,7 @@ class RentalActivity : BaseActivity() {
         viewModel.getTopNotification().observe(this) {
             // LiveData delivers only once the activity is started, so binding is already set when
             // this runs.
-            binding.topNotification.params = it
+            binding.topNotification.setParams(it)
         }
     }
 
@@ -383,7 +383,7 @@ class RentalActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()
-        disposables.d()
+        disposables.dispose()
         // This unbind pairs with the bindService call in onCreate.
         unbindService(serviceConnection)
     }
@@ -394,13 +394,13 @@ class RentalActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: MessageEvent) {
+    fun onMessageEvent(event: RentalErrorEvent) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: FlowEvent) {
+    fun onMessageEvent(event: RentalLoadedEvent) {
         // FlowEvent is delivered on the main thread, so the view model can be updated directly.
-        viewModel.setFlowState(event.state)
+        viewModel.updateCurrentRentals(event.currentRentals)
     }
 
     override fun onPause() {
@@ -411,7 +411,7 @@ class RentalActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         binding.mapView.onResume()
-        EventBus.getDefault().i(MapModeEnterEvent(MapMode.RENTAL))
+        EventBus.getDefault().post(StartRentalPollingEvent(MapMode.RENTAL))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -422,19 +422,19 @@ class RentalActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         binding.mapView.onStart()
-        binding.topNotification.attach()
-        EventBus.getDefault().m(this)
+        binding.topNotification.register()
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
         binding.mapView.onStop()
-        binding.topNotification.detach()
+        binding.topNotification.unregister()
         // The timer stops whenever the screen stops. MapModeExitEvent here pairs with the enter
         // event sent in onResume.
         viewModel.stopTimer()
 
-        EventBus.getDefault().i(MapModeExitEvent(MapMode.RENTAL))
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().post(StopRentalPollingEvent(MapMode.RENTAL))
+        EventBus.getDefault().unregister(this)
     }
 }

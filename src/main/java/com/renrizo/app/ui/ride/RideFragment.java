@@ -41,8 +41,8 @@ import com.renrizo.app.uireport.ReportActivity;
 
 import app.annotation.AnnotationsController;
 
-import base.Tuples;
-import base.UnmatchedBranchException;
+import kotlin.TuplesKt;
+import kotlin.NoWhenBranchMatchedException;
 
 import callbacks.ResultListener;
 
@@ -50,7 +50,7 @@ import app.map.camera.CameraController;
 import app.map.camera.CameraListenerAdapter;
 import app.map.camera.MapCameraController;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import collections.Maps;
 
 import app.screens.ContextExtensionsKt;
@@ -58,14 +58,14 @@ import app.screens.RideScreen;
 
 import databinding.RideFragmentBinding;
 
-import disposables.SubscriptionBag;
-import disposables.SubscriptionToken;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import events.MapModeEvent;
-import events.RefreshEvent;
-import events.RentalsUpdateEvent;
-import events.RideFocusEvent;
-import events.RideInfoEvent;
+import app.rental.StartRentalPollingEvent;
+import event.ServiceConnectedEvent;
+import app.rental.RentalLoadedEvent;
+import app.rental.StopRentalPollingEvent;
+import app.rental.RentalErrorEvent;
 
 import home.HomePresenter;
 
@@ -80,15 +80,15 @@ import app.deeplink.LiveDataExtensionsKt;
 
 import app.map.model.MapFocus;
 
-import mapstyle.PolygonStyle;
+import app.map.MapArea;
 import app.map.RackState;
-import mapstyle.SymbolStyle;
+import app.map.MapSymbol;
 
 import app.mobility.model.Hub;
 import app.mobility.model.Vehicle;
 
 import units.DistanceUnit;
-import model.SnackbarMessage;
+import message.SnackbarMessage;
 
 import app.sorting.MapMode;
 
@@ -117,7 +117,7 @@ import app.rent.state.RentState;
 import app.util.DistanceFormatter;
 import app.util.ScreenTracker;
 
-import viewmodel.RideViewModel;
+import app.rental.RentalViewModel;
 import app.rental.RideViewModelFactory;
 
 import views.ViewExtensionsKt;
@@ -132,7 +132,7 @@ import app.zones.NetworkSpecialAreaAssets;
  */
 public final class RideFragment extends Fragment implements MainFragment {
   public RideViewModelFactory viewModelFactory;
-  private final SubscriptionBag disposables = new SubscriptionBag();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private final OnMapReadyCallback mapReadyCallback = mapboxMap -> onMapboxReady(mapboxMap);
   private final RideBottomSheetView.BottomSheetCallback bottomSheetListener = new RideBottomSheetView.BottomSheetCallback() {
     @Override
@@ -152,7 +152,7 @@ public final class RideFragment extends Fragment implements MainFragment {
 
     @Override
     public void onPageScrolled(int position) {
-      RideFragment.this.viewModel.requestRentalPopup(position);
+      RideFragment.this.viewModel.requestRentalPopupFor(position);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class RideFragment extends Fragment implements MainFragment {
         @Override
         public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
           contentLayout.removeOnLayoutChangeListener(this);
-          RideFragment.this.viewModel.refreshCameraForLocations();
+          RideFragment.this.viewModel.focusOnRentals();
         }
       });
     }
@@ -183,7 +183,7 @@ public final class RideFragment extends Fragment implements MainFragment {
       RideFragment.this.viewModel.onPageChanged(position);
     }
   };
-  private RideViewModel viewModel;
+  private RentalViewModel viewModel;
   private RideFragmentBinding binding;
   private MapboxMap mapboxMap;
   public AnnotationsController annotationsManager;
@@ -197,7 +197,7 @@ public final class RideFragment extends Fragment implements MainFragment {
     App.getAppComponent().inject(this);
     ScreenTracker.trackScreen(RideScreen.ride);
     binding = RideFragmentBinding.inflate(inflater, container, false);
-    viewModel = (RideViewModel) new ViewModelProvider(this, getViewModelFactory()).get(RideViewModel.class);
+    viewModel = (RentalViewModel) new ViewModelProvider(this, getViewModelFactory()).get(RentalViewModel.class);
     binding.setRideHandler(rideEventListener);
     binding.setTopHandler(rackEventListener);
     binding.setBottomSheetHandler(bottomSheetListener);
@@ -206,7 +206,7 @@ public final class RideFragment extends Fragment implements MainFragment {
     // The map view must get onCreate before getMapAsync. Setup continues in onMapboxReady.
     binding.mapView.onCreate(savedInstanceState);
     binding.mapView.getMapAsync(mapReadyCallback);
-    viewModel.getActions().observe(
+    viewModel.getActionEvents().observe(
         getViewLifecycleOwner(),
         rideEvent -> RideFragment.this.dispatchRideEvent(rideEvent)
     );
@@ -216,13 +216,13 @@ public final class RideFragment extends Fragment implements MainFragment {
     );
     // The first value adds the network areas once. Every value, including that first one, then
     // goes to showVehicles, which clears them or updates them.
-    final LiveData<RideNetworkAreas> rentalDetailsState = viewModel.getRentalDetailsState();
+    final LiveData<RideNetworkAreas> rentalDetailsState = viewModel.getRideState();
     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
     LiveDataExtensionsKt.observeOnce(rentalDetailsState, viewLifecycleOwner, networkAreas -> {
       Context context = requireContext();
       drawNetworkOutline(context, networkAreas.getNetworkAreas());
     });
-    viewModel.getRentalDetailsState().observe(
+    viewModel.getRideState().observe(
         getViewLifecycleOwner(),
         networkAreas -> showVehicles(networkAreas.getNetworkAreas(), networkAreas.isInsideArea())
     );
@@ -292,7 +292,7 @@ public final class RideFragment extends Fragment implements MainFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    disposables.disposeAll();
+    disposables.clear();
   }
 
   /**
@@ -317,7 +317,7 @@ public final class RideFragment extends Fragment implements MainFragment {
   }
 
   public final void refresh() {
-    viewModel.refresh();
+    viewModel.publishRackDetails();
   }
 
   public final RideViewModelFactory getViewModelFactory() {
@@ -350,7 +350,7 @@ public final class RideFragment extends Fragment implements MainFragment {
   public void onStop() {
     super.onStop();
     binding.mapView.onStop();
-    binding.topNotification.stop();
+    binding.topNotification.unregister();
     unregisterEvents();
   }
 
@@ -365,7 +365,7 @@ public final class RideFragment extends Fragment implements MainFragment {
     registerForEvents();
     viewModel.cancelRideDurations();
     binding.mapView.onStart();
-    binding.topNotification.start();
+    binding.topNotification.register();
   }
 
   @Override
@@ -378,7 +378,7 @@ public final class RideFragment extends Fragment implements MainFragment {
    * and only then finishes the activity.
    */
   public final void onBackPressed() {
-    if (binding.extendHold.isOpen()) {
+    if (binding.extendHold.isShowing()) {
       hideRideSummary();
     } else {
       if (binding.bottomSheet.isExpanded()) {
@@ -494,7 +494,7 @@ public final class RideFragment extends Fragment implements MainFragment {
     annotationsManager.attach(mapView, mapboxMap, style);
     enableLocationComponent(style);
     mapObserver = new MapCameraController(mapboxMap, mapClickListener);
-    RideViewModel rideViewModel = viewModel;
+    RentalViewModel rideViewModel = viewModel;
     Bundle arguments = getArguments();
     rideViewModel.updateRentals(arguments != null ? (CurrentRentals) arguments.getParcelable("CurrentRentals") : null);
     subscribeRackClicks();
@@ -507,12 +507,12 @@ public final class RideFragment extends Fragment implements MainFragment {
    */
   private final void moveMapCamera(MapFocus mapCamera) {
     CameraUpdate newLatLngBounds;
-    if (mapCamera instanceof MapFocus.Position) {
-      newLatLngBounds = buildLatLngCamera((MapFocus.Position) mapCamera);
+    if (mapCamera instanceof MapFocus.Location) {
+      newLatLngBounds = buildLatLngCamera((MapFocus.Location) mapCamera);
     } else if (mapCamera instanceof MapFocus.Area) {
       newLatLngBounds = buildBoundsCamera((MapFocus.Area) mapCamera);
     } else {
-      throw new UnmatchedBranchException();
+      throw new NoWhenBranchMatchedException();
     }
     this.mapboxMap.animateCamera(newLatLngBounds);
   }
@@ -528,28 +528,28 @@ public final class RideFragment extends Fragment implements MainFragment {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onMessageEvent(RideInfoEvent event) {
+  public final void onMessageEvent(RentalErrorEvent event) {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onMessageEvent(RentalsUpdateEvent event) {
-    viewModel.setRentalsAndUpdate(event.getRentals());
+  public final void onMessageEvent(RentalLoadedEvent event) {
+    viewModel.setRentalsAndUpdate(event.getCurrentRentals());
   }
 
   /**
    * A refresh re-announces ride focus the same way onResume does.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onMessageEvent(RefreshEvent event) {
-    EventBus.getDefault().post(new RideFocusEvent(MapMode.RIDE));
+  public final void onMessageEvent(ServiceConnectedEvent event) {
+    EventBus.getDefault().post(new StartRentalPollingEvent(MapMode.RIDE));
   }
 
   private final void postRideFocusEvent() {
-    EventBus.getDefault().post(new RideFocusEvent(MapMode.RIDE));
+    EventBus.getDefault().post(new StartRentalPollingEvent(MapMode.RIDE));
   }
 
   private final void postStopRideEvent() {
-    EventBus.getDefault().post(new MapModeEvent(MapMode.STOP));
+    EventBus.getDefault().post(new StopRentalPollingEvent(MapMode.STOP));
   }
 
   /**
@@ -557,7 +557,7 @@ public final class RideFragment extends Fragment implements MainFragment {
    * goes out.
    */
   private final void registerForEvents() {
-    EventBus.getDefault().post(new MapModeEvent(MapMode.RIDE));
+    EventBus.getDefault().post(new StartRentalPollingEvent(MapMode.RIDE));
     EventBus.getDefault().register(this);
   }
 
@@ -572,20 +572,20 @@ public final class RideFragment extends Fragment implements MainFragment {
   private final void showHubRackPolygons(Context context, List<Hub> list) {
     annotationsManager.addRacks(
         list,
-        new PolygonStyle.AreaColors(
-            new PolygonStyle.Colors(
+        new MapArea.AreaColors(
+            new MapArea.Colors(
                 ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_hub_active_stroke),
                 ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_hub_active_fill)
             ),
-            new PolygonStyle.Colors(
+            new MapArea.Colors(
                 ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_hub_inactive_stroke),
                 ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_hub_inactive_fill)
             ),
-            new PolygonStyle.Colors(
+            new MapArea.Colors(
                 ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_rack_available_stroke),
                 ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_rack_available_fill)
             ),
-            new PolygonStyle.Colors(
+            new MapArea.Colors(
                 ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_rack_full_stroke),
                 ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_rack_full_fill)
             )
@@ -597,7 +597,7 @@ public final class RideFragment extends Fragment implements MainFragment {
     annotationsManager.addSpecialAreas(list, new NetworkSpecialAreaAssets(context));
   }
 
-  private final void drawNetworkOutline(Context context, List<? extends NetworkArea> networkAreas) {
+  private final void drawNetworkOutline(Context context, List<NetworkArea> networkAreas) {
     annotationsManager.addNetworkAreas(
         networkAreas,
         ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_network_outline),
@@ -609,7 +609,7 @@ public final class RideFragment extends Fragment implements MainFragment {
    * Inside an area the network areas are cleared. Outside, they are updated with the same colors
    * drawBy the outline uses.
    */
-  private final void showVehicles(List<? extends NetworkArea> networks, boolean isInsideArea) {
+  private final void showVehicles(List<NetworkArea> networks, boolean isInsideArea) {
     if (isInsideArea) {
       clearAnnotations();
     } else {
@@ -623,7 +623,7 @@ public final class RideFragment extends Fragment implements MainFragment {
     Context context = requireContext();
     Map<Integer, String> rackIconMap = buildRackIconMap(context);
     Resources resources = getResources();
-    annotationsController.addRackSymbols(racks, rackIconMap, buildRackLabelStyle(resources), "bottom", isSmall);
+    annotationsController.updateRackIcons(racks, rackIconMap, buildRackLabelStyle(resources), "bottom", isSmall);
   }
 
   /**
@@ -633,8 +633,8 @@ public final class RideFragment extends Fragment implements MainFragment {
   private final void showRentalInfo(RideRackDetails rackDetails) {
     Location userLocation = getUserLocation(mapboxMap);
     LatLng userLatLng = userLocation != null ? new LatLng(userLocation) : null;
-    rackDetails.getDistance().setDistance(formatDistance(userLatLng, rackDetails.getDistance().getLocation(), rackDetails.getDistance().getUnit()));
-    binding.rackDetails.show(rackDetails);
+    rackDetails.getDistance().setValue(formatDistance(userLatLng, rackDetails.getDistance().getLocation(), rackDetails.getDistance().getUnitOfMeasurement()));
+    binding.rackDetails.bindRackDetails(rackDetails);
   }
 
   /**
@@ -706,7 +706,7 @@ public final class RideFragment extends Fragment implements MainFragment {
   /**
    * Keeps the current zoom when the focus has none.
    */
-  private final CameraUpdate buildLatLngCamera(MapFocus.Position mapCamera) {
+  private final CameraUpdate buildLatLngCamera(MapFocus.Location mapCamera) {
     CameraUpdate cameraUpdate;
     if (mapCamera.getZoom() != null) {
       cameraUpdate = CameraUpdateFactory.newLatLngZoom(mapCamera.getLocation(), mapCamera.getZoom());
@@ -740,7 +740,7 @@ public final class RideFragment extends Fragment implements MainFragment {
     annotationsManager.clearRacks();
   }
 
-  private final void updateNetworkPolygons(Context context, List<? extends NetworkArea> networks) {
+  private final void updateNetworkPolygons(Context context, List<NetworkArea> networks) {
     annotationsManager.updateNetworkAreas(
         networks,
         ContextExtensionsKt.colorResToRgbaString(context, R.color.polygon_network_outline),
@@ -754,7 +754,7 @@ public final class RideFragment extends Fragment implements MainFragment {
    */
   @SuppressLint("MissingPermission")
   private final void enableLocationComponent(Style style) {
-    if (PermissionHelper.isLocationPermissionGranted(requireContext())) {
+    if (new PermissionHelper(requireContext()).hasPermissions(PermissionHelper.PermissionGroup.LOCATION)) {
       LocationComponent locationComponent = this.mapboxMap.getLocationComponent();
       LocationComponentActivationOptions build = LocationComponentActivationOptions.builder(requireContext(), style)
           .styleRes(R.style.MapLocationComponent)
@@ -772,7 +772,12 @@ public final class RideFragment extends Fragment implements MainFragment {
     FragmentActivity activity = getActivity();
     MainActivityBase mainActivityBase = activity instanceof MainActivity ? (MainActivity) activity : null;
     if (mainActivityBase != null) {
-      HomePresenter presenter = mainActivityBase.getPresenter();
+      HomePresenter presenter;
+      try {
+        presenter = mainActivityBase.getPresenter();
+      } catch (Exception e) {
+        return;
+      }
       if (presenter != null) {
         presenter.onDestroyView();
       }
@@ -784,7 +789,7 @@ public final class RideFragment extends Fragment implements MainFragment {
    * do nothing outside MainActivity.
    */
   private final void showRideSummary(RideRental rideRental) {
-    binding.extendHold.show(rideRental);
+    binding.extendHold.showRideRental(rideRental);
     FragmentActivity requireActivity = requireActivity();
     MainActivity mainActivity = requireActivity instanceof MainActivity ? (MainActivity) requireActivity : null;
     if (mainActivity != null) {
@@ -793,7 +798,7 @@ public final class RideFragment extends Fragment implements MainFragment {
   }
 
   private final void hideRideSummary() {
-    binding.extendHold.hide();
+    binding.extendHold.clearRental();
     FragmentActivity requireActivity = requireActivity();
     MainActivity mainActivity = requireActivity instanceof MainActivity ? (MainActivity) requireActivity : null;
     if (mainActivity != null) {
@@ -810,10 +815,10 @@ public final class RideFragment extends Fragment implements MainFragment {
     if (message.getText() != null) {
       snackbar = Snackbar.make(binding.getRoot(), message.getText(), 0);
     } else {
-      if (message.getTextRes() == null) {
+      if (message.getMessageResId() == null) {
         return;
       }
-      snackbar = Snackbar.make(binding.getRoot(), message.getTextRes(), 0);
+      snackbar = Snackbar.make(binding.getRoot(), message.getMessageResId(), 0);
     }
     snackbar.show();
   }
@@ -881,7 +886,7 @@ public final class RideFragment extends Fragment implements MainFragment {
     RackState[] rackStates = RackState.values();
     Collection collection = new ArrayList<>(rackStates.length);
     for (RackState rackState : rackStates) {
-      collection.add(Tuples.to(rackState.getTextColorResId(), ContextExtensionsKt.colorResToRgbaString(context, rackState.getTextColorResId())));
+      collection.add(TuplesKt.to(rackState.getTextColorResId(), ContextExtensionsKt.colorResToRgbaString(context, rackState.getTextColorResId())));
     }
     return Maps.toMap(collection);
   }
@@ -889,22 +894,22 @@ public final class RideFragment extends Fragment implements MainFragment {
   /**
    * The "bottom" anchor matches the anchor passed to addRackSymbols in showRackPolygons.
    */
-  private final SymbolStyle.TextStyle buildRackLabelStyle(Resources resources) {
+  private final MapSymbol.TextStyle buildRackLabelStyle(Resources resources) {
     float fontSize = resources.getDimension(R.dimen.map_marker_text_size_px);
     String fontFamily = getString(R.string.map_hub_rack_symbol_text_font);
-    return new SymbolStyle.TextStyle(fontSize, "bottom", -1.2f, fontFamily);
+    return new MapSymbol.TextStyle(fontSize, "bottom", -1.2f, fontFamily);
   }
 
   /**
    * These subscriptions are added to disposables, which are disposed in onDestroyView.
    */
   private final void subscribeRackClicks() {
-    SubscriptionToken subscribe = annotationsManager.getRackIdClickObservable().subscribe(rackId -> RideFragment.this.viewModel.onRackClick(rackId));
+    Disposable subscribe = annotationsManager.getRackClicks().subscribe(rackId -> RideFragment.this.viewModel.selectRack(rackId));
     ContextExtensionsKt.addTo(subscribe, disposables);
   }
 
   private final void subscribeVehicleSymbolClicks() {
-    SubscriptionToken subscribe = annotationsManager.getSelectedRentalIdClickObservable().subscribe(rentalId -> RideFragment.this.viewModel.onVehicleSymbolClick(rentalId));
+    Disposable subscribe = annotationsManager.getVehicleClicks().subscribe(rentalId -> RideFragment.this.viewModel.onSymbolClicked(rentalId));
     ContextExtensionsKt.addTo(subscribe, disposables);
   }
 
@@ -931,24 +936,24 @@ public final class RideFragment extends Fragment implements MainFragment {
   private final MainFragment.MainFragmentData bottomSheetCallbacks = new MainFragment.MainFragmentData() {
     @Override
     public List<Network> getNetworks() {
-      return Lists.emptyList();
+      return CollectionsKt.emptyList();
     }
 
     @Override
     public List<Hub> getHubs() {
-      return Lists.emptyList();
+      return CollectionsKt.emptyList();
     }
 
     @Override
     public List<Vehicle> getVehicles(boolean filter) {
-      return Lists.emptyList();
+      return CollectionsKt.emptyList();
     }
 
     // Order: the view model closes the ride, then STOP mode is posted, then the main panel is
     // hidden.
     @Override
-    public void onClose() {
-      RideFragment.this.viewModel.onClose();
+    public void refresh() {
+      RideFragment.this.viewModel.logout();
       RideFragment.this.postStopRideEvent();
       RideFragment.this.hideMainPanel();
     }
