@@ -348,7 +348,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     /** For each view index, the layouts included under that view and where their bindings go. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;

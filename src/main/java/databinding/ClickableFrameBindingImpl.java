@@ -144,7 +144,7 @@ public class ClickableFrameBindingImpl extends HelpNetworksListItemBinding imple
                 // read model.name
                 modelName = model.getName();
                 // read model.description
-                modelDescription = model.getDescription();
+                modelDescription = model.getCity();
                 // read model.iconUrl
                 modelIconUrl = model.getIconUrl();
             }

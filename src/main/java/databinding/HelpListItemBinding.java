@@ -18,15 +18,15 @@ import app.help.list.ItemSelectionListener;
 
 /**
  * Data-binding base for help_list_item. A generated subclass implements the two setters and fills
- * mListener and mItem.
+ * listener and item.
  */
 public abstract class HelpListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView helpText;
 
-  protected ItemSelectionListener mListener;
+  protected ItemSelectionListener listener;
 
-  protected HelpListItem mItem;
+  protected HelpListItem item;
 
   /**
    * helpList is accepted to match the layout but is not stored.

@@ -32,13 +32,13 @@ public abstract class HelpNetworksListItemBinding extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  protected NetworkDetails mModel;
+  protected NetworkDetails model;
 
   /**
    * Click command typed on NetworkDetails, set separately from the model.
    */
   @Bindable
-  protected ClickCommand<NetworkDetails> mModelHolder;
+  protected ClickCommand<NetworkDetails> modelHolder;
 
   protected HelpNetworksListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, ImageView icon, TextView title, TextView subtitle) {

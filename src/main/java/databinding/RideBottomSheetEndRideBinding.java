@@ -20,9 +20,9 @@ import com.renrizo.app.uicore.view.bottomsheet.BottomSheetButtonsView.ButtonsLis
  * values in the protected listener fields.
  */
 public abstract class RideBottomSheetEndRideBinding extends ViewDataBinding {
-  protected Data mEndRideListener;
+  protected Data endRideListener;
 
-  protected ButtonsListener mButtonsListener;
+  protected ButtonsListener buttonsListener;
 
   public final BottomSheetButtonsView buttons;
 

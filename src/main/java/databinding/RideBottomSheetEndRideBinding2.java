@@ -17,7 +17,7 @@ import com.renrizo.app.uicore.view.bottomsheet.BottomSheetButtonsView;
  * Dirty bits: 0x1 is the buttons listener, 0x2 is the end-ride listener and 0x4 is a full rebind.
  * Each setter marks only its own bit.
  */
-public class RideBottomSheetEndRideBinding2 extends AbstractRideBottomSheetEndRideBinding {
+public class RideBottomSheetEndRideBinding2 extends RideBottomSheetEndRideBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -77,7 +77,7 @@ public class RideBottomSheetEndRideBinding2 extends AbstractRideBottomSheetEndRi
     }
 
     @Override
-    public void setEndRideListener(@Nullable com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetEndRideView.HeaderMessage endRideListener) {
+    public void setEndRideListener(@Nullable com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetEndRideView.Data endRideListener) {
         this.endRideListener = endRideListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -103,7 +103,7 @@ public class RideBottomSheetEndRideBinding2 extends AbstractRideBottomSheetEndRi
         int endRideListenerHeaderResId = 0;
         BottomSheetButtonsView.ButtonsListener buttonsListener = this.buttonsListener;
         java.lang.String endRideListenerMessage = null;
-        com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetEndRideView.HeaderMessage endRideListener = this.endRideListener;
+        com.renrizo.app.ui.ride.view.bottomsheet.RideBottomSheetEndRideView.Data endRideListener = this.endRideListener;
         boolean endRideListenerIsNotNull = false;
 
         // 0x6 means the end-ride listener changed or a full rebind is pending. With a null

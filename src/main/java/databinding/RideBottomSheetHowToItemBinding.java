@@ -13,7 +13,7 @@ import com.renrizo.app.R;
 import bottomsheet.HowToStepView.StepData;
 
 /**
- * Abstract binding for a how-to step row. mModel holds the StepData passed to setModel.
+ * Abstract binding for a how-to step row. model holds the StepData passed to setModel.
  */
 public abstract class RideBottomSheetHowToItemBinding extends ViewDataBinding {
   public final TextView descriptionTextView;
@@ -22,7 +22,7 @@ public abstract class RideBottomSheetHowToItemBinding extends ViewDataBinding {
 
   public final TextView titleTextView;
 
-  protected StepData mModel;
+  protected StepData model;
 
   protected RideBottomSheetHowToItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                             TextView descriptionTextView, ImageView iconImageView, TextView titleTextView) {

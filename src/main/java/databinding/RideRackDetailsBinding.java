@@ -32,7 +32,7 @@ public abstract class RideRackDetailsBinding extends ViewDataBinding {
 
   public final TextView statusTextView;
 
-  protected RideRackDetails mModel;
+  protected RideRackDetails model;
 
   /**
    * Parameter order differs from field order: return and status come before icon and name.

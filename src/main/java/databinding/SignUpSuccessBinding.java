@@ -22,7 +22,7 @@ public final class SignUpSuccessBinding {
   private final FragmentSlideFrameLayout rootView;
 
   @NonNull
-  public final AccountBinding accountView;
+  public final AccountPinBinding accountView;
 
   @NonNull
   public final Button continueButton;
@@ -31,12 +31,12 @@ public final class SignUpSuccessBinding {
   public final LinearLayout emailConfirmationLayout;
 
   @NonNull
-  public final NetworkBinding networkView;
+  public final SupportNetworkItemBinding networkView;
 
   private SignUpSuccessBinding(@NonNull FragmentSlideFrameLayout rootView,
-      @NonNull AccountBinding accountView, @NonNull Button continueButton,
+      @NonNull AccountPinBinding accountView, @NonNull Button continueButton,
       @NonNull LinearLayout emailConfirmationLayout, @NonNull TextView emailConfirmationTextView,
-      @NonNull TextView enterLabelTextView, @NonNull NetworkBinding networkView) {
+      @NonNull TextView enterLabelTextView, @NonNull SupportNetworkItemBinding networkView) {
     this.rootView = rootView;
     this.accountView = accountView;
     this.continueButton = continueButton;
@@ -62,7 +62,7 @@ public final class SignUpSuccessBinding {
       }
       // The included layout is bound as soon as its root is found, before the later ids here are
       // checked.
-      AccountBinding binding_accountView = AccountBinding.bind(accountView);
+      AccountPinBinding binding_accountView = AccountPinBinding.bind(accountView);
 
       id = R.id.continue_button;
       Button continueButton = (Button)ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class SignUpSuccessBinding {
       }
       // The included network layout is bound just like the account one, after its root passes the
       // null check.
-      NetworkBinding binding_networkView = NetworkBinding.bind(networkView);
+      SupportNetworkItemBinding binding_networkView = SupportNetworkItemBinding.bind(networkView);
 
       // The root must be a FragmentSlideFrameLayout, or this cast throws.
       return new SignUpSuccessBinding((FragmentSlideFrameLayout) rootView, binding_accountView,

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import steps.Steps.StepData;
+import bottomsheet.HowToStepView.StepData;
 import app.ui.ViewBindingsKt;
 
 /**
  * Data-bound row showing a StepData's header, message and image. Flag bit 1 means the model
  * changed and bit 2 means everything was invalidated; either one triggers a full rebind.
  */
-public class StatusItemBinding extends ItemBinding  {
+public class StatusItemBinding extends RideBottomSheetHowToItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -12,24 +12,24 @@ import com.renrizo.app.uitopnotification.TopNotification;
  * passed on unchanged to ViewDataBinding.
  */
 public abstract class TopNotificationIconsBinding extends ViewDataBinding {
-  public final ImageView iconFirst;
+  public final ImageView leftImageView;
 
-  public final ImageView iconFourth;
+  public final ImageView rightImageView;
 
-  public final ImageView iconSecond;
+  public final ImageView pulseView;
 
-  public final ImageView iconThird;
+  public final ImageView fadeInView;
 
   public final TopNotification topNotification;
 
   protected TopNotificationIconsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconFirst, ImageView iconFourth, ImageView iconSecond, ImageView iconThird,
+      ImageView leftImageView, ImageView rightImageView, ImageView pulseView, ImageView fadeInView,
       TopNotification topNotification) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconFirst = iconFirst;
-    this.iconFourth = iconFourth;
-    this.iconSecond = iconSecond;
-    this.iconThird = iconThird;
+    this.leftImageView = leftImageView;
+    this.rightImageView = rightImageView;
+    this.pulseView = pulseView;
+    this.fadeInView = fadeInView;
     this.topNotification = topNotification;
   }
 }

@@ -23,7 +23,7 @@ import ride.RideRackDetails;
  * field. Bits 4, 8, 16 and 32 are set only on the local copy in executeBindings, to choose which
  * branches run.
  */
-public class VehicleObriLinBinding extends DetailsBinding {
+public class VehicleObriLinBinding extends RideRackDetailsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

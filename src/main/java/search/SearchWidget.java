@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.screens.ThemeAttributes;
-import filters.DefaultFilter;
+import searchcondition.SearchCondition;
 import mvp.BasePresenter;
 
 /**
@@ -18,7 +18,7 @@ import mvp.BasePresenter;
 public class SearchWidget extends BasePresenter<SearchView2> implements SearchPresenter {
 
     private List<?> items = new ArrayList<>();
-    private SearchFilter filter = new DefaultFilter();
+    private SearchFilter filter = new SearchCondition();
     // [0] = icon while active, [1] = icon while inactive
     private Integer[] searchIcons = new Integer[2];
 

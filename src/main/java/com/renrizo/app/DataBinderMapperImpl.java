@@ -52,6 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.help_activity, "databinding.ToolbarContentBinding");
         LAYOUTS.put(R.layout.rental_activity, "databinding.RentalMapBindingImpl");
         LAYOUTS.put(R.layout.rental_buttons_bottom, "databinding.ImageButtonsBinding");
+        LAYOUTS.put(R.layout.ride_bottom_sheet_end_ride, "databinding.RideBottomSheetEndRideBinding2");
+        LAYOUTS.put(R.layout.ride_bottom_sheet_how_to_item, "databinding.StatusItemBinding");
+        LAYOUTS.put(R.layout.ride_rack_details, "databinding.VehicleObriLinBinding");
         LAYOUTS.put(R.layout.scan_to_unlock_scanner_fragment, "databinding.ScanToUnlockScannerFragmentBindingImpl");
         LAYOUTS.put(R.layout.scan_to_unlock_activity, "databinding.ToolbarCloseFrameBindingImpl");
         LAYOUTS.put(R.layout.sign_up_activity, "databinding.ToolbarContainerBinding");

@@ -91,7 +91,7 @@ public final class DeepLinkingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must precede handleDeepLink, which reads both injected fields.
-        App.getAppComponent().injectDeepLinkingActivity(this);
+        App.getAppComponent().inject(this);
         this.handleDeepLink();
     }
 }

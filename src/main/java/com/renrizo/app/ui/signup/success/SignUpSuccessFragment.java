@@ -55,17 +55,17 @@ public class SignUpSuccessFragment extends SignUpSuccessCoreFragment {
 
     @Override
     public void setUserEmail(String email) {
-        binding.networkView.emailText.setText(email);
+        binding.networkView.emailTextView.setText(email);
     }
 
     @Override
     public void setUserName(String userName) {
-        ImageLoader.getInstance().displayImage(userName, binding.networkView.avatarView);
+        ImageLoader.getInstance().displayImage(userName, binding.networkView.avatarImageView);
     }
 
     @Override
     public void setNetworkName(String networkName) {
-        binding.networkView.networkNameText.setText(networkName);
+        binding.networkView.nameTextView.setText(networkName);
     }
 
     @Override
@@ -75,12 +75,12 @@ public class SignUpSuccessFragment extends SignUpSuccessCoreFragment {
 
     @Override
     public void setSummary(String accountSummary) {
-        binding.accountView.summaryView.setText(accountSummary);
+        binding.accountView.pinCodeValueTextView.setText(accountSummary);
     }
 
     @Override
     public void setAccentColor(String accentColor) {
-        binding.accountView.accentView.setText(accentColor);
+        binding.accountView.accountNumberValueTextView.setText(accentColor);
     }
 
     @Override

@@ -45,7 +45,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
   private fun showMessageNotification(message: String?) {
     // MESSAGE only proves the key exists; a null value is dropped.
     message ?: return
-    if ((application as App).isInForeground()) return // Don't push if app is in foreground
+    if ((application as App).isAppInForeground()) return // Don't push if app is in foreground
 
     notificationHelper.notifyMessage(message)
   }
@@ -57,7 +57,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
     val type = message.data["relationship_type"] ?: return
     val relationshipId = message.data["relationship_id"]?.toIntOrNull() ?: return
     if (type != "rental") return
-    if ((application as App).isInForeground()) return // Don't push if app is in foreground
+    if ((application as App).isAppInForeground()) return // Don't push if app is in foreground
 
     notificationHelper.notifyTripUpdate(text, relationshipId)
   }
