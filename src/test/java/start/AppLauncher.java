@@ -1,0 +1,84 @@
+package start;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import app.di.StandInGraph;
+import com.renrizo.app.app.MainService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as a device would, for the job tests and the start command: the stand-in for its
+ * servers (through StandInGraph, which also keeps a session the way the app does), App from the
+ * manifest (Robolectric creates it), the launcher activity and the activities that it starts.
+ */
+public final class AppLauncher {
+
+    public final StandInGraph graph;
+
+    private AppLauncher(StandInGraph graph) {
+        this.graph = graph;
+    }
+
+    /** Starts the stand-in with its seed and points the app at it, client keys set. */
+    public static AppLauncher start() throws Exception {
+        AppLauncher launcher = new AppLauncher(StandInGraph.start().clientKeys());
+        // as on a device, binding MainService creates it (Robolectric creates no bound service)
+        Context context = RuntimeEnvironment.getApplication();
+        Service service = Robolectric.buildService(MainService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, MainService.class), service.onBind(null));
+        return launcher;
+    }
+
+    /** Logs the seed's rider in as the app does, so the app starts with a session. */
+    public AppLauncher loggedIn() {
+        graph.logIn();
+        return this;
+    }
+
+    public void stop() {
+        graph.stop();
+    }
+
+    /**
+     * Launches the launcher activity from the package's launch intent and follows the activities
+     * that each one starts; returns the one left showing.
+     */
+    public Activity launchApp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity shown = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        for (Activity next = follow(shown); next != null; next = follow(shown)) {
+            shown = next;
+        }
+        return shown;
+    }
+
+    /** Creates, starts and resumes the intent's activity, and lets what it posts run. */
+    public Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The activity that the given one started last, opened; null when it started none. */
+    public Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : open(next);
+    }
+
+    /** Lets the main looper run what the screens post, the stand-in's answers included. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
