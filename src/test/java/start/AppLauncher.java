@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import app.di.StandInGraph;
 import com.renrizo.app.app.MainService;
+import com.renrizo.app.ui.main.MainActivity;
+import com.renrizo.app.uiwalkthrough.WalkthroughActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,6 +60,28 @@ public final class AppLauncher {
             shown = next;
         }
         return shown;
+    }
+
+    /**
+     * Launches the app and goes on to the map screen as a first-time user does: the walkthrough
+     * that the map opens on a first start is left with Back. Returns MainActivity.
+     */
+    public MainActivity launchToMap() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity shown = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        while (!(shown instanceof MainActivity)) {
+            shown = follow(shown);
+        }
+        MainActivity main = (MainActivity) shown;
+        Intent walkthrough = shadowOf(main).peekNextStartedActivity();
+        if (walkthrough != null && walkthrough.getComponent().getClassName().equals(WalkthroughActivity.class.getName())) {
+            Activity pages = follow(main);
+            pages.onBackPressed();
+            settle();
+            shadowOf(main).receiveResult(walkthrough, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
+            settle();
+        }
+        return main;
     }
 
     /** Creates, starts and resumes the intent's activity, and lets what it posts run. */
