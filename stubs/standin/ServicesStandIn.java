@@ -130,6 +130,16 @@ public final class ServicesStandIn {
         }
     }
 
+    // ---- vehicles ----
+
+    /**
+     * The rider locks the rented vehicle, as its lock reports it to the server: the ride waits to
+     * be ended or put on hold. Nothing else locks a vehicle.
+     */
+    public synchronized void lock(int vehicleId) {
+        vehicles.get(vehicleId).addProperty("state", "ending_rental");
+    }
+
     // ---- payments ----
 
     /**
@@ -198,6 +208,7 @@ public final class ServicesStandIn {
         final int status;
         final String type;
         final String body;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Answer(int status, String type, String body) {
             this.status = status;
@@ -245,6 +256,7 @@ public final class ServicesStandIn {
         if (answer.type != null) {
             exchange.getResponseHeaders().set("Content-Type", answer.type);
         }
+        answer.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(answer.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -351,6 +363,27 @@ public final class ServicesStandIn {
         JsonArray messages = new JsonArray();
         messages.add(message);
         errors.add(field, messages);
+        body.add("errors", errors);
+        return new Answer(422, "application/json; charset=utf-8", GSON.toJson(body));
+    }
+
+    /**
+     * A sign-up's field error. A sign-up step that checks one field (email, phone or password)
+     * sends no names; its answer has the field errors under errors.user and no general message, so
+     * that the step passes when only another field is in error.
+     */
+    private static Answer signUpError(Request request, String field, String message) {
+        String firstName = str(request.json, "first_name");
+        if (firstName != null && !firstName.isEmpty()) {
+            return fieldError(field, message);
+        }
+        JsonObject messages = new JsonObject();
+        messages.add(field, new JsonArray());
+        messages.getAsJsonArray(field).add(message);
+        JsonObject errors = new JsonObject();
+        errors.add("user", messages);
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 422);
         body.add("errors", errors);
         return new Answer(422, "application/json; charset=utf-8", GSON.toJson(body));
     }
@@ -637,7 +670,7 @@ public final class ServicesStandIn {
             invoice.addProperty("_user_id", rental.get("_user_id").getAsInt());
             invoice.addProperty("network_id", networkId);
             invoice.addProperty("amount", charges);
-            invoice.addProperty("tax_amount", round(charges * num(plan, "tax_rate") / 100));
+            invoice.addProperty("tax_amount", round(charges * num(plan, "tax_rate")));
             invoice.addProperty("currency_code", str(network, "currency"));
             invoice.addProperty("created_at", now(0));
             invoice.addProperty("approved_at", now(0));
@@ -849,16 +882,16 @@ public final class ServicesStandIn {
         on("POST", "api/users/register_and_subscribe", false, r -> {
             String email = str(r.json, "email");
             if (email == null || !email.contains("@")) {
-                return fieldError("email", "is invalid");
+                return signUpError(r, "email", "is invalid");
             }
             for (JsonObject other : users.values()) {
                 if (other.get("email").getAsString().equalsIgnoreCase(email)) {
-                    return fieldError("email", "has already been taken");
+                    return signUpError(r, "email", "has already been taken");
                 }
             }
             String password = str(r.json, "password");
             if (password == null || password.length() < 6) {
-                return fieldError("password", "is too short (minimum is 6 characters)");
+                return signUpError(r, "password", "is too short (minimum is 6 characters)");
             }
             JsonObject user = new JsonObject();
             user.addProperty("id", ids.incrementAndGet());
@@ -993,6 +1026,12 @@ public final class ServicesStandIn {
             }
             if (open == null && !"available".equals(str(vehicle, "state"))) {
                 return error(422, "The vehicle is not available");
+            }
+            if (open == null && "false".equals(r.param("unlock_vehicle"))) {
+                // a rent without unlocking books the vehicle, as a hub does
+                startRental(r.user, vehicle, "rent", 60L * networks.get(vehicle.get("network_id").getAsInt()).get("booking_time").getAsInt());
+                vehicle.addProperty("state", "booked");
+                return vehicle;
             }
             if (open == null) {
                 startRental(r.user, vehicle, "rent", 0);
@@ -1225,6 +1264,25 @@ public final class ServicesStandIn {
         on("DELETE", "api/mobile_notifications_tokens", true, r -> {
             pushTokens.removeIf(t -> t.get("user_id").getAsInt() == id(r.user) && String.valueOf(r.param("token")).equals(str(t, "token")));
             return noContent();
+        });
+
+        // The SSO web login (AuthUrls): the identity provider asks for Basic credentials, then
+        // redirects to the app with an OAuth token for the rider.
+        on("GET", "users/auth/saml", false, r -> {
+            String basic = r.authorization == null ? "" : r.authorization.replaceFirst("(?i)^basic\\s+", "").trim();
+            String[] credentials = new String(java.util.Base64.getDecoder().decode(basic), StandardCharsets.UTF_8).split(":", 2);
+            for (JsonObject user : users.values()) {
+                if (credentials.length == 2 && user.get("email").getAsString().equalsIgnoreCase(credentials[0])
+                        && user.get("password").getAsString().equals(credentials[1])) {
+                    Answer redirect = new Answer(302, null, null);
+                    redirect.headers.put("Location", url() + "users/auth/saml/callback?"
+                            + java.net.URLEncoder.encode("extra[oauthToken]", StandardCharsets.UTF_8) + "=" + issueToken(user));
+                    return redirect;
+                }
+            }
+            Answer challenge = error(401, "Not authenticated");
+            challenge.headers.put("WWW-Authenticate", "Basic realm=\"sso\"");
+            return challenge;
         });
 
         // The help centre (PageApi), under its base path api/.

@@ -1,17 +1,23 @@
 package start;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import app.di.StandInGraph;
+import app.pelretia.FeatureFlags;
 import com.renrizo.app.app.MainService;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.uiwalkthrough.WalkthroughActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.greenrobot.eventbus.EventBus;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,20 +29,25 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppLauncher {
 
     public final StandInGraph graph;
+    private final ServiceController<MainService> service;
 
     private AppLauncher(StandInGraph graph) {
         this.graph = graph;
+        // as on a device, binding MainService creates it (Robolectric creates no bound service)
+        service = Robolectric.buildService(MainService.class).create();
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, MainService.class), service.get().onBind(null));
     }
 
     /** Starts the stand-in with its seed and points the app at it, client keys set. */
     public static AppLauncher start() throws Exception {
-        AppLauncher launcher = new AppLauncher(StandInGraph.start().clientKeys());
-        // as on a device, binding MainService creates it (Robolectric creates no bound service)
-        Context context = RuntimeEnvironment.getApplication();
-        Service service = Robolectric.buildService(MainService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, MainService.class), service.onBind(null));
-        return launcher;
+        return new AppLauncher(StandInGraph.start().clientKeys());
+    }
+
+    /** As start(), with the stand-in seeded from the given file instead of the default seed. */
+    public static AppLauncher start(Path seed) throws Exception {
+        return new AppLauncher(StandInGraph.start(seed).clientKeys());
     }
 
     /** Logs the seed's rider in as the app does, so the app starts with a session. */
@@ -45,8 +56,26 @@ public final class AppLauncher {
         return this;
     }
 
+    /**
+     * Stops the stand-in and ends what the app keeps for its process, as the end of the process
+     * does: MainService, what the screens left on the process-wide event bus, the map's filters.
+     * Robolectric keeps a test class's JVM, so the next test's app would otherwise share them.
+     */
     public void stop() {
         graph.stop();
+        service.destroy();
+        EventBus bus = EventBus.getDefault();
+        try {
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
+                bus.unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        bus.removeAllStickyEvents();
+        FeatureFlags.reset();
     }
 
     /**

@@ -486,7 +486,7 @@ public final class HubAnnotationManager {
         RuntimeTypeAdapterFactory<MapSymbol> symbolTypeAdapterFactory =
                 RuntimeTypeAdapterFactory.of(
                                 MapSymbol.class,
-                                "symbolType")
+                                "symbolType", true)
                         .registerSubtype(
                                 BikeSymbol.class,
                                 "Bike")

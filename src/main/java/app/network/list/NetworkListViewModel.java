@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import events.NetworkErrorEvent;
+import app.network2.GetNetworks;
 import app.network4.Network;
 import notification.NotificationParams;
 
@@ -43,11 +43,11 @@ public final class NetworkListViewModel extends ViewModel {
     }
 
     /**
-     * An error publishes both an event and a top notification. hideNotification replaces the
+     * A request for the networks publishes both an event and a top notification. hideNotification replaces the
      * notification and clears the event.
      */
     public final void showNetworkError() {
-        eventLiveData.setValue(new NetworkErrorEvent());
+        eventLiveData.setValue(new GetNetworks());
         notificationLiveData.setValue(new TopNotification.Builder().setType(10).build());
     }
 

@@ -82,7 +82,7 @@ public class AccountRfidActivity extends BaseActivity implements CardsView, TopN
     public void showCardsLoading() {
         // Clear out any backstack.
         while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 

@@ -1,0 +1,359 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import app.model.User;
+import auth.TokenEntity;
+import app.route.Route;
+import com.renrizo.app.R;
+import com.renrizo.app.ui.account.rfid.AccountRfidActivity;
+import com.renrizo.app.ui.main.MainActivity;
+import com.renrizo.app.uiroute.details.RouteDetailsActivity;
+import com.renrizo.app.uiroute.type.SetRouteTypeActivity;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import rfid.RfidCardEntity;
+import start.AppLauncher;
+import status.StatusFormatter;
+
+/**
+ * Jobs 37-47: the rider's trips (history, details, route type) and the account settings reached
+ * from the profile drawer, each run through the started app against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripsAndAccountJobsTest {
+
+    private AppLauncher app;
+
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** Job 37: the profile drawer's Trips item lists the rider's finished ride. */
+    @Test
+    public void rideHistoryListsTheFinishedRide() throws Exception {
+        Activity trips = openFromProfile(R.id.profile_item_trips, true);
+
+        RecyclerView list = first(trips.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        View row = laidOut(list).getChildAt(0);
+        assertFalse(((TextView) row.findViewById(R.id.title_text)).getText().toString().isEmpty());
+        assertEquals(trips.getString(R.string.minutes_unit), ((TextView) row.findViewById(R.id.caption_text)).getText().toString());
+    }
+
+    /** Job 38: a ride's row opens its details with the charges, and the switch makes it public. */
+    @Test
+    public void tripDetailsShowTheChargesAndMakeTheRoutePublic() throws Exception {
+        Activity details = openTripDetails();
+        RecyclerView list = first(details.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> texts(laidOut(list)).contains("0.00 GBP"));
+
+        first(list, SwitchCompat.class).performClick();
+
+        await(() -> serverRoute().isPublic());
+        assertTrue(first(laidOut(list), SwitchCompat.class).isChecked());
+    }
+
+    /** Job 39: the status row opens the route types; the picked type is saved and shown. */
+    @Test
+    public void aPickedRouteTypeIsSavedAndShownOnTheTrip() throws Exception {
+        Activity details = openTripDetails();
+        RecyclerView list = first(details.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> texts(laidOut(list)).contains("0.00 GBP"));
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        Intent request = shadowOf(details).peekNextStartedActivity();
+        assertEquals(SetRouteTypeActivity.class.getName(), request.getComponent().getClassName());
+
+        Activity types = app.follow(details);
+        RecyclerView typeList = first(types.getWindow().getDecorView(), RecyclerView.class);
+        laidOut(typeList).getChildAt(1).performClick();
+        await(types::isFinishing);
+        shadowOf(details).receiveResult(request, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        AppLauncher.settle();
+
+        Route.RouteType saved = serverRoute().getRouteType();
+        assertFalse(saved == Route.RouteType.UNKNOWN);
+        assertTrue(texts(laidOut(list)).contains(details.getString(StatusFormatter.format(saved))));
+    }
+
+    /** Job 40: the details form saves a new first name. */
+    @Test
+    public void editedDetailsAreSaved() throws Exception {
+        Activity account = openFromProfile(R.id.profile_item_settings, false);
+        EditText firstName = account.findViewById(R.id.first_name_edit_text);
+        assertEquals("Demo", firstName.getText().toString());
+
+        firstName.setText("Dana");
+        account.findViewById(R.id.save_button).performClick();
+
+        await(() -> "Dana".equals(app.graph.component.sessionRepository().getLoggedUser().getFirstName()));
+        assertEquals("Dana", serverUser().getFirstName());
+    }
+
+    /** Job 41: the password screen sends the current and new password; the new one logs in. */
+    @Test
+    public void thePasswordIsChanged() throws Exception {
+        Activity account = openFromProfile(R.id.profile_item_settings, false);
+        account.findViewById(R.id.second_row).performClick();
+        AppLauncher.settle();
+
+        ((EditText) account.findViewById(R.id.current_password_edit_text)).setText("demo-pass");
+        ((EditText) account.findViewById(R.id.new_password_edit_text)).setText("new-pass-1");
+        ((EditText) account.findViewById(R.id.confirm_password_edit_text)).setText("new-pass-1");
+        confirm(account);
+
+        await(() -> account.findViewById(R.id.new_password_edit_text) == null);
+        assertNotNull(app.graph.api().requestToken(new TokenEntity.RequestData(
+                "demo@renrizo.example", "new-pass-1", "client", "secret")).blockingFirst());
+    }
+
+    /** Job 42: four digits typed on the PIN screen become the new PIN. */
+    @Test
+    public void thePinIsChanged() throws Exception {
+        Activity account = openFromProfile(R.id.profile_item_settings, false);
+        account.findViewById(R.id.header_pin_linear_layout).performClick();
+        AppLauncher.settle();
+
+        EditText pin = account.findViewById(R.id.pin_edit_text);
+        for (char digit : "2580".toCharArray()) {
+            pin.append(String.valueOf(digit));
+        }
+        confirm(account);
+
+        await(() -> "2580".equals(app.graph.component.sessionRepository().getLoggedUser().getPinCode()));
+        assertEquals("2580", serverUser().getPinCode());
+    }
+
+    /** Job 43: picking French saves the locale and shows the restart notice. */
+    @Test
+    public void theLanguageIsChanged() throws Exception {
+        Activity account = openFromProfile(R.id.profile_item_settings, false);
+        account.findViewById(R.id.third_row).performClick();
+        AppLauncher.settle();
+        RecyclerView languages = account.findViewById(R.id.languages_recycler_view);
+        laidOut(languages).getChildAt(1).performClick();
+
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(account.getString(R.string.language_change_requires_restarting_the_app),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("fr", serverUser().getLocale());
+    }
+
+    /** Job 44: the privacy page, and from it the data-collection page in a web view. */
+    @Test
+    public void privacyAndDataCollectionPagesOpen() throws Exception {
+        Activity account = openFromProfile(R.id.profile_item_settings, false);
+        account.findViewById(R.id.fourth_row).performClick();
+        AppLauncher.settle();
+        assertTrue(texts(account.getWindow().getDecorView()).contains(account.getString(R.string.privacy)));
+
+        account.findViewById(R.id.download_data_button).performClick();
+        AppLauncher.settle();
+        account.findViewById(R.id.info_text_view).performClick();
+        AppLauncher.settle();
+
+        WebView page = first(account.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://www.ridefleet.example/download?locale="));
+        assertTrue(texts(account.getWindow().getDecorView()).contains(account.getString(R.string.data_collection)));
+    }
+
+    /** Job 45: requesting a copy of the data asks the server and confirms it. */
+    @Test
+    public void aCopyOfMyDataIsRequested() throws Exception {
+        Activity account = openFromProfile(R.id.profile_item_settings, false);
+        account.findViewById(R.id.fourth_row).performClick();
+        AppLauncher.settle();
+        account.findViewById(R.id.download_data_button).performClick();
+        AppLauncher.settle();
+
+        account.findViewById(R.id.request_data_button).performClick();
+
+        String confirmation = account.getString(R.string.you_ll_receive_an_email_when_its_ready);
+        await(() -> texts(account.getWindow().getDecorView()).contains(confirmation));
+    }
+
+    /** Job 46: deleting the account with the password removes it and logs out (result 601). */
+    @Test
+    public void theAccountIsDeleted() throws Exception {
+        Activity account = openFromProfile(R.id.profile_item_settings, false);
+        account.findViewById(R.id.fourth_row).performClick();
+        AppLauncher.settle();
+        account.findViewById(R.id.delete_account_text_view).performClick();
+        AppLauncher.settle();
+
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        first(dialog.getWindow().getDecorView(), EditText.class).setText("demo-pass");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(account::isFinishing);
+        assertEquals(601, shadowOf(account).getResultCode());
+        assertFalse(app.graph.component.sessionRepository().isLoggedIn());
+    }
+
+    /**
+     * Job 47: a scanned NFC tag is added as a named card and the list then shows it. The tag is
+     * delivered as the system's foreground dispatch delivers it: ACTION_TAG_DISCOVERED to
+     * onNewIntent.
+     */
+    @Test
+    public void aScannedCardIsAddedByName() throws Exception {
+        Activity account = openFromProfile(R.id.profile_item_settings, false);
+        shadowOf(account.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(account)).setEnabled(true);
+        account.findViewById(R.id.nfc_row).performClick();
+        AppLauncher.settle();
+        AccountRfidActivity cards = (AccountRfidActivity) app.follow(account);
+        await(() -> cards.findViewById(R.id.add_card_name_edit_text) != null);
+
+        Intent scan = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED);
+        scan.putExtra(NfcAdapter.EXTRA_TAG, tag(new byte[] {0x04, 0x1a, 0x2b, 0x3c}));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(cards, scan);
+        AppLauncher.settle();
+        ((EditText) cards.findViewById(R.id.add_card_name_edit_text)).setText("Work");
+        cards.findViewById(R.id.add_card_button).performClick();
+
+        await(() -> cards.findViewById(R.id.rfid_cards_recycler_view) != null);
+        List<RfidCardEntity> saved = app.graph.api().getRfids().blockingFirst().getItems();
+        assertEquals("Work", saved.get(0).getName());
+        assertEquals("041A2B3C", saved.get(0).getUid().toUpperCase());
+        assertTrue(texts(laidOut(cards.findViewById(R.id.rfid_cards_recycler_view))).contains("Work"));
+    }
+
+    // ---- helpers ----
+
+    /** Starts the app with the seed rider logged in (after one ride when asked) and opens a profile item. */
+    private Activity openFromProfile(int itemId, boolean afterARide) throws Exception {
+        app = AppLauncher.start().loggedIn();
+        if (afterARide) {
+            app.graph.finishedRental();
+        }
+        MainActivity main = app.launchToMap();
+        main.findViewById(R.id.menu_button).performClick();
+        AppLauncher.settle();
+        main.findViewById(itemId).performClick();
+        AppLauncher.settle();
+        Activity opened = app.follow(main);
+        assertNotNull(opened);
+        layout(opened);
+        AppLauncher.settle();
+        return opened;
+    }
+
+    private Activity openTripDetails() throws Exception {
+        Activity trips = openFromProfile(R.id.profile_item_trips, true);
+        RecyclerView rides = first(trips.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> rides.getAdapter().getItemCount() == 1);
+        laidOut(rides).getChildAt(0).performClick();
+        Intent intent = shadowOf(trips).peekNextStartedActivity();
+        assertEquals(RouteDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity details = app.follow(trips);
+        layout(details);
+        return details;
+    }
+
+    /** Lets the screens run until done, as long as the stand-in may take on a busy machine. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no answer within 30 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private Route serverRoute() {
+        return app.graph.api().getRoutes(1, 30).blockingFirst().getItems().get(0).mapToDomain();
+    }
+
+    /** The list laid out tall enough for all its rows, as when the user scrolls through it. */
+    private static <T extends View> T laidOut(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    /** Taps the confirm button of the screen's button-with-description view. */
+    private static void confirm(Activity activity) throws InterruptedException {
+        ViewGroup save = activity.findViewById(R.id.save_button_description_view);
+        save.getChildAt(1).performClick();
+    }
+
+    private User serverUser() {
+        return app.graph.api().getCurrentUser().blockingFirst().toUser();
+    }
+
+    /** A tag as the NFC service hands it over, with the NfcA technology. */
+    private static Tag tag(byte[] id) throws Exception {
+        return (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, id, new int[] {1}, new Bundle[] {new Bundle()}, 0L);
+    }
+
+    /** Measures and lays the activity out on a 1080 x 1920 screen, so lists create their rows. */
+    private static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown under the view, one string. */
+    private static String texts(View root) {
+        StringBuilder all = new StringBuilder();
+        if (root instanceof TextView && root.isShown()) {
+            all.append(((TextView) root).getText()).append('\n');
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                all.append(texts(group.getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
