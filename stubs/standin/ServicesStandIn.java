@@ -2,8 +2,8 @@
  * Stands in for the app's servers: the fleet web service (ApiService: users, oauth/token, networks,
  * areas, hubs, vehicles, rentals, subscriptions, payment plans, credit cards, invoices, promo codes,
  * routes, rfids, search, push tokens, terms and privacy texts), the help centre (PageApi), the
- * issues service (TicketApi) and the eyeball service (EyeballApi). Those servers run the fleet and
- * can't be had here. One plain HTTP server on the loopback answers all of their paths from state
+ * issues service (TicketApi), the eyeball service (EyeballApi), and Mapbox's Directions API for
+ * the map's walking routes. Those servers can't be had here. One plain HTTP server on the loopback answers all of their paths from state
  * kept in memory, seeded from seed.json beside this file. Payments (subscription fees, top-ups,
  * invoice payments) stay unpaid until markPaid is called by a test or by whoever runs it.
  *
@@ -19,6 +19,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.mapbox.geojson.Point;
+import com.mapbox.geojson.utils.PolylineUtils;
+import com.mapbox.turf.TurfConstants;
+import com.mapbox.turf.TurfMeasurement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -1341,6 +1345,28 @@ public final class ServicesStandIn {
             }
             eyeballData.add(r.json.getAsJsonObject("content"));
             return noContent();
+        });
+
+        // The Mapbox Directions API, which a routing engine answers: none runs here, so a route is
+        // the straight line through the given points, at a walking pace of 1.4 m/s.
+        on("GET", "directions/v5/mapbox/\\w+/([^/]+)", false, r -> {
+            List<Point> points = new ArrayList<>();
+            for (String point : URLDecoder.decode(r.path.group(1), StandardCharsets.UTF_8).split(";")) {
+                String[] lngLat = point.split(",");
+                points.add(Point.fromLngLat(Double.parseDouble(lngLat[0]), Double.parseDouble(lngLat[1])));
+            }
+            double metres = TurfMeasurement.length(points, TurfConstants.UNIT_METERS);
+            JsonObject route = new JsonObject();
+            route.addProperty("geometry", PolylineUtils.encode(points, 6));
+            route.addProperty("distance", metres);
+            route.addProperty("duration", metres / 1.4);
+            JsonArray routes = new JsonArray();
+            routes.add(route);
+            JsonObject body = new JsonObject();
+            body.addProperty("code", "Ok");
+            body.addProperty("uuid", UUID.randomUUID().toString());
+            body.add("routes", routes);
+            return body;
         });
     }
 

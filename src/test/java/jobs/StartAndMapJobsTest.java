@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.di.StandInGraph;
+import android.app.job.JobScheduler;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.LineString;
+import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -34,6 +38,9 @@ import com.renrizo.app.R;
 import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.ui.mainmap.map.MainMapFragment;
 import com.renrizo.app.uiwalkthrough.WalkthroughActivity;
+import com.renrizo.app.ui.map.annotation.network.NetworkAnnotationImagesUpdateService;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -47,13 +54,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
 import standin.ServicesStandIn;
 import start.AppLauncher;
 
 /**
- * Jobs 1-10: start and navigation, the map and discovery, each run through the started app.
+ * Jobs 1-10: start and navigation, the map and discovery, each run through the started app; and
+ * job 56's network markers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMapJobsTest {
@@ -190,14 +200,7 @@ public class StartAndMapJobsTest {
     @Test
     public void nearMeListsWhatIsAround() throws Exception {
         app = AppLauncher.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.5071);
-        here.setLongitude(-0.1266);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).simulateLocation(here);
+        riderAt(51.5071, -0.1266);
         MainActivity main = app.launchToMap();
         settle(main);
 
@@ -234,10 +237,11 @@ public class StartAndMapJobsTest {
         assertEquals(List.of(301, 302, 303, 304), drawnIds(map.getStyle(), "bikeId"));
     }
 
-    /** Job 9: tapping a scooter on the map shows its details with its network and battery range. */
+    /** Job 9: tapping a scooter on the map shows its details with its network, battery range and the walk to it. */
     @Test
     public void tappingAVehicleShowsItsDetails() throws Exception {
         app = AppLauncher.start();
+        riderAt(51.5083, -0.1280);
         MainActivity main = app.launchToMap();
         MapboxMap map = zoomedIntoRiverside(main);
 
@@ -250,6 +254,9 @@ public class StartAndMapJobsTest {
         assertEquals("3 Bridge Road, Riverside", text(details, R.id.address_text_view));
         assertEquals("Renrizo Riverside", text(details, R.id.network_name_text_view));
         assertEquals("32.00 km", text(details.findViewById(R.id.range_details_view), R.id.value_text_view));
+        assertEquals("0.18 km", text(details.findViewById(R.id.distance_details_view), R.id.value_text_view));
+        assertTrue(drawnLines(map.getStyle()).toString(), drawnLines(map.getStyle()).contains(
+                List.of(Point.fromLngLat(-0.1280, 51.5083), Point.fromLngLat(-0.1265, 51.507))));
     }
 
     /** Job 10: a sponsored vehicle's details lead to its sponsor's page. */
@@ -274,6 +281,46 @@ public class StartAndMapJobsTest {
     }
 
     // --- helpers
+
+    /**
+     * Job 56: once the map has a network's vehicles, it has each network's marker drawn from its icon in
+     * the background; the next start shows the network with that marker.
+     */
+    @Test
+    public void networkMarkersAreDrawnFromTheirIcons() throws Exception {
+        Path icon = folder.newFile("riverside.png").toPath();
+        ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", icon.toFile());
+        String iconUrl = icon.toUri().toString();
+        JsonObject seed = seed();
+        seed.getAsJsonArray("networks").get(0).getAsJsonObject().addProperty("icon", iconUrl);
+        app = AppLauncher.start(saved(seed));
+        MainActivity main = app.launchToMap();
+        zoomedIntoRiverside(main);
+
+        JobScheduler scheduler = (JobScheduler) main.getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(scheduler.getPendingJob(1988));
+        // Robolectric's scheduler keeps the job but not its work, so the job runs here as a device
+        // runs it, with the networks' icons.
+        Intent work = new Intent().putStringArrayListExtra("NetworkImageUrls", new ArrayList<>(List.of(iconUrl, "")));
+        NetworkAnnotationImagesUpdateService job = Robolectric.buildService(NetworkAnnotationImagesUpdateService.class).create().get();
+        Method onHandleWork = NetworkAnnotationImagesUpdateService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        onHandleWork.invoke(job, work);
+        main.finish();
+
+        Style style = map(openMain()).getStyle();
+        assertNotNull(style.getImage(iconUrl));
+        assertEquals(List.of(2), drawnIds(style, "network"));
+        List<String> icons = new ArrayList<>();
+        for (Layer layer : style.getLayers()) {
+            for (Feature feature : StandInGraph.drawn(style, layer)) {
+                if (feature.hasProperty("icon-image")) {
+                    icons.add(feature.getStringProperty("icon-image"));
+                }
+            }
+        }
+        assertTrue(icons.toString(), icons.contains(iconUrl));
+    }
 
     private MainActivity openMain() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -366,6 +413,31 @@ public class StartAndMapJobsTest {
         return map.get();
     }
 
+    /** The rider lets the app know where they are, and the device knows it. */
+    private static void riderAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).simulateLocation(here);
+    }
+
+    /** The points of each line that the map draws, routes and hub outlines. */
+    private static List<List<Point>> drawnLines(Style style) {
+        List<List<Point>> lines = new ArrayList<>();
+        for (Layer layer : style.getLayers()) {
+            for (Feature feature : StandInGraph.drawn(style, layer)) {
+                if (feature.geometry() instanceof LineString) {
+                    lines.add(((LineString) feature.geometry()).coordinates());
+                }
+            }
+        }
+        return lines;
+    }
+
     /** The map after the rider has pinched in on Riverside's centre. */
     private static MapboxMap zoomedIntoRiverside(MainActivity main) throws Exception {
         MapboxMap map = map(main);
@@ -395,9 +467,20 @@ public class StartAndMapJobsTest {
         return new ArrayList<>(ids);
     }
 
+    /** The stand-in's default seed, to change for a test. */
+    private static JsonObject seed() throws Exception {
+        return JsonParser.parseString(Files.readString(Paths.get(ServicesStandIn.DEFAULT_SEED))).getAsJsonObject();
+    }
+
+    private Path saved(JsonObject seed) throws Exception {
+        Path file = folder.newFile("seed.json").toPath();
+        Files.writeString(file, seed.toString());
+        return file;
+    }
+
     /** The seed with scooter 304 sponsored. */
     private Path sponsoredSeed() throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get(ServicesStandIn.DEFAULT_SEED))).getAsJsonObject();
+        JsonObject seed = seed();
         JsonObject scooter = seed.getAsJsonArray("networks").get(0).getAsJsonObject()
                 .getAsJsonArray("vehicles").get(3).getAsJsonObject();
         JsonObject sponsorship = new JsonObject();
@@ -407,8 +490,6 @@ public class StartAndMapJobsTest {
         sponsorship.addProperty("image", "https://sponsor.example/banner.png");
         scooter.addProperty("sponsored", true);
         scooter.add("sponsorship", sponsorship);
-        Path file = folder.newFile("seed.json").toPath();
-        Files.writeString(file, seed.toString());
-        return file;
+        return saved(seed);
     }
 }

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.core.app.JobIntentService;
 import app.di.StandInGraph;
 import app.pelretia.FeatureFlags;
 import com.renrizo.app.app.MainService;
@@ -58,7 +59,8 @@ public final class AppLauncher {
 
     /**
      * Stops the stand-in and ends what the app keeps for its process, as the end of the process
-     * does: MainService, what the screens left on the process-wide event bus, the map's filters.
+     * does: MainService, what the screens left on the process-wide event bus, the background jobs'
+     * scheduler, the map's filters.
      * Robolectric keeps a test class's JVM, so the next test's app would otherwise share them.
      */
     public void stop() {
@@ -71,6 +73,10 @@ public final class AppLauncher {
             for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
                 bus.unregister(subscriber);
             }
+            // JobIntentService keeps each service's enqueuer, and in it this app's job scheduler
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -2,12 +2,18 @@
 package com.mapbox.services.android.navigation.v5.navigation;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.api.ServiceUrls;
 
 import com.mapbox.api.directions.v5.MapboxDirections;
 import com.mapbox.api.directions.v5.models.DirectionsResponse;
 import com.mapbox.geojson.Point;
 
+import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A route request, handed on to the Mapbox Directions client. Routes come back with their full
@@ -25,14 +31,30 @@ public final class NavigationRoute {
         return new Builder();
     }
 
-    /** Sends the request; the callback gets the Directions API's response. */
+    /**
+     * Sends the request; the callback gets the Directions API's response on the main thread, where
+     * Retrofit delivers it on a device.
+     */
     public void getRoute(Callback<DirectionsResponse> callback) {
-        mapboxDirections.enqueueCall(callback);
+        Handler main = new Handler(Looper.getMainLooper());
+        mapboxDirections.enqueueCall(new Callback<DirectionsResponse>() {
+            @Override
+            public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
+                main.post(() -> callback.onResponse(call, response));
+            }
+
+            @Override
+            public void onFailure(Call<DirectionsResponse> call, Throwable t) {
+                main.post(() -> callback.onFailure(call, t));
+            }
+        });
     }
 
     public static final class Builder {
 
+        // The app's services setting (ServiceUrls) points the Directions API at this machine too.
         private final MapboxDirections.Builder directionsBuilder = MapboxDirections.builder()
+                .baseUrl(ServiceUrls.of("https://api.mapbox.com/"))
                 .geometries("polyline6")
                 .overview("full");
 
