@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppLauncher.texts;
+import static start.AppLauncher.until;
+import static start.AppLauncher.views;
 
 import android.Manifest;
 import android.app.Activity;
@@ -19,11 +22,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -48,11 +49,9 @@ import com.renrizo.app.utils.notifications.cloud.AppFcmListenerService;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +68,7 @@ import app.subscription.SubscriptionUpdate;
 import payment.request.SubscriptionUpdateEntity;
 import rentals.Rental;
 import start.AppLauncher;
+
 
 /** Jobs 48-53 and 55-57: help and information, and the app's system and background jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,26 +109,13 @@ public class HelpAndSystemJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(label)) {
+            if (texts(list.getChildAt(i)).toString().contains(label)) {
                 list.getChildAt(i).performClick();
                 AppLauncher.settle();
                 return;
             }
         }
         throw new AssertionError("no row " + label + " in " + texts(list));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     private HelpActivity openHelpCentre(MainActivity main) throws Exception {
@@ -146,9 +133,9 @@ public class HelpAndSystemJobsTest {
                 null, new HashMap<>(), null, false, null, null, null, null))).blockingFirst();
         MainActivity main = app.launchToMap();
         MainFragment.MainFragmentData map = ((MainFragment) shown(main, R.id.content_frame_layout)).getFragmentData();
-        settleUntil(() -> map.getNetworks().size() == 1);
+        until(() -> map.getNetworks().size() == 1);
         Fragment support = fromDrawer(main, R.id.menu_item_support);
-        String hub = texts(support.getView());
+        String hub = texts(support.getView()).toString();
         assertTrue(hub, hub.contains("Renrizo Riverside") && hub.contains("help@riverside.example") && !hub.contains("Hillside"));
 
         support.getView().findViewById(R.id.terms_text_view).performClick();
@@ -161,13 +148,13 @@ public class HelpAndSystemJobsTest {
     public void helpCentre() throws Exception {
         HelpActivity help = openHelpCentre(launch(false));
         tapRow(list(shown(help, R.id.content_layout)), "Renrizo Riverside");
-        assertEquals("Riding|", texts(list(shown(help, R.id.content_layout))));
+        assertEquals(List.of("Riding"), texts(list(shown(help, R.id.content_layout))));
         tapRow(list(shown(help, R.id.content_layout)), "Riding");
         tapRow(list(shown(help, R.id.content_layout)), "How do I rent a bike?");
 
         Fragment page = shown(help, R.id.content_layout);
         assertTrue(page instanceof HelpPageFragment);
-        assertTrue(texts(page.getView()).contains("Scan the QR code on the bike"));
+        assertTrue(texts(page.getView()).toString().contains("Scan the QR code on the bike"));
     }
 
     /** 50: a help page's form sends the message with a photo picked from the gallery as a ticket. */
@@ -180,7 +167,7 @@ public class HelpAndSystemJobsTest {
         tapRow(list(shown(help, R.id.content_layout)), "Report a damaged bike");
         View form = shown(help, R.id.content_layout).getView();
         // the form's first button sends the message, its second adds a photo
-        List<Button> buttons = all(form, Button.class);
+        List<Button> buttons = views(form, Button.class);
 
         buttons.get(1).performClick();
         AppLauncher.settle();
@@ -196,7 +183,8 @@ public class HelpAndSystemJobsTest {
         shadowOf(help).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
         AppLauncher.settle();
 
-        all(form, EditText.class).get(1).setText("The front brake does not work");
+        // signed in, the rider is asked for no email: the message is the form's one field shown
+        views(form, EditText.class).get(0).setText("The front brake does not work");
         AppLauncher.settle();
         buttons.get(0).performClick();
         AppLauncher.settle();
@@ -208,12 +196,13 @@ public class HelpAndSystemJobsTest {
         assertTrue(shown(help, R.id.content_layout) instanceof HelpConfirmationFragment);
     }
 
-    /** 51: the about screen opens the store page to rate the app and shares it. */
+    /** 51: the about screen shows the app's version, opens the store page to rate the app and shares it. */
     @Test
     public void about() throws Exception {
         MainActivity main = launch(false);
         Fragment about = fromDrawer(main, R.id.menu_item_about);
         String store = "https://play.google.com/store/apps/details?id=" + main.getPackageName();
+        assertTrue(texts(about.getView()).contains("Version 1.0"));
 
         about.getView().findViewById(R.id.rate_button).performClick();
         Intent rate = shadowOf(main).getNextStartedActivity();
@@ -281,7 +270,7 @@ public class HelpAndSystemJobsTest {
             shown = app.follow(shown);
         }
         AtomicReference<MapboxMap> map = new AtomicReference<>();
-        all(shown.getWindow().getDecorView(), MapView.class).get(0).getMapAsync(map::set);
+        views(shown.getWindow().getDecorView(), MapView.class).get(0).getMapAsync(map::set);
         StandInGraph.await(() -> map.get() != null);
         LatLng target = map.get().getCameraPosition().target;
         assertEquals(52.5201, target.getLatitude(), 1e-6);
@@ -300,7 +289,7 @@ public class HelpAndSystemJobsTest {
 
         View banner = main.findViewById(R.id.top_notification);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertTrue(texts(banner), texts(banner).contains(main.getString(R.string.network_error).toUpperCase()));
+        assertTrue(texts(banner).toString(), texts(banner).toString().contains(main.getString(R.string.network_error).toUpperCase()));
     }
 
     /** 56: the map polls the rider's rentals, so a ride started elsewhere turns the screen to the ride. */
@@ -310,7 +299,7 @@ public class HelpAndSystemJobsTest {
         assertTrue(shown(main, R.id.content_frame_layout) instanceof MainMapFragment);
         app.graph.api().rentVehicleById("qr_code", "RZ00303", true, null).blockingFirst();
 
-        settleUntil(() -> shown(main, R.id.content_frame_layout) instanceof RideFragment);
+        until(() -> shown(main, R.id.content_frame_layout) instanceof RideFragment);
     }
 
     /** 57: once the map data loads, the rider's place and the nearest vehicle reach the telemetry service. */
@@ -326,7 +315,7 @@ public class HelpAndSystemJobsTest {
         shadowOf(locations).simulateLocation(here);
         app.launchToMap();
 
-        settleUntil(() -> !app.graph.standIn.eyeballData.isEmpty());
+        until(() -> !app.graph.standIn.eyeballData.isEmpty());
         JsonObject sent = app.graph.standIn.eyeballData.get(0);
         assertEquals(1, sent.get("users").getAsInt());
         assertEquals(51.5083, sent.get("lat").getAsDouble(), 1e-6);
@@ -335,34 +324,12 @@ public class HelpAndSystemJobsTest {
         assertEquals(33, sent.get("distance").getAsLong(), 1);
     }
 
-    /** Lets the app run until the condition holds, for up to 45 s (the map polls every 30 s). */
-    private static void settleUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 45 && !done.getAsBoolean(); i++) {
-            AppLauncher.settle();
-        }
-        assertTrue("not within 45 s", done.getAsBoolean());
-    }
-
     /** What the legal document's web view was given to show. */
     private static String loaded(Fragment document) {
         return shadowOf((WebView) document.getView().findViewById(R.id.terms)).getLastLoadDataWithBaseURL().data;
     }
 
     private static RecyclerView list(Fragment fragment) {
-        return all(fragment.getView(), RecyclerView.class).get(0);
-    }
-
-    /** The views of the type under the view, in layout order. */
-    private static <T extends View> List<T> all(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
+        return views(fragment.getView(), RecyclerView.class).get(0);
     }
 }

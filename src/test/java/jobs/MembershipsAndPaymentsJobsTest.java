@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppLauncher.texts;
+import static start.AppLauncher.views;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +32,6 @@ import com.renrizo.app.ui.memberships.list.MembershipsListFragment;
 import com.renrizo.app.ui.memberships.promocode.MembershipsAddPromoCodeFragment;
 import com.renrizo.app.ui.memberships.rates.MembershipsRatesFragment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -78,7 +78,7 @@ public class MembershipsAndPaymentsJobsTest {
         Activity memberships = fromProfile(app.launchToMap(), R.id.profile_item_memberships);
 
         assertTrue(content(memberships) instanceof MembershipsListFragment);
-        List<String> shown = texts(memberships);
+        List<String> shown = texts(memberships.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Renrizo Riverside", "Pay as you go")));
     }
 
@@ -222,7 +222,7 @@ public class MembershipsAndPaymentsJobsTest {
 
         Invoice invoice = app.graph.api().getInvoice(invoiceId).blockingFirst().toInvoice();
         String total = String.format(Locale.UK, "\u00a3%.2f", invoice.getAmount() + invoice.getTaxAmount());
-        List<String> shown = texts(billing);
+        List<String> shown = texts(billing.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of(number(invoiceId), "Unpaid", total)));
     }
 
@@ -293,11 +293,8 @@ public class MembershipsAndPaymentsJobsTest {
     /** Lays the screen out on a 1080 x 1920 px display, so that its lists bind the rows in view. */
     private static void laidOut(Activity activity) throws Exception {
         for (int i = 0; i < 3; i++) {
-            View decor = activity.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            decor.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+            AppLauncher.layout(activity);
+            activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
             AppLauncher.settle();
         }
     }
@@ -311,7 +308,7 @@ public class MembershipsAndPaymentsJobsTest {
             list.scrollBy(0, 200);
             laidOut(activity);
         }
-        assertNotNull("no \"" + text + "\" on " + texts(activity), view);
+        assertNotNull("no \"" + text + "\" on " + texts(activity.getWindow().getDecorView()), view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -333,55 +330,27 @@ public class MembershipsAndPaymentsJobsTest {
 
     /** Types into the screen's first text field. */
     private static void type(Activity activity, String text) throws Exception {
-        List<EditText> fields = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), EditText.class, fields);
-        fields.get(0).setText(text);
+        views(activity.getWindow().getDecorView(), EditText.class).get(0).setText(text);
         AppLauncher.settle();
     }
 
     private static View find(View view, String text) {
-        List<TextView> shown = new ArrayList<>();
-        collect(view, TextView.class, shown);
-        return shown.stream().filter(t -> text.contentEquals(t.getText())).findFirst().orElse(null);
+        return views(view, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).findFirst().orElse(null);
     }
 
     private static RecyclerView list(View view) {
-        List<RecyclerView> lists = new ArrayList<>();
-        collect(view, RecyclerView.class, lists);
+        List<RecyclerView> lists = views(view, RecyclerView.class);
         return lists.isEmpty() ? null : lists.get(0);
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (type.isInstance(view)) {
-            into.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, into);
-            }
-        }
-    }
-
-    /** The texts that the screen shows. */
-    private static List<String> texts(Activity activity) {
-        List<TextView> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), TextView.class, views);
-        List<String> shown = new ArrayList<>();
-        views.stream().filter(t -> t.getText().length() > 0).forEach(t -> shown.add(t.getText().toString()));
-        return shown;
     }
 
     /** The texts that the screen shows, its list scrolled through to the end. */
     private static List<String> allTexts(Activity activity) throws Exception {
         laidOut(activity);
-        List<String> shown = texts(activity);
+        List<String> shown = texts(activity.getWindow().getDecorView());
         for (RecyclerView list = list(activity.getWindow().getDecorView()); list != null && list.canScrollVertically(1); ) {
             list.scrollBy(0, 200);
             laidOut(activity);
-            shown.addAll(texts(activity));
+            shown.addAll(texts(activity.getWindow().getDecorView()));
         }
         return shown;
     }

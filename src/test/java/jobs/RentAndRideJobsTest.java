@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppLauncher.texts;
+import static start.AppLauncher.until;
+import static start.AppLauncher.views;
 
 import android.Manifest;
 import android.app.Activity;
@@ -38,11 +41,9 @@ import com.renrizo.app.uireport.ReportActivity;
 import databinding.RentalBottomSheetBinding;
 import databinding.RideExtendHoldViewBinding;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,7 @@ import rentals.Rental;
 import rentals.RentalState;
 import reportbinding.ReportActivityBinding;
 import start.AppLauncher;
+
 import unlock2.QrScannerPresenter;
 
 /**
@@ -101,7 +103,7 @@ public class RentAndRideJobsTest {
         assertEquals(RentalActivity.class, rental.getClass());
 
         // the sheet's report/cancel pair: the second one cancels (the layout gives it no label to tap by)
-        RentalBottomSheetView sheet = find(rental.getWindow().getDecorView(), RentalBottomSheetView.class);
+        RentalBottomSheetView sheet = views(rental.getWindow().getDecorView(), RentalBottomSheetView.class).get(0);
         RentalBottomSheetBinding buttons = DataBindingUtil.getBinding(sheet.getChildAt(0));
         buttons.statusBinding.secondButton.performClick();
         AppLauncher.settle();
@@ -148,7 +150,7 @@ public class RentAndRideJobsTest {
         assertEquals(RentalState.HOLD, currentRental().getState());
         String heldUntil = currentRental().getPaymentInfo().getHoldEndTime();
         click(screen, "Resume by:");
-        RideExtendHoldViewBinding offer = DataBindingUtil.getBinding(find(screen, RideExtendHoldView.class).getChildAt(0));
+        RideExtendHoldViewBinding offer = DataBindingUtil.getBinding(views(screen, RideExtendHoldView.class).get(0).getChildAt(0));
         offer.actionButton.performClick();
         AppLauncher.settle();
 
@@ -239,11 +241,12 @@ public class RentAndRideJobsTest {
         LatLng vehicle = new LatLng(app.graph.api().getVehicle(vehicleId).blockingFirst().mapToDomain().getLocation());
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(vehicle, 17));
         View details = main.findViewById(R.id.bike_details_view);
-        // the rider taps again while the map has not drawn the vehicle yet
-        until(() -> {
+        // the rider taps again, a second apart, while the map has not drawn the vehicle yet
+        for (int i = 0; i < 30 && !details.isShown(); i++) {
             StandInGraph.tap(mapView, map, vehicle);
-            return details.isShown();
-        });
+            AppLauncher.settle();
+        }
+        assertTrue(details.isShown());
         return details;
     }
 
@@ -285,14 +288,6 @@ public class RentAndRideJobsTest {
         AppLauncher.settle();
     }
 
-    /** Lets the app run until the condition holds, as a rider waits for the screen; at most 30 s. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
-            AppLauncher.settle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /**
      * Taps the shown text under the root: the tap goes to the text's view or, when that takes no
      * clicks, to the nearest one around it that does, as a touch does.
@@ -313,32 +308,6 @@ public class RentAndRideJobsTest {
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = labelled(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The texts that the views under the root show, in tree order. */
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().length() > 0) {
-            texts.add(((TextView) root).getText().toString());
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    /** The first view of the type in the tree, depth first. */
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
             if (found != null) {
                 return found;
             }

@@ -1,10 +1,12 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppLauncher.texts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -207,7 +209,7 @@ public class StartAndMapJobsTest {
         openMenuItem(main, R.id.menu_item_near_me);
         RecyclerView list = main.findViewById(R.id.hubs_bikes_recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(describe(item(list, 0)).contains("[Scooter 304]"));
+        assertTrue(texts(item(list, 0)).contains("Scooter 304"));
         item(list, 1).performClick();
         settle(main);
 
@@ -227,7 +229,7 @@ public class StartAndMapJobsTest {
         openMenuItem(main, R.id.menu_item_network_list);
         RecyclerView list = main.findViewById(R.id.networks_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(describe(item(list, 1)).contains("[Renrizo Hillside]"));
+        assertTrue(texts(item(list, 1)).contains("Renrizo Hillside"));
 
         item(list, 0).performClick();
         settle(main);
@@ -255,6 +257,7 @@ public class StartAndMapJobsTest {
         assertEquals("Renrizo Riverside", text(details, R.id.network_name_text_view));
         assertEquals("32.00 km", text(details.findViewById(R.id.range_details_view), R.id.value_text_view));
         assertEquals("0.18 km", text(details.findViewById(R.id.distance_details_view), R.id.value_text_view));
+        assertFalse(details.findViewById(R.id.learn_more_button).isShown());
         assertTrue(drawnLines(map.getStyle()).toString(), drawnLines(map.getStyle()).contains(
                 List.of(Point.fromLngLat(-0.1280, 51.5083), Point.fromLngLat(-0.1265, 51.507))));
     }
@@ -276,7 +279,7 @@ public class StartAndMapJobsTest {
         settle(page);
 
         assertEquals("com.renrizo.app.uisponsorship.SponsorshipActivity", page.getClass().getName());
-        assertTrue(describe(page.getWindow().getDecorView()).contains("[Rides by the Corner Bakery]"));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Rides by the Corner Bakery"));
         assertEquals("https://sponsor.example/ride", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
@@ -377,30 +380,10 @@ public class StartAndMapJobsTest {
         return null;
     }
 
-    private static String describe(View view) {
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            sb.append("[").append(((TextView) view).getText()).append("]");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(describe(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    private static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-    }
-
     /** Lays the screen out as a device shows it and lets what it posts run. */
     private static void settle(Activity activity) throws Exception {
         for (int i = 0; i < 3; i++) {
-            layout(activity);
+            AppLauncher.layout(activity);
             AppLauncher.settle();
         }
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppLauncher.texts;
+import static start.AppLauncher.until;
+import static start.AppLauncher.views;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -13,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,7 +33,6 @@ import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.uiroute.details.RouteDetailsActivity;
 import com.renrizo.app.uiroute.type.SetRouteTypeActivity;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,8 +64,8 @@ public class TripsAndAccountJobsTest {
     public void rideHistoryListsTheFinishedRide() throws Exception {
         Activity trips = openFromProfile(R.id.profile_item_trips, true);
 
-        RecyclerView list = first(trips.getWindow().getDecorView(), RecyclerView.class);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView list = views(trips.getWindow().getDecorView(), RecyclerView.class).get(0);
+        until(() -> list.getAdapter().getItemCount() == 1);
         View row = laidOut(list).getChildAt(0);
         assertFalse(((TextView) row.findViewById(R.id.title_text)).getText().toString().isEmpty());
         assertEquals(trips.getString(R.string.minutes_unit), ((TextView) row.findViewById(R.id.caption_text)).getText().toString());
@@ -74,35 +75,35 @@ public class TripsAndAccountJobsTest {
     @Test
     public void tripDetailsShowTheChargesAndMakeTheRoutePublic() throws Exception {
         Activity details = openTripDetails();
-        RecyclerView list = first(details.getWindow().getDecorView(), RecyclerView.class);
-        await(() -> texts(laidOut(list)).contains("0.00 GBP"));
+        RecyclerView list = views(details.getWindow().getDecorView(), RecyclerView.class).get(0);
+        until(() -> texts(laidOut(list)).toString().contains("0.00 GBP"));
 
-        first(list, SwitchCompat.class).performClick();
+        views(list, SwitchCompat.class).get(0).performClick();
 
-        await(() -> serverRoute().isPublic());
-        assertTrue(first(laidOut(list), SwitchCompat.class).isChecked());
+        until(() -> serverRoute().isPublic());
+        assertTrue(views(laidOut(list), SwitchCompat.class).get(0).isChecked());
     }
 
     /** Job 39: the status row opens the route types; the picked type is saved and shown. */
     @Test
     public void aPickedRouteTypeIsSavedAndShownOnTheTrip() throws Exception {
         Activity details = openTripDetails();
-        RecyclerView list = first(details.getWindow().getDecorView(), RecyclerView.class);
-        await(() -> texts(laidOut(list)).contains("0.00 GBP"));
+        RecyclerView list = views(details.getWindow().getDecorView(), RecyclerView.class).get(0);
+        until(() -> texts(laidOut(list)).toString().contains("0.00 GBP"));
         list.getChildAt(list.getChildCount() - 1).performClick();
         Intent request = shadowOf(details).peekNextStartedActivity();
         assertEquals(SetRouteTypeActivity.class.getName(), request.getComponent().getClassName());
 
         Activity types = app.follow(details);
-        RecyclerView typeList = first(types.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView typeList = views(types.getWindow().getDecorView(), RecyclerView.class).get(0);
         laidOut(typeList).getChildAt(1).performClick();
-        await(types::isFinishing);
+        until(types::isFinishing);
         shadowOf(details).receiveResult(request, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         AppLauncher.settle();
 
         Route.RouteType saved = serverRoute().getRouteType();
         assertFalse(saved == Route.RouteType.UNKNOWN);
-        assertTrue(texts(laidOut(list)).contains(details.getString(StatusFormatter.format(saved))));
+        assertTrue(texts(laidOut(list)).toString().contains(details.getString(StatusFormatter.format(saved))));
     }
 
     /** Job 40: the details form saves a new first name. */
@@ -115,7 +116,7 @@ public class TripsAndAccountJobsTest {
         firstName.setText("Dana");
         account.findViewById(R.id.save_button).performClick();
 
-        await(() -> "Dana".equals(app.graph.component.sessionRepository().getLoggedUser().getFirstName()));
+        until(() -> "Dana".equals(app.graph.component.sessionRepository().getLoggedUser().getFirstName()));
         assertEquals("Dana", serverUser().getFirstName());
     }
 
@@ -131,7 +132,7 @@ public class TripsAndAccountJobsTest {
         ((EditText) account.findViewById(R.id.confirm_password_edit_text)).setText("new-pass-1");
         confirm(account);
 
-        await(() -> account.findViewById(R.id.new_password_edit_text) == null);
+        until(() -> account.findViewById(R.id.new_password_edit_text) == null);
         assertNotNull(app.graph.api().requestToken(new TokenEntity.RequestData(
                 "demo@renrizo.example", "new-pass-1", "client", "secret")).blockingFirst());
     }
@@ -149,7 +150,7 @@ public class TripsAndAccountJobsTest {
         }
         confirm(account);
 
-        await(() -> "2580".equals(app.graph.component.sessionRepository().getLoggedUser().getPinCode()));
+        until(() -> "2580".equals(app.graph.component.sessionRepository().getLoggedUser().getPinCode()));
         assertEquals("2580", serverUser().getPinCode());
     }
 
@@ -162,7 +163,7 @@ public class TripsAndAccountJobsTest {
         RecyclerView languages = account.findViewById(R.id.languages_recycler_view);
         laidOut(languages).getChildAt(1).performClick();
 
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(account.getString(R.string.language_change_requires_restarting_the_app),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("fr", serverUser().getLocale());
@@ -174,16 +175,16 @@ public class TripsAndAccountJobsTest {
         Activity account = openFromProfile(R.id.profile_item_settings, false);
         account.findViewById(R.id.fourth_row).performClick();
         AppLauncher.settle();
-        assertTrue(texts(account.getWindow().getDecorView()).contains(account.getString(R.string.privacy)));
+        assertTrue(texts(account.getWindow().getDecorView()).toString().contains(account.getString(R.string.privacy)));
 
         account.findViewById(R.id.download_data_button).performClick();
         AppLauncher.settle();
         account.findViewById(R.id.info_text_view).performClick();
         AppLauncher.settle();
 
-        WebView page = first(account.getWindow().getDecorView(), WebView.class);
+        WebView page = views(account.getWindow().getDecorView(), WebView.class).get(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://www.ridefleet.example/download?locale="));
-        assertTrue(texts(account.getWindow().getDecorView()).contains(account.getString(R.string.data_collection)));
+        assertTrue(texts(account.getWindow().getDecorView()).toString().contains(account.getString(R.string.data_collection)));
     }
 
     /** Job 45: requesting a copy of the data asks the server and confirms it. */
@@ -198,7 +199,7 @@ public class TripsAndAccountJobsTest {
         account.findViewById(R.id.request_data_button).performClick();
 
         String confirmation = account.getString(R.string.you_ll_receive_an_email_when_its_ready);
-        await(() -> texts(account.getWindow().getDecorView()).contains(confirmation));
+        until(() -> texts(account.getWindow().getDecorView()).toString().contains(confirmation));
     }
 
     /** Job 46: deleting the account with the password removes it and logs out (result 601). */
@@ -211,10 +212,10 @@ public class TripsAndAccountJobsTest {
         AppLauncher.settle();
 
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        first(dialog.getWindow().getDecorView(), EditText.class).setText("demo-pass");
+        views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("demo-pass");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        await(account::isFinishing);
+        until(account::isFinishing);
         assertEquals(601, shadowOf(account).getResultCode());
         assertFalse(app.graph.component.sessionRepository().isLoggedIn());
     }
@@ -232,7 +233,7 @@ public class TripsAndAccountJobsTest {
         account.findViewById(R.id.nfc_row).performClick();
         AppLauncher.settle();
         AccountRfidActivity cards = (AccountRfidActivity) app.follow(account);
-        await(() -> cards.findViewById(R.id.add_card_name_edit_text) != null);
+        until(() -> cards.findViewById(R.id.add_card_name_edit_text) != null);
 
         Intent scan = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED);
         scan.putExtra(NfcAdapter.EXTRA_TAG, tag(new byte[] {0x04, 0x1a, 0x2b, 0x3c}));
@@ -241,11 +242,11 @@ public class TripsAndAccountJobsTest {
         ((EditText) cards.findViewById(R.id.add_card_name_edit_text)).setText("Work");
         cards.findViewById(R.id.add_card_button).performClick();
 
-        await(() -> cards.findViewById(R.id.rfid_cards_recycler_view) != null);
+        until(() -> cards.findViewById(R.id.rfid_cards_recycler_view) != null);
         List<RfidCardEntity> saved = app.graph.api().getRfids().blockingFirst().getItems();
         assertEquals("Work", saved.get(0).getName());
         assertEquals("041A2B3C", saved.get(0).getUid().toUpperCase());
-        assertTrue(texts(laidOut(cards.findViewById(R.id.rfid_cards_recycler_view))).contains("Work"));
+        assertTrue(texts(laidOut(cards.findViewById(R.id.rfid_cards_recycler_view))).toString().contains("Work"));
     }
 
     // ---- helpers ----
@@ -263,33 +264,24 @@ public class TripsAndAccountJobsTest {
         AppLauncher.settle();
         Activity opened = app.follow(main);
         assertNotNull(opened);
-        layout(opened);
+        AppLauncher.layout(opened);
         AppLauncher.settle();
         return opened;
     }
 
     private Activity openTripDetails() throws Exception {
         Activity trips = openFromProfile(R.id.profile_item_trips, true);
-        RecyclerView rides = first(trips.getWindow().getDecorView(), RecyclerView.class);
-        await(() -> rides.getAdapter().getItemCount() == 1);
+        RecyclerView rides = views(trips.getWindow().getDecorView(), RecyclerView.class).get(0);
+        until(() -> rides.getAdapter().getItemCount() == 1);
         laidOut(rides).getChildAt(0).performClick();
         Intent intent = shadowOf(trips).peekNextStartedActivity();
         assertEquals(RouteDetailsActivity.class.getName(), intent.getComponent().getClassName());
         Activity details = app.follow(trips);
-        layout(details);
+        AppLauncher.layout(details);
         return details;
     }
 
     /** Lets the screens run until done, as long as the stand-in may take on a busy machine. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no answer within 30 s", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private Route serverRoute() {
         return app.graph.api().getRoutes(1, 30).blockingFirst().getItems().get(0).mapToDomain();
     }
@@ -316,44 +308,5 @@ public class TripsAndAccountJobsTest {
     private static Tag tag(byte[] id) throws Exception {
         return (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
                 .invoke(null, id, new int[] {1}, new Bundle[] {new Bundle()}, 0L);
-    }
-
-    /** Measures and lays the activity out on a 1080 x 1920 screen, so lists create their rows. */
-    private static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = first(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Every text shown under the view, one string. */
-    private static String texts(View root) {
-        StringBuilder all = new StringBuilder();
-        if (root instanceof TextView && root.isShown()) {
-            all.append(((TextView) root).getText()).append('\n');
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                all.append(texts(group.getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }
