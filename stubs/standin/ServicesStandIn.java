@@ -3,9 +3,10 @@
  * areas, hubs, vehicles, rentals, subscriptions, payment plans, credit cards, invoices, promo codes,
  * routes, rfids, search, push tokens, terms and privacy texts), the help centre (PageApi), the
  * issues service (TicketApi), the eyeball service (EyeballApi), and Mapbox's Directions API for
- * the map's walking routes. Those servers can't be had here. One plain HTTP server on the loopback answers all of their paths from state
- * kept in memory, seeded from seed.json beside this file. Payments (subscription fees, top-ups,
- * invoice payments) stay unpaid until markPaid is called by a test or by whoever runs it.
+ * the map's walking routes. Those servers can't be had here. One plain HTTP server on the loopback
+ * answers all of their paths from state kept in memory, seeded from seed.json beside this file.
+ * Payments (subscription fees, top-ups, invoice payments) stay unpaid until markPaid is called by a
+ * test or by whoever runs it.
  *
  * On its own: mvn -q -B compile exec:java -Dexec.mainClass=standin.ServicesStandIn [-Dstandin.port=PORT]
  * or, on the class path: java standin.ServicesStandIn [PORT [SEED]]
