@@ -372,6 +372,17 @@ public final class ServicesStandIn {
         return new Answer(422, "application/json; charset=utf-8", GSON.toJson(body));
     }
 
+    /** A promo code's refusal: under errors, promo_code is one message, as the app's PaymentError reads it. */
+    private static Answer promoCodeError(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 422);
+        body.addProperty("error", "promo_code " + message);
+        JsonObject errors = new JsonObject();
+        errors.addProperty("promo_code", message);
+        body.add("errors", errors);
+        return new Answer(422, "application/json; charset=utf-8", GSON.toJson(body));
+    }
+
     /**
      * A sign-up's field error. A sign-up step that checks one field (email, phone or password)
      * sends no names; its answer has the field errors under errors.user and no general message, so
@@ -935,8 +946,9 @@ public final class ServicesStandIn {
             return userView(r.user);
         });
         on("PATCH", "api/users/update_password", true, r -> {
+            // a wrong current password is forbidden, as the app's AccountError reads it
             if (!r.user.get("password").getAsString().equals(r.param("old_password"))) {
-                return fieldError("password", "is invalid");
+                return error(403, "The current password is not correct");
             }
             r.user.addProperty("password", r.param("password"));
             return userView(r.user);
@@ -1125,7 +1137,7 @@ public final class ServicesStandIn {
 
         on("GET", "api/promo_codes/([^/]+)", false, r -> {
             JsonObject promo = promo(r.path.group(1), intParam(r, "payment_plan_id", -1));
-            return promo == null ? fieldError("promo_code", "is invalid") : promo;
+            return promo == null ? promoCodeError("is invalid") : promo;
         });
         on("POST", "api/promo_codes/apply", true, r -> {
             JsonObject subscription = subscriptions.get(intParam(r, "subscription_id", -1));
@@ -1134,7 +1146,7 @@ public final class ServicesStandIn {
             }
             JsonObject promo = promo(r.param("code"), subscription.get("_plan_id").getAsInt());
             if (promo == null) {
-                return fieldError("promo_code", "is invalid");
+                return promoCodeError("is invalid");
             }
             subscription.addProperty("_promo_code", promo.get("code").getAsString());
             return new JsonPrimitive("The promo code " + promo.get("code").getAsString() + " was applied");

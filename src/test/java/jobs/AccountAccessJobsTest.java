@@ -182,11 +182,12 @@ public class AccountAccessJobsTest {
         return connection;
     }
 
-    /** Job 14: the account screen's logout, confirmed, ends the session and restarts the app. */
+    /** Job 14: the account screen's logout, confirmed, removes the device's push token, ends the session and restarts the app. */
     @Test
     public void logOut() throws Exception {
         app = AppLauncher.start().loggedIn();
         MainActivity main = app.launchToMap();
+        StandInGraph.await(() -> !app.graph.standIn.pushTokens.isEmpty());
         main.findViewById(R.id.menu_button).performClick();
         AppLauncher.settle();
         main.findViewById(R.id.profile_item_settings).performClick();
@@ -203,6 +204,8 @@ public class AccountAccessJobsTest {
         assertTrue(account.isFinishing());
         Intent restart = shadowOf(account).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        // the device no longer gets the rider's pushes
+        StandInGraph.await(() -> app.graph.standIn.pushTokens.isEmpty());
     }
 
     /** Job 54: a start with a session registers the device's push token with the server. */
@@ -300,6 +303,10 @@ public class AccountAccessJobsTest {
         AppLauncher.settle();
         ((RecyclerView) signUp.findViewById(R.id.amounts_recycler_view)).getChildAt(0).performClick();
         signUpStep(signUp);
+        // on the summary, a promo code that the network does not have is refused with the server's message
+        ((EditText) signUp.findViewById(R.id.promo_code_edit_text)).setText("NOPE1");
+        signUp.findViewById(R.id.apply_text_view).performClick();
+        AppLauncher.until(() -> AppLauncher.texts(signUp.getWindow().getDecorView()).contains("promo_code is invalid"));
         signUpStep(signUp);
         signUpStep(signUp, R.id.number_edit_text, "4242424242424242");
         signUpStep(signUp, R.id.valid_date_edit_text, "12/30", R.id.csc_edit_text, "123");

@@ -137,6 +137,12 @@ public class HelpAndSystemJobsTest {
         Fragment support = fromDrawer(main, R.id.menu_item_support);
         String hub = texts(support.getView()).toString();
         assertTrue(hub, hub.contains("Renrizo Riverside") && hub.contains("help@riverside.example") && !hub.contains("Hillside"));
+        support.getView().findViewById(R.id.how_it_works_button).performClick();
+        AppLauncher.settle();
+        assertEquals(List.of("About bike share", "How to sign up", "Locking a bike", "Reserving a bike", "Riding safely"),
+                texts(shown(main, R.id.content_frame_layout).getView()));
+        main.onBackPressed();
+        AppLauncher.settle();
 
         support.getView().findViewById(R.id.terms_text_view).performClick();
         AppLauncher.settle();
@@ -166,8 +172,9 @@ public class HelpAndSystemJobsTest {
         tapRow(list(shown(help, R.id.content_layout)), "Problems");
         tapRow(list(shown(help, R.id.content_layout)), "Report a damaged bike");
         View form = shown(help, R.id.content_layout).getView();
-        // the form's first button sends the message, its second adds a photo
+        // the form's buttons say what they do: send the message, add a photo
         List<Button> buttons = views(form, Button.class);
+        assertEquals(List.of("Send", "Add photo"), texts(form).subList(texts(form).size() - 2, texts(form).size()));
 
         buttons.get(1).performClick();
         AppLauncher.settle();

@@ -32,6 +32,7 @@ import com.renrizo.app.ui.memberships.list.MembershipsListFragment;
 import com.renrizo.app.ui.memberships.promocode.MembershipsAddPromoCodeFragment;
 import com.renrizo.app.ui.memberships.rates.MembershipsRatesFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -214,16 +215,21 @@ public class MembershipsAndPaymentsJobsTest {
         assertTrue(details.isFinishing());
     }
 
-    /** Job 35: Billing in the profile drawer lists the rider's unpaid ride invoice. */
+    /** Job 35: Billing in the profile drawer lists the rider's unpaid ride invoices, as many as the screen holds. */
     @Test
     public void invoicesListTheUnpaidRide() throws Exception {
-        int invoiceId = app.graph.unpaidInvoice(1, 401, "RZ00303");
+        List<String> numbers = new ArrayList<>();
+        int invoiceId = 0;
+        for (int ride = 0; ride < 3; ride++) {
+            invoiceId = app.graph.unpaidInvoice(1, 401, "RZ00303");
+            numbers.add(number(invoiceId));
+        }
         Activity billing = fromProfile(app.launchToMap(), R.id.profile_item_billings);
 
         Invoice invoice = app.graph.api().getInvoice(invoiceId).blockingFirst().toInvoice();
         String total = String.format(Locale.UK, "\u00a3%.2f", invoice.getAmount() + invoice.getTaxAmount());
         List<String> shown = texts(billing.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of(number(invoiceId), "Unpaid", total)));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Unpaid", total)) && shown.containsAll(numbers));
     }
 
     /** Job 36: an invoice opened and paid with the saved card is charged, and the screen closes saying so. */

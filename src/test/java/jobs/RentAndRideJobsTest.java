@@ -38,7 +38,6 @@ import com.renrizo.app.ui.scantounlock.main.ScanToUnlockActivity;
 import com.renrizo.app.ui.scantounlock.scanner.ScanToUnlockScannerFragment;
 import com.renrizo.app.uifirstride.FirstRideInfoActivity;
 import com.renrizo.app.uireport.ReportActivity;
-import databinding.RentalBottomSheetBinding;
 import databinding.RideExtendHoldViewBinding;
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -102,11 +101,10 @@ public class RentAndRideJobsTest {
         Activity rental = app.launchApp();
         assertEquals(RentalActivity.class, rental.getClass());
 
-        // the sheet's report/cancel pair: the second one cancels (the layout gives it no label to tap by)
-        RentalBottomSheetView sheet = views(rental.getWindow().getDecorView(), RentalBottomSheetView.class).get(0);
-        RentalBottomSheetBinding buttons = DataBindingUtil.getBinding(sheet.getChildAt(0));
-        buttons.statusBinding.secondButton.performClick();
-        AppLauncher.settle();
+        // the sheet's buttons say what they do: report the vehicle, cancel the booking
+        View sheet = views(rental.getWindow().getDecorView(), RentalBottomSheetView.class).get(0);
+        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(List.of("Report", "Cancel")));
+        click(sheet, "Cancel");
 
         until(() -> rentals().isEmpty());
         until(rental::isFinishing);
@@ -187,6 +185,8 @@ public class RentAndRideJobsTest {
         MainActivity main = app.launchToMap();
         tapVehicle(main, 304);
         Activity tips = started(main, FirstRideInfoActivity.class);
+        assertTrue(texts(tips.getWindow().getDecorView()).containsAll(List.of(tips.getString(R.string.first_ride_info_title),
+                tips.getString(R.string.first_ride_info_text))));
 
         tips.findViewById(R.id.icon).performClick();
         assertTrue(tips.isFinishing());

@@ -185,6 +185,10 @@ public class StartAndMapJobsTest {
         MapboxMap map = map(main);
         openMenuItem(main, R.id.menu_item_search);
         assertEquals(View.VISIBLE, main.findViewById(R.id.search_view).getVisibility());
+        ((EditText) main.findViewById(R.id.search_edit_text)).setText("Nowhere Lane");
+        main.findViewById(R.id.search_button).performClick();
+        settle(main);
+        assertTrue(texts(main.findViewById(R.id.search_view)).contains("No results"));
 
         ((EditText) main.findViewById(R.id.search_edit_text)).setText("Hill Street");
         main.findViewById(R.id.search_button).performClick();
@@ -210,6 +214,7 @@ public class StartAndMapJobsTest {
         RecyclerView list = main.findViewById(R.id.hubs_bikes_recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(texts(item(list, 0)).contains("Scooter 304"));
+        assertFalse(texts(main.getWindow().getDecorView()).contains("No bikes or hubs near you"));
         item(list, 1).performClick();
         settle(main);
 
@@ -218,6 +223,17 @@ public class StartAndMapJobsTest {
         assertEquals(View.VISIBLE, hub.getVisibility());
         assertEquals("Station Square", text(hub, R.id.name_text_view));
         assertEquals(2, ((RecyclerView) hub.findViewById(R.id.bikes_recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** Job 7 without the rider's location: Near me says that nothing is around instead of a blank screen. */
+    @Test
+    public void nearMeWithoutALocationSaysSo() throws Exception {
+        app = AppLauncher.start();
+        MainActivity main = app.launchToMap();
+
+        openMenuItem(main, R.id.menu_item_near_me);
+        assertFalse(main.findViewById(R.id.hubs_bikes_recycler_view).isShown());
+        assertTrue(texts(main.getWindow().getDecorView()).contains("No bikes or hubs near you"));
     }
 
     /** Job 8: the networks list shows both networks; picking one focuses the map on it. */

@@ -120,12 +120,22 @@ public class TripsAndAccountJobsTest {
         assertEquals("Dana", serverUser().getFirstName());
     }
 
-    /** Job 41: the password screen sends the current and new password; the new one logs in. */
+    /** Job 41: the password screen sends the current and new password; the new one logs in. A wrong current one is refused with the screen's message. */
     @Test
     public void thePasswordIsChanged() throws Exception {
         Activity account = openFromProfile(R.id.profile_item_settings, false);
         account.findViewById(R.id.second_row).performClick();
         AppLauncher.settle();
+
+        ((EditText) account.findViewById(R.id.current_password_edit_text)).setText("wrong-pass");
+        ((EditText) account.findViewById(R.id.new_password_edit_text)).setText("new-pass-1");
+        ((EditText) account.findViewById(R.id.confirm_password_edit_text)).setText("new-pass-1");
+        confirm(account);
+        String refused = account.getString(R.string.field_password_forbidden);
+        until(() -> texts(account.getWindow().getDecorView()).contains(refused));
+        assertNotNull(account.findViewById(R.id.new_password_edit_text));
+        assertNotNull(app.graph.api().requestToken(new TokenEntity.RequestData(
+                "demo@renrizo.example", "demo-pass", "client", "secret")).blockingFirst());
 
         ((EditText) account.findViewById(R.id.current_password_edit_text)).setText("demo-pass");
         ((EditText) account.findViewById(R.id.new_password_edit_text)).setText("new-pass-1");
@@ -195,6 +205,7 @@ public class TripsAndAccountJobsTest {
         AppLauncher.settle();
         account.findViewById(R.id.download_data_button).performClick();
         AppLauncher.settle();
+        assertTrue(texts(account.getWindow().getDecorView()).contains("You'll get a notification and an email sent to demo@renrizo.example"));
 
         account.findViewById(R.id.request_data_button).performClick();
 

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.di.AppComponent;
 import app.mobility.model.Addressable;
 import app.mobility.model.Hub;
 import app.mobility.model.Station;
@@ -249,10 +250,13 @@ public final class ScreenTracker {
 
     /**
      * Ends the session (clears the stored token and user) and restarts the app from its launcher
-     * screen in a fresh task.
+     * screen in a fresh task. As the map's logout, the device's push token is first removed at the
+     * server, with the token that is cleared; the result is not waited for.
      */
     public static void logout(Activity activity) {
-        AppComponentLocator.from(appContext).sessionRepository().clear();
+        AppComponent component = AppComponentLocator.from(appContext);
+        component.userRepository().removeStoredFcmToken().subscribe(() -> { }, throwable -> { });
+        component.sessionRepository().clear();
         activity.startActivity(Intent.makeRestartActivityTask(new ComponentName(activity, START_ACTIVITY)));
     }
 
