@@ -361,24 +361,21 @@ public final class ServicesStandIn {
     }
 
     private static Answer fieldError(String field, String message) {
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        return fieldError(field, message, messages);
+    }
+
+    /**
+     * A field error whose entry under errors is the given one: a list of messages, or one message
+     * for the fields that the app's PaymentError reads as a string (promo_code).
+     */
+    private static Answer fieldError(String field, String message, JsonElement messages) {
         JsonObject body = new JsonObject();
         body.addProperty("code", 422);
         body.addProperty("error", field + " " + message);
         JsonObject errors = new JsonObject();
-        JsonArray messages = new JsonArray();
-        messages.add(message);
         errors.add(field, messages);
-        body.add("errors", errors);
-        return new Answer(422, "application/json; charset=utf-8", GSON.toJson(body));
-    }
-
-    /** A promo code's refusal: under errors, promo_code is one message, as the app's PaymentError reads it. */
-    private static Answer promoCodeError(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 422);
-        body.addProperty("error", "promo_code " + message);
-        JsonObject errors = new JsonObject();
-        errors.addProperty("promo_code", message);
         body.add("errors", errors);
         return new Answer(422, "application/json; charset=utf-8", GSON.toJson(body));
     }
@@ -1137,7 +1134,7 @@ public final class ServicesStandIn {
 
         on("GET", "api/promo_codes/([^/]+)", false, r -> {
             JsonObject promo = promo(r.path.group(1), intParam(r, "payment_plan_id", -1));
-            return promo == null ? promoCodeError("is invalid") : promo;
+            return promo == null ? fieldError("promo_code", "is invalid", new JsonPrimitive("is invalid")) : promo;
         });
         on("POST", "api/promo_codes/apply", true, r -> {
             JsonObject subscription = subscriptions.get(intParam(r, "subscription_id", -1));
@@ -1146,7 +1143,7 @@ public final class ServicesStandIn {
             }
             JsonObject promo = promo(r.param("code"), subscription.get("_plan_id").getAsInt());
             if (promo == null) {
-                return promoCodeError("is invalid");
+                return fieldError("promo_code", "is invalid", new JsonPrimitive("is invalid"));
             }
             subscription.addProperty("_promo_code", promo.get("code").getAsString());
             return new JsonPrimitive("The promo code " + promo.get("code").getAsString() + " was applied");

@@ -174,7 +174,8 @@ public class HelpAndSystemJobsTest {
         View form = shown(help, R.id.content_layout).getView();
         // the form's buttons say what they do: send the message, add a photo
         List<Button> buttons = views(form, Button.class);
-        assertEquals(List.of("Send", "Add photo"), texts(form).subList(texts(form).size() - 2, texts(form).size()));
+        assertEquals("Send", buttons.get(0).getText().toString());
+        assertEquals("Add photo", buttons.get(1).getText().toString());
 
         buttons.get(1).performClick();
         AppLauncher.settle();
