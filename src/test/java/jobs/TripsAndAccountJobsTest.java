@@ -80,8 +80,7 @@ public class TripsAndAccountJobsTest {
 
         views(list, SwitchCompat.class).get(0).performClick();
 
-        until(() -> serverRoute().isPublic());
-        assertTrue(views(laidOut(list), SwitchCompat.class).get(0).isChecked());
+        until(() -> views(laidOut(list), SwitchCompat.class).get(0).isChecked() && serverRoute().isPublic());
     }
 
     /** Job 39: the status row opens the route types; the picked type is saved and shown. */

@@ -66,7 +66,7 @@ public final class AppLauncher {
     /**
      * Stops the stand-in and ends what the app keeps for its process, as the end of the process
      * does: MainService, what the screens left on the process-wide event bus, the background jobs'
-     * scheduler, the map's filters.
+     * scheduler, the snackbar queue, the map's filters.
      * Robolectric keeps a test class's JVM, so the next test's app would otherwise share them.
      */
     public void stop() {
@@ -83,6 +83,10 @@ public final class AppLauncher {
             Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             enqueuers.setAccessible(true);
             ((Map<?, ?>) enqueuers.get(null)).clear();
+            // the snackbar queue, whose current snackbar (on an ended screen) the next one would wait on
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
