@@ -9,7 +9,6 @@ import app.di2.NetworkModule;
 import app.network7.NetworkRepository;
 import app.report.ReportApi;
 import app.route2.RouteRepository;
-import app.user.UserRepository;
 import app.util.CurrencyFormatter;
 import app.util.DistanceFormatter;
 import app.util.TimeFormatter;
@@ -84,10 +83,6 @@ public final class AppComponent {
 
     public SessionRepository sessionRepository() {
         return appModule.provideDataSettings(dataPreferences());
-    }
-
-    public UserRepository userRepository() {
-        return appModule.provideUserRepository(webService(), dataPreferences(), appModule.provideDataClient());
     }
 
     public NetworkRepository sponsorshipRepository() {

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.di.AppComponent;
 import app.mobility.model.Addressable;
 import app.mobility.model.Hub;
 import app.mobility.model.Station;
@@ -29,6 +28,7 @@ import app.network4.Network;
 import app.sorting.LocationComparators;
 import app.ui.ActivityUtils;
 import appdi.AppComponentLocator;
+import data.DataComponentProvider;
 import logging.Logger;
 
 /**
@@ -254,9 +254,9 @@ public final class ScreenTracker {
      * server, with the token that is cleared; the result is not waited for.
      */
     public static void logout(Activity activity) {
-        AppComponent component = AppComponentLocator.from(appContext);
-        component.userRepository().removeStoredFcmToken().subscribe(() -> { }, throwable -> { });
-        component.sessionRepository().clear();
+        ((DataComponentProvider) appContext).getDataComponent().userRepository()
+                .removeStoredFcmToken().subscribe(() -> { }, throwable -> { });
+        AppComponentLocator.from(appContext).sessionRepository().clear();
         activity.startActivity(Intent.makeRestartActivityTask(new ComponentName(activity, START_ACTIVITY)));
     }
 
