@@ -158,7 +158,7 @@ public class MembershipsAndPaymentsJobsTest {
 
         assertTrue(content(details) instanceof MembershipsRatesFragment);
         List<String> shown = allTexts(details);
-        assertTrue(shown.toString(), shown.containsAll(List.of("£15.00 / ", "30 min", "Hourly rate", "£1.00", "£2.00", "£20.00")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("£15.00 / month", "30 min", "Hourly rate", "£1.00", "£2.00", "£20.00")));
     }
 
     /** Job 31: a promo code typed and applied is taken by the server and the screen closes. */

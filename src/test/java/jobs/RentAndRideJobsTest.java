@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -197,6 +198,9 @@ public class RentAndRideJobsTest {
     @Test
     public void job24_reportAProblemWithTheVehicle() throws Exception {
         MainActivity main = riding();
+        // the sheet's one button shows alone: the button pair's other half, with no model, is hidden
+        ViewGroup pair = (ViewGroup) labelled(main.getWindow().getDecorView(), "Report repair").getParent();
+        assertEquals(1, views(pair, Button.class).size());
         click(main.getWindow().getDecorView(), "Report repair");
         Activity report = started(main, ReportActivity.class);
         ReportActivityBinding screen = DataBindingUtil.getBinding(((ViewGroup) report.findViewById(android.R.id.content)).getChildAt(0));

@@ -73,6 +73,7 @@ public class BottomSheetButtonsBindingImpl extends BottomSheetButtonsBinding imp
         Integer startTextColorRes;
         Integer startBackgroundRes;
         boolean endVisible;
+        boolean startVisible = false;
         if (modelDirty != 0) {
             BottomSheetButtonsView.ButtonModel primaryButton;
             BottomSheetButtonsView.ButtonModel secondaryButton;
@@ -99,6 +100,8 @@ public class BottomSheetButtonsBindingImpl extends BottomSheetButtonsBinding imp
             if (primaryButton == null) {
                 endVisible = false;
             }
+            // The start button is hidden when there is no secondary button, as the end button is.
+            startVisible = secondaryButton != null;
             if (secondaryButton != null) {
                 startBackgroundRes = secondaryButton.getBackgroundRes();
                 startTextColorRes = secondaryButton.getTextColorRes();
@@ -136,6 +139,7 @@ public class BottomSheetButtonsBindingImpl extends BottomSheetButtonsBinding imp
             ViewBindingsKt.setVisible(this.mboundView0, rootVisible);
             ViewBindingsKt.setBackgroundResource(this.bottomSheetButtonStart, startBackgroundRes);
             ViewBindingsKt.setTextResource(this.bottomSheetButtonStart, startTextRes);
+            ViewBindingsKt.setVisible(this.bottomSheetButtonStart, startVisible);
             Button button2 = this.bottomSheetButtonStart;
             ViewBindingsKt.setTextColorRes(button2, startTextColorRes, ViewDataBinding.getColorFromResource(button2, textColorPrimary));
         }
