@@ -73,7 +73,7 @@ public class BottomSheetButtonsBindingImpl extends BottomSheetButtonsBinding imp
         Integer startTextColorRes;
         Integer startBackgroundRes;
         boolean endVisible;
-        boolean startVisible = false;
+        boolean startVisible;
         if (modelDirty != 0) {
             BottomSheetButtonsView.ButtonModel primaryButton;
             BottomSheetButtonsView.ButtonModel secondaryButton;
@@ -120,6 +120,7 @@ public class BottomSheetButtonsBindingImpl extends BottomSheetButtonsBinding imp
             rootVisible = false;
             startTextRes = 0;
             endVisible = false;
+            startVisible = false;
             endTextRes = 0;
         }
         long enabledDirty = dirtyFlags & 12;
