@@ -378,10 +378,11 @@ public final class HubAnnotationManager {
 
     private
     void updateSymbolType(Symbol symbol, Gson gson) {
-        // Small icons stay small and centred. Big ones get their unselected big image.
+        // With hubs enabled the icon goes back to small and centred. Otherwise it gets its
+        // unselected big image.
         updateSymbolIcon(
                 symbol,
-                IconTypeKt.isSmallIcon(symbol),
+                hubsEnabled,
                 hubAnnotationType,
                 false,
                 gson);
