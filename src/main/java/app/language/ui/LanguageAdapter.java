@@ -1,5 +1,6 @@
 package app.language.ui;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,10 +62,12 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class LanguageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private AccountLanguagesItemBinding binding;
+        private final Drawable defaultBackground;
 
         public LanguageViewHolder(AccountLanguagesItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBackground = binding.containerLayout.getBackground();
             binding.getRoot().setOnClickListener(this);
         }
 
@@ -73,9 +76,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Identity comparison is enough because Language values are enum constants.
             binding.tickImage.setVisibility(language == selectedLanguage ? View.VISIBLE : View.GONE);
             if (language == selectedLanguage) {
-                // The background is set only for the selected row. Other rows keep whatever
-                // background their view already had.
+                // The selected row gets the highlight background. Other rows get back the
+                // background their view had from the layout.
                 binding.containerLayout.setBackgroundResource(R.color.btn_white_default);
+            } else {
+                binding.containerLayout.setBackground(defaultBackground);
             }
         }
 
@@ -85,6 +90,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return;
             }
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Language language = languages.get(position);
             // Tapping the already-selected language does nothing, so no save request is sent.
             if (language != selectedLanguage) {
