@@ -239,6 +239,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 		public void onClick(View view) {
 			// The position is read at click time and the item type checked again. Only a
 			// HeaderItem ever reaches onItemClick.
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			ListItem item = items.get(getAdapterPosition());
 			if (item instanceof HeaderItem) {
 				onItemClick(((HeaderItem)item).id, session, settings, config, this);
@@ -257,6 +258,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 
 		@Override
 		public void onClick(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			ListItem item = items.get(getAdapterPosition());
 			if (item instanceof InfoItem) {
 				onInfoClick(((InfoItem)item).itemId, session, settings, config,this);
@@ -284,6 +286,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
 
 		@Override
 		public void onClick(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			ListItem item = items.get(getAdapterPosition());
 			if (item instanceof CheckboxItem) {
 				onCheckChanged(((CheckboxItem)item).id, binding.switcher.isChecked(), session, settings, config);
