@@ -35,7 +35,7 @@ public enum BikeIcon {
 
 			// Code parts: 256 for free floating, 16 for sponsored, 1 for selected
 			int code = (type == BikeType.FREE_FLOATING ? 256 : 0)
-				+ (isSponsored ? 16 : 0)
+				+ (isSponsored && type == BikeType.FREE_FLOATING ? 16 : 0)
 				+ (isSelected ? 1 : 0);
 
 			BikeIcon bikeIcon = null;
@@ -48,8 +48,8 @@ public enum BikeIcon {
 				}
 			}
 
-			// No entry has code 16 or 17, so a sponsored bike of any other type falls back to
-			// FREE_FLOATING.
+			// Only free-floating bikes have sponsored icons, so a sponsored bike of any other type
+			// uses the NO_COLLAPSED icons. FREE_FLOATING is the fallback if no code matches.
 			return bikeIcon == null ? BikeIcon.FREE_FLOATING : bikeIcon;
 		}
 	}
