@@ -13,24 +13,13 @@ public abstract class Pagination {
 	@SerializedName("total_entries")
 	private int totalEntries;
 
-	private final boolean hasNextPage;
-
-	private final int nextPage;
-
-	// Computed once, from the field values present at construction time
-	{
-		// The two fields are fixed at construction, so later writes to the counts never change
-		// them. Example: perPage 20, currentPage 2, totalEntries 45 gives 40 < 45, so hasNextPage
-		// is true and nextPage is 3.
-		hasNextPage = perPage * currentPage < totalEntries;
-		nextPage = currentPage + 1;
-	}
-
+	// Computed on each call from the deserialized counts. Example: perPage 20, currentPage 2,
+	// totalEntries 45 gives 40 < 45, so there is a next page and it is 3.
 	public final boolean isHasNextPage() {
-		return hasNextPage;
+		return perPage * currentPage < totalEntries;
 	}
 
 	public final int getNextPage() {
-		return nextPage;
+		return currentPage + 1;
 	}
 }
