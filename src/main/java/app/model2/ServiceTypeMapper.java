@@ -50,7 +50,7 @@ public final class ServiceTypeMapper {
      */
     public final List<UnlockMethod> fromServiceValues(List<String> serviceValues) {
         if ((serviceValues == null || serviceValues.isEmpty() ? 1 : 0) != 0) {
-            CollectionsKt.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         Intrinsics.checkNotNull(serviceValues);
