@@ -146,7 +146,9 @@ public class NearMeAdapter extends RecyclerView.Adapter<NearMeAdapter.ViewHolder
             if (listener == null) return;
             // The item is looked up at tap time, from the list that is current when the row is
             // clicked.
-            listener.openItem(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            listener.openItem(items.get(position));
         }
     }
 }
