@@ -359,14 +359,14 @@ public final class NetworkDetailsEntity {
     result = 31 * result + (bookingTime == null ? 0 : bookingTime.hashCode());
     result = 31 * result + (contactEmail == null ? 0 : contactEmail.hashCode());
     result = 31 * result + (contactPhoneNumber == null ? 0 : contactPhoneNumber.hashCode());
-    // currency, defaultUnitsOfMeasurement and timezoneName are dereferenced without a null check,
-    // so hashing requires all three to be non-null, although toModel accepts them as null.
-    result = 31 * result + currency.hashCode();
-    result = 31 * result + defaultUnitsOfMeasurement.hashCode();
+    // currency, defaultUnitsOfMeasurement and timezoneName may be null, as toModel accepts them
+    // as null.
+    result = 31 * result + (currency == null ? 0 : currency.hashCode());
+    result = 31 * result + (defaultUnitsOfMeasurement == null ? 0 : defaultUnitsOfMeasurement.hashCode());
     result = 31 * result + (freeMinutesLeft == null ? 0 : freeMinutesLeft.hashCode());
     result = 31 * result + (paymentPlan == null ? 0 : paymentPlan.hashCode());
     result = 31 * result + (sso == null ? 0 : sso.hashCode());
-    result = 31 * result + timezoneName.hashCode();
+    result = 31 * result + (timezoneName == null ? 0 : timezoneName.hashCode());
     result = 31 * result + (gatewayType == null ? 0 : gatewayType.hashCode());
     result = 31 * result + (supportsScanToUnlock ? 1 : 0);
     return result;
