@@ -52,7 +52,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
             if((VehicleListAdapter.this.listener != null) && (VehicleListAdapter.this.vehicles != null)) {
                 // The size check keeps get from throwing when l() is at or past the end of the
                 // current list.
-                if(VehicleListAdapter.this.vehicles.size() > this.getAdapterPosition()) {
+                if(this.getAdapterPosition() != RecyclerView.NO_POSITION && VehicleListAdapter.this.vehicles.size() > this.getAdapterPosition()) {
                     Vehicle vehicle = VehicleListAdapter.this.vehicles.get(this.getAdapterPosition());
                     if(!vehicle.isSponsored()) {
                         return;
