@@ -117,6 +117,9 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
             // The position is read before notifyDataSetChanged, and the item is looked up from
             // that value.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             notifyDataSetChanged();
 
             PaymentMethodItem item = items.get(position);
