@@ -253,7 +253,11 @@ public class PricingAdapter extends RecyclerView.Adapter<PricingAdapter.ViewHold
          */
         @Override
         public void onClick(View view) {
-            PricingAdapter.this.listener.showPlanDetails(PricingAdapter.this.items.get(this.getAdapterPosition()));
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PricingAdapter.this.listener.showPlanDetails(PricingAdapter.this.items.get(position));
         }
     }
 }
