@@ -346,6 +346,7 @@ public final class RentalViewModel extends ViewModel {
         super.onCleared();
         disposables.clear();
         if (rentalSubscription != null) rentalSubscription.dispose();
+        if (rideSubscription != null) rideSubscription.dispose();
     }
 
     //////////////////////////////////////////////////////////////////////////////////////
