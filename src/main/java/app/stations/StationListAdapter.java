@@ -88,7 +88,11 @@ public class StationListAdapter extends RecyclerView.Adapter<StationListAdapter.
             if (listener == null) {
                 return;
             }
-            listener.onStationClick(stations.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onStationClick(stations.get(position));
         }
     }
 }
