@@ -3,6 +3,10 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.EditText;
@@ -52,12 +56,30 @@ public final class ViewBindingsKt {
         Intrinsics.checkNotNullParameter(textView, "textView");
         if (str != null) {
             // Embedded images become transparent ColorDrawables, so image tags render as nothing.
-            textView.setText(HtmlCompat.fromHtml(str, 0, source -> createPlaceholder(source), null));
+            Spanned html = HtmlCompat.fromHtml(str, 0, source -> createPlaceholder(source), null);
+            textView.setText(new SpannableString(html));
             // Runs after setText so that it scans the rendered text. 15 is Linkify.ALL: web,
             // email, phone and map links.
             Linkify.addLinks(textView, 15);
+            // Linkify drops existing URL spans, so the HTML anchors are put back afterwards.
+            restoreUrlSpans(textView.getText(), html);
         } else {
             textView.setText("");
+        }
+    }
+
+    private static void restoreUrlSpans(CharSequence shown, Spanned html) {
+        if (!(shown instanceof Spannable)) {
+            return;
+        }
+        Spannable spannable = (Spannable) shown;
+        for (URLSpan span : html.getSpans(0, html.length(), URLSpan.class)) {
+            int start = html.getSpanStart(span);
+            int end = html.getSpanEnd(span);
+            for (URLSpan overlap : spannable.getSpans(start, end, URLSpan.class)) {
+                spannable.removeSpan(overlap);
+            }
+            spannable.setSpan(span, start, end, html.getSpanFlags(span));
         }
     }
 
