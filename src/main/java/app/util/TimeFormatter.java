@@ -99,6 +99,7 @@ public final class TimeFormatter {
     try {
       // Both ends use only the seconds pattern; if either fails to parse the result is 0, and a
       // negative value means end precedes begin.
+      isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
       Date dateBegin = isoFormat.parse(isoStringBegin);
       Date dateEnd = isoFormat.parse(isoStringEnd);
       durationMillis = dateEnd.getTime() - dateBegin.getTime();
