@@ -135,11 +135,10 @@ public abstract class BookingEvent {
 		}
 
 		/**
-		 * Hashing dereferences bookingRental, so it must be non-null whenever this event is
-		 * hashed.
+		 * Hashing combines event with the hash of bookingRental, or 0 when bookingRental is null.
 		 */
 		public int hashCode() {
-			return (this.event * 31 + this.bookingRental.hashCode());
+			return (this.event * 31 + (this.bookingRental == null ? 0 : this.bookingRental.hashCode()));
 		}
 
 		public String toString() {
@@ -148,6 +147,11 @@ public abstract class BookingEvent {
 
 		protected BookingWithRental() {
 			super();
+		}
+
+		public BookingWithRental(int event, BookingRental bookingRental) {
+			this.event = event;
+			this.bookingRental = bookingRental;
 		}
 	}
 
@@ -184,6 +188,10 @@ public abstract class BookingEvent {
 
 		protected EventOnly() {
 			super();
+		}
+
+		public EventOnly(int event) {
+			this.event = event;
 		}
 	}
 }
