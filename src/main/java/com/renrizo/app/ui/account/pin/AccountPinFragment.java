@@ -173,4 +173,10 @@ public class AccountPinFragment extends ProfileBaseFragment implements PinChange
         App.getAppComponent().inject(this);
         presenter.attachView(this);
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
 }
