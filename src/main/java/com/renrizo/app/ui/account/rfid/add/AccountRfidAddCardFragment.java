@@ -76,6 +76,11 @@ public class AccountRfidAddCardFragment
         super.onDestroy();
 
         presenter2.detachView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Pairs with the register in onCreateView. Without it the bus keeps delivering events to
         // this fragment.
