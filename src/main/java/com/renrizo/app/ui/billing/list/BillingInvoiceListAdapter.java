@@ -134,8 +134,9 @@ public class BillingInvoiceListAdapter extends RecyclerView.Adapter<BillingInvoi
         @Override
         public void onClick(View v) {
             // With a null listener, row clicks are ignored.
-            if (listener != null) {
-                Invoice invoice = invoices.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                Invoice invoice = invoices.get(position);
                 // The network is looked up at click time and may be null for an unknown id.
                 Network network = networks.get(invoice.getNetworkId());
 
