@@ -333,6 +333,7 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
         presenter.detachView();
         presenter.onDestroy();
         binding.mapView.onDestroy();
+        messageView = null;
     }
 
     @Override
