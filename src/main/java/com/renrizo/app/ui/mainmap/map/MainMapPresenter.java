@@ -328,6 +328,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
     private void moveCameraTo(LatLng target) {
         // In camera mode 2 the camera is zoomed to 14.1 rather than only moved. In other modes the
         // current zoom is kept.
+        if (locationController == null) {
+            return;
+        }
         boolean isFollowing = locationController.getLastZoomBucket() == 2;
 
         if (isFollowing) {
@@ -960,13 +963,16 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         Vehicle vehicle = mapStore.getVehicleAt(bikeSymbol.getNetworkId(), bikeSymbol.getBikeId());
         this.showVehicleDetails(vehicle);
 
-        if (vehicle.getLocation() != null) {
+        if (vehicle != null && vehicle.getLocation() != null) {
             this.moveCameraTo(new LatLng(vehicle.getLocation()));
         }
     }
 
     public void onHubSymbolClicked(MapSymbol mapSymbol) {
         Hub hub = mapStore.getHubAt(mapSymbol.getNetworkId(), mapSymbol.getHubId());
+        if (hub == null) {
+            return;
+        }
         this.showObriLin(hub, hubRepository.getVehicleAt(hub.getNetworkId()), mapStore.getVehiclesOfHub(hub));
         this.moveCameraTo(mapSymbol.getLocation());
     }
@@ -1098,8 +1104,10 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
             // Runs after store data loads: the map is refreshed, then the nearest vehicle is
             // reported, then a pending BOOK link is applied.
             showLastUpdate();
-            locationController.notifyCameraState();
-            trackNearestVehicle();
+            if (locationController != null) {
+                locationController.notifyCameraState();
+                trackNearestVehicle();
+            }
             handleBookDeepLink();
         }
 
@@ -1138,7 +1146,7 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
 
             // Selected networks' areas are hidden only when zoomed in. When zoomed out they stay
             // visible.
-            if (!isZoomedOut) {
+            if (!Boolean.TRUE.equals(isZoomedOut)) {
                 hideSelectedNetworkAreas();
             }
             showNetworkNotice(networks);
@@ -1169,7 +1177,9 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         view.updateNetworkImages(networkNames);
         showLastUpdate();
         showNetworkAreas();
-        locationController.notifyCameraState();
+        if (locationController != null) {
+            locationController.notifyCameraState();
+        }
         checkPromotions(networks);
     }
 
