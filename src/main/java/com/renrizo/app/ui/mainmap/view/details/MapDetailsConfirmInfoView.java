@@ -135,8 +135,11 @@ public class MapDetailsConfirmInfoView extends LinearLayout implements ViewTreeO
                 binding.currentPlanLabel.setText(vehicle.getDetails().getPaymentPlan().getName());
                 value = ScreenTracker.formatPrice(vehicle.getDetails().getPaymentPlan().getHourlyRate(), vehicle);
                 binding.perHourValue.setText(value);
+                binding.currentPlanValue.setText("");
+                binding.dailyFreeTimeLabel.setText("");
+                binding.dailyFreeTimeLabel.setTextColor(getResources().getColor(R.color.default_text));
                 // With no subscription, or with a plan type not listed below, the rows stay
-                // visible but currentPlanValue and dailyFreeTimeLabel keep their previous text.
+                // visible with currentPlanValue and dailyFreeTimeLabel cleared.
                 if (vehicle.getSubscription() != null) {
                     switch (vehicle.getDetails().getPaymentPlan().getType()) {
                         case SUBSCRIPTION:
