@@ -47,8 +47,8 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
     }
 
     /**
-     * Runs on every global layout. Each run re-reads panelHeight from the panel's current height,
-     * hides the panel and replaces panelAnimator.
+     * Runs on the first global layout. It reads panelHeight from the panel's current height,
+     * hides the panel and creates panelAnimator.
      */
     private void initPanelAnimation() {
         panelHeight = binding.panel.getRoot().getHeight();
@@ -348,8 +348,10 @@ public class MapLoginView extends AnimatedTopView implements View.OnFocusChangeL
     @Override
     public void onGlobalLayout() {
         super.onGlobalLayout();
-        // The panel animation is rebuilt from the fresh layout on every pass.
-        initPanelAnimation();
+        // The panel animation is built once, from the first layout pass.
+        if (panelAnimator == null) {
+            initPanelAnimation();
+        }
         if (restoreOnLayout) {
             hideLoginPanel();
             setState(LoginState.LOGIN);
