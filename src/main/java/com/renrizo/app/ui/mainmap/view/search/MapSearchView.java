@@ -112,8 +112,8 @@ public class MapSearchView extends LinearLayout implements
 
 
 	private void createSlideOutAnimator() {
-		// Slides down by the full height; a 300px view goes from 0 to 300.
-		slideOutAnimator = ObjectAnimator.ofFloat(this, "translationY", 0.0F, getHeight());
+		// Slides up by the full height; a 300px view goes from 0 to -300.
+		slideOutAnimator = ObjectAnimator.ofFloat(this, "translationY", 0.0F, -getHeight());
 		slideOutAnimator.setDuration(getResources().getInteger(R.integer.map_search_animation_duration));
 		slideOutAnimator.addListener(new AnimatorListenerAdapter() {
 
