@@ -83,7 +83,11 @@ public class MembershipsListAdapter extends RecyclerView.Adapter<MembershipsList
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(items.get(getAdapterPosition()), this);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick(items.get(position), this);
         }
     }
 }
