@@ -118,7 +118,11 @@ public class ProfileMembershipsAdapter extends RecyclerView.Adapter<ProfileMembe
 			if (callback != null) {
 				// Uses the same modulo mapping as binding, so the click reports the network on the
 				// card.
-				int actualPosition = getAdapterPosition() % memberships.size();
+				int adapterPosition = getAdapterPosition();
+				if (adapterPosition == RecyclerView.NO_POSITION) {
+					return;
+				}
+				int actualPosition = adapterPosition % memberships.size();
 				Network network = memberships.get(actualPosition);
 				callback.onMembershipClick(network.getNetworkId());
 			}
