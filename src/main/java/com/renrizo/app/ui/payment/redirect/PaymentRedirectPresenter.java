@@ -28,7 +28,7 @@ public class PaymentRedirectPresenter extends BasePresenter<PaymentRedirectView>
 
     /**
      * Runs on every page start, so the notification repeats on each page away from the app host.
-     * contains() also matches the host text anywhere in the URL.
+     * startsWith() matches only URLs that begin with the app host.
      */
     public void onPageStarted(String url) {
         if (url == null) {
@@ -36,7 +36,7 @@ public class PaymentRedirectPresenter extends BasePresenter<PaymentRedirectView>
         }
         String redirectUrl = "https://app.rideshare.example/";
         // Navigating back to the app's own host ends the redirect flow
-        if (url.contains(redirectUrl)) {
+        if (url.startsWith(redirectUrl)) {
             view.stopLoading();
             view.onRedirectComplete();
         } else {
