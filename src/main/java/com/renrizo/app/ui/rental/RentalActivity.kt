@@ -288,15 +288,16 @@ class RentalActivity : BaseActivity() {
         binding.mapView.getMapAsync(mapReadyCallback)
 
         // Adjust map position and bottom padding when bottom sheet position changes
+        val baseButtonsBottomMargin = (binding.bottomButtons.container.layoutParams as FrameLayout.LayoutParams).bottomMargin
         binding.bottomSheet.peekHeightSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { peekHeight ->
                 (binding.mapView.layoutParams as FrameLayout.LayoutParams).setMargins(0, 0, 0, peekHeight)
                 (binding.bottomButtons.container.layoutParams as FrameLayout.LayoutParams).apply {
-                    // Each emission adds to the existing bottom margin, while the map view's
-                    // margin above is replaced. For example, a 16 margin with two 100 emissions
-                    // ends at 216.
-                    setMargins(leftMargin, topMargin, rightMargin, bottomMargin + peekHeight)
+                    // Each emission sets the bottom margin to the layout's original margin plus
+                    // the latest peek height. For example, a 16 margin with two 100 emissions
+                    // ends at 116.
+                    setMargins(leftMargin, topMargin, rightMargin, baseButtonsBottomMargin + peekHeight)
                 }
             }.let { ContextExtensionsKt.addTo(it, disposables) }
 
