@@ -631,7 +631,7 @@ public final class RideFragment extends Fragment implements MainFragment {
    * when no user location is known.
    */
   private final void showRentalInfo(RideRackDetails rackDetails) {
-    Location userLocation = getUserLocation(mapboxMap);
+    Location userLocation = mapboxMap != null ? getUserLocation(mapboxMap) : null;
     LatLng userLatLng = userLocation != null ? new LatLng(userLocation) : null;
     rackDetails.getDistance().setValue(formatDistance(userLatLng, rackDetails.getDistance().getLocation(), rackDetails.getDistance().getUnitOfMeasurement()));
     binding.rackDetails.bindRackDetails(rackDetails);
