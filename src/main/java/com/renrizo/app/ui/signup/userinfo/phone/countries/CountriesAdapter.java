@@ -70,7 +70,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
            binding.numberText.setText(country.getCallingCode());
 
            // the last popular country carries the header of the full list
-           if (firstListSize > 0 && position > 0 && position == firstListSize - 1) {
+           if (firstListSize > 0 && position == firstListSize - 1) {
                binding.allCountriesText.setVisibility(View.VISIBLE);
            } else {
                // Both branches set the visibility because recycled holders keep the previous row's
