@@ -174,9 +174,12 @@ public class SignUpCreditCardValidDateEditText extends EditTextSignUp {
         String result;
         String date = getText().toString();
         int position = date.indexOf("/");
-        // Empty when there is no slash or nothing follows it, as in "12/".
+        // Without a slash, characters after the first two count as the year. Empty when nothing
+        // follows, as in "12/".
         if ((position != -1) && (position + 1 < length())) {
             result = date.substring(position + 1);
+        } else if (position == -1 && date.length() > 2) {
+            result = date.substring(2);
         } else {
             result = "";
         }
