@@ -60,6 +60,9 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     }
 
     private void subscribeSession() {
+        if (sessionSubscription != null && !sessionSubscription.isDisposed()) {
+            sessionSubscription.dispose();
+        }
         sessionSubscription = sessionManager.getUserAndRentals()
                 .subscribe(this::onSessionLoaded,
                         this::onSessionError);
@@ -117,6 +120,9 @@ public class SplashPresenter extends BasePresenter<SplashView> {
      */
     private void scheduleFallback() {
         view.showTopNotification();
+        if (timerSubscription != null && !timerSubscription.isDisposed()) {
+            timerSubscription.dispose();
+        }
         timerSubscription = Observable.timer(4000, TimeUnit.MILLISECONDS)
                 .subscribe(this::onDelayElapsed);
     }
