@@ -118,8 +118,8 @@ public class ItemIconTextBinding extends CyneRoPageItemBinding {
     // Either the item bit 0x1 or the full-invalidation bit 0x2 triggers the update.
     if ((dirtyFlags & 0x3L) != 0) {
       this.icon.setImageResource(androidxDatabindingViewDataBindingSafeUnboxItemIconRes);
-      ViewBindingsKt.setTextResource(this.titleText, itemDescriptionRes);
-      ViewBindingsKt.setTextResource(this.subtitleText, itemTitleRes);
+      ViewBindingsKt.setTextResource(this.titleText, itemTitleRes);
+      ViewBindingsKt.setTextResource(this.subtitleText, itemDescriptionRes);
     }
   }
 }
