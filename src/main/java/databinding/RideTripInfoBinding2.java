@@ -170,10 +170,10 @@ public class RideTripInfoBinding2 extends RideTripInfoBinding {
             // Views are only written when bit 1 or bit 2 was set in the snapshot.
             this.distanceView.setLabel(distanceUnitLabel);
             this.distanceView.setValue(tripInfoTripDistance);
-            this.durationView.setLabel(tripInfoTripCurrency);
-            this.durationView.setValue(tripInfoTripFare);
-            this.costView.setLabel(durationUnitLabel);
-            this.costView.setValue(tripInfoTripDurationText);
+            this.durationView.setLabel(durationUnitLabel);
+            this.durationView.setValue(tripInfoTripDurationText);
+            this.costView.setLabel(tripInfoTripCurrency);
+            this.costView.setValue(tripInfoTripFare);
         }
     }
 }
