@@ -22,7 +22,7 @@ public abstract class ToolbarCloseFrameBinding extends ViewDataBinding {
   protected ToolbarCloseFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout contentFrame, FrameLayout mboundView0, ToolbarCloseBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentFrame = mboundView0;
+    this.contentFrame = contentFrame;
     this.toolbar = toolbar;
   }
 }
