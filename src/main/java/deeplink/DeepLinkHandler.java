@@ -169,7 +169,7 @@ public final class DeepLinkHandler {
         } else {
             StringBuilder sb = new StringBuilder();
             DeepLinkData deepLinkData = this.data;
-            sb.append(deepLinkData == null ? null : deepLinkData.getCallback()).append("?").append("account_number").append("=").append(user.getId()).append("&").append("name").append("=").append(user.getFirstName()).append(" ").append(user.getLastName());
+            sb.append(deepLinkData == null ? null : deepLinkData.getCallback()).append("?").append("account_number").append("=").append(Uri.encode(String.valueOf(user.getId()))).append("&").append("name").append("=").append(Uri.encode(user.getFirstName() + " " + user.getLastName()));
             queryParam = sb.toString();
         }
         return queryParam;
