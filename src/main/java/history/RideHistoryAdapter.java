@@ -188,6 +188,7 @@ public class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAdapter.
             // Clicks are ignored when no view is attached.
             if (view != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Route ride = rides.get(position);
                 view.openRide(ride);
             }
