@@ -37,9 +37,9 @@ public final class IssueErrorEntity {
 
     @Override
     public int hashCode() {
-        // detail must be non-null here. equals accepts a null detail, but this line throws
-        // NullPointerException on one.
-        return (Integer.hashCode(this.status) * 31) + this.detail.hashCode();
+        // detail may be null here. equals accepts a null detail, and this line hashes
+        // one as 0.
+        return (Integer.hashCode(this.status) * 31) + (this.detail == null ? 0 : this.detail.hashCode());
     }
 
     @Override
