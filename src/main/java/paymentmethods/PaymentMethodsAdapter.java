@@ -181,6 +181,9 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
          switch (getItemViewType()) {
             case 0 : {
                int pos = getAdapterPosition();
+               if (pos == RecyclerView.NO_POSITION) {
+                  break;
+               }
                CreditCard card = items.get(pos).getPaymentMethod();
 
                if (card != null) {
