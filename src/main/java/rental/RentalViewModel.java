@@ -230,12 +230,13 @@ extends ViewModel {
 
     private final void startTimesLeftTimer(List<Rental> bookingRentals) {
         // The previous countdown is disposed first, so only one timer writes to timesLeft. Timer
-        // errors are dropped.
+        // errors are logged.
         Disposable disposable = this.timerDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
         this.timerDisposable = this.bookingTimesLeftTimer.observeTimesLeft(bookingRentals).observeOn(AndroidSchedulers.mainThread()).subscribe(timesLeft -> this.timesLeft.setValue(timesLeft), throwable -> {
+            Timber.e(throwable);
         });
     }
 
@@ -336,6 +337,7 @@ extends ViewModel {
         }
         // Stops the init fetches and cancel requests that were added with addTo.
         this.disposables.clear();
+        this.stopTimer();
     }
 
     public final void updateCameraToLocation(Location location) {
