@@ -186,7 +186,7 @@ public class TripPresenter extends BasePresenter<TripView> {
 
     private String formatTimeSpan(String startTime, String endTime) {
         long durationMillis = dateFormatter.durationMillis(startTime, endTime);
-        int durationSeconds = (int)durationMillis / 1000;
+        int durationSeconds = (int)(durationMillis / 1000);
         return dateFormatter.formatDuration(durationSeconds, StringRes.duration_long_format, StringRes.duration_short_format);
     }
 
