@@ -17,6 +17,7 @@ import app.screens.ContextExtensionsKt;
 import app.vehicle.VehicleRepository;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import rentals.Rental;
 
@@ -97,10 +98,13 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
     }
 
     private final void startTimeout() {
+        this.disposeSubscription();
         UnlockPresenter presenter = this;
         // After 30 seconds, onTimeout shows the possibly-invalid-QR message. Timer errors go to
         // ignoreError and are dropped.
-        this.timeoutSubscription = Observable.timer(30L, TimeUnit.SECONDS).subscribe((time) -> onTimeout(presenter, time), (throwable) -> ignoreError(throwable));
+        this.timeoutSubscription = Observable.timer(30L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((time) -> onTimeout(presenter, time), (throwable) -> ignoreError(throwable));
     }
 
     private static final void onTimeout(UnlockPresenter presenter, Long time) {
