@@ -107,6 +107,7 @@ public class BookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View view) {
             // The item is read from the adapter's current list at click time, using the holder's
             // current adapter position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.openBooking(items.get(getAdapterPosition()));
         }
     }
@@ -132,6 +133,7 @@ public class BookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.openBooking(items.get(getAdapterPosition()));
         }
     }

@@ -73,7 +73,7 @@ public class RouteTypeAdapter extends RecyclerView.Adapter<RouteTypeAdapter.Rout
 
         @Override
         public void onClick(View view) {
-            if (listener == null) {
+            if (listener == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             listener.onRouteTypeSelected(types.get(getAdapterPosition()));

@@ -94,8 +94,9 @@ public class MembershipCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onClick(View view) {
-            // Clicks are dropped while there is no listener or card list.
-            if (MembershipCardsAdapter.this.listener != null && MembershipCardsAdapter.this.cards != null) {
+            // Clicks are dropped while there is no listener, card list or adapter position.
+            if (MembershipCardsAdapter.this.listener != null && MembershipCardsAdapter.this.cards != null
+                    && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 MembershipCardsAdapter.this.listener.onCardSelected((RfidCard) MembershipCardsAdapter.this.cards.get(getAdapterPosition()));
             }
         }

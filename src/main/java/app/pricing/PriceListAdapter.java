@@ -121,6 +121,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.Pric
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             selected = prices.get(position);
             PriceListAdapter.this.view.onPriceSelected(position, selected);
             // Rebinds every row so the previously selected row loses its highlight as the new one

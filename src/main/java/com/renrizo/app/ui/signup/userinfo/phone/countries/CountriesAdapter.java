@@ -83,6 +83,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
         public void onClick(View view) {
            // Rows exist only after setCountries, so listener is always set by the time a row can
            // be clicked.
+           if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
            listener.onCountrySelected(countries.get(getAdapterPosition()));
         }
     }
