@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 
 import events.NfcNoTagEvent;
 import events.NfcTagEvent;
@@ -45,9 +46,10 @@ public class NfcHelper {
     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
     final PendingIntent pendingIntent =
-            PendingIntent.getActivity(activity.getApplicationContext(), 0, intent, 0);
-    // Null filters and tech lists send every discovered tag to this activity while in the
-    // foreground, as ACTION_TAG_DISCOVERED.
+            PendingIntent.getActivity(activity.getApplicationContext(), 0, intent,
+                    Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+    // Mutable, so that the system can add the tag to it. Null filters and tech lists send every
+    // discovered tag to this activity while in the foreground, as ACTION_TAG_DISCOVERED.
     adapter.enableForegroundDispatch(activity, pendingIntent, null, null);
   }
 
