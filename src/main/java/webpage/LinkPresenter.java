@@ -52,9 +52,8 @@ public class LinkPresenter extends BasePresenter<LinkView> {
             return;
         }
 
-        // This is a substring match, so any URL containing the app host anywhere closes the
-        // screen.
-        if (url.contains("https://app.ridehub.example/")) {
+        // Only a URL that starts with the app host closes the screen.
+        if (url.startsWith("https://app.ridehub.example/")) {
             view.closeScreen();
             view.showEmptyState();
         } else {
