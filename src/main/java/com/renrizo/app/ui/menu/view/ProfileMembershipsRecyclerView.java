@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.network4.Network;
 
@@ -61,6 +62,7 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
 		if (getAdapter() != null && getAdapter().getItemCount() > 1) {
 			// The first tick comes after 5 s, then one every 5 s.
 			subscription = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(l -> scrollToNextPage((long) l), e -> ignoreError(e));
 		}
 	}
