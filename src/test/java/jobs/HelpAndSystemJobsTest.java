@@ -254,6 +254,8 @@ public class HelpAndSystemJobsTest {
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Your ride has ended", shadowOf(posted.get(0)).getContentText());
+        // Android 12 and later refuse a pending intent that says neither immutable nor mutable.
+        assertTrue(shadowOf(posted.get(0).contentIntent).isImmutable());
         Activity shown = app.open(shadowOf(posted.get(0).contentIntent).getSavedIntent());
         while (!(shown instanceof MainActivity)) {
             shown = app.follow(shown);
