@@ -143,19 +143,19 @@ public class EnterPinBinding extends RideHoldStatusBinding implements PositionCl
             char pinCharAt3 = 0;
 
             if (liveData != null) {
-                // read liveData.e()
+                // read liveData.getValue()
                 liveDataRental = liveData.getValue();
             }
 
             if (liveDataRental != null) {
-                // read liveData.e().getVehicle()
+                // read liveData.getValue().getVehicle()
                 liveDataVehicle = liveDataRental.getVehicle();
             }
 
             if (liveDataVehicle != null) {
-                // read liveData.e().getVehicle().getPin()
+                // read liveData.getValue().getVehicle().getPin()
                 liveDataVehiclePin = liveDataVehicle.getPin();
-                // read liveData.e().getVehicle().hasQrCode()
+                // read liveData.getValue().getVehicle().hasQrCode()
                 liveDataVehicleHasQr = liveDataVehicle.hasQrCode();
             }
             // A non-null PIN must have at least four characters or charAt throws, and characters

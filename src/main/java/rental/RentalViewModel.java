@@ -169,7 +169,7 @@ extends ViewModel {
 
     /**
      * Base data is fetched only once. The fetch is skipped when bookingState already has a value,
-     * or when initDisposable exists and its f() check is false.
+     * or when initDisposable exists and its isDisposed() check is false.
      */
     private final void fetchInitIfNeeded(CurrentRentals currentRentals) {
         if (this.bookingState.getValue() != null) {

@@ -51,7 +51,7 @@ public final class QrScannerPresenter {
     }
 
     public final void toggleTorch() {
-        // Chooses i() when the torch was last reported off and h() when it was last reported on.
+        // Chooses setTorchOn() when the torch was last reported off and setTorchOff() when it was last reported on.
         if (!this.torchOn) {
             this.barcodeView.setTorchOn();
         } else {

@@ -39,8 +39,8 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
      */
     private final CompositeDisposable disposables;
     /**
-     * Timer handle. It is reassigned on every startTimeout call, and disposeSubscription calls e()
-     * on the current one.
+     * Timer handle. It is reassigned on every startTimeout call, and disposeSubscription calls
+     * dispose() on the current one.
      */
     private Disposable timeoutSubscription;
 

@@ -60,7 +60,7 @@ public final class LiveDataExtensionsKt {
 
     private static final <R> void setResultIfChanged(MediatorLiveData<R> mediator, boolean onlyIfChanged, R value) {
         // With onlyIfChanged false, every value is passed on. With it true, only values that
-        // areEqual (equals, null-safe) finds different from mediator.e() are passed on.
+        // areEqual (equals, null-safe) finds different from mediator.getValue() are passed on.
         if(!onlyIfChanged || onlyIfChanged && !Intrinsics.areEqual(mediator.getValue(), value)) {
             mediator.setValue(value);
         }
@@ -90,7 +90,7 @@ public final class LiveDataExtensionsKt {
 
     private static final <R> void setNullIfAllowed(MediatorLiveData<R> mediator, boolean onlyIfChanged, boolean withNull) {
         // With withNull false, null is never sent and the result keeps its last value. With
-        // onlyIfChanged true, null is sent only while mediator.e() is not already null, so
+        // onlyIfChanged true, null is sent only while mediator.getValue() is not already null, so
         // repeated nulls are not sent.
         if(withNull && (!onlyIfChanged || onlyIfChanged && mediator.getValue() != null)) {
             mediator.setValue(null);
@@ -118,7 +118,7 @@ public final class LiveDataExtensionsKt {
     public static final <T1, T2, T3, R> LiveData<R> combineWith(LiveData<T1> source, LiveData<T2> combinedSource2,
             LiveData<T3> combinedSource3, boolean onlyIfChanged, boolean withNull,
             Function3<? super T1, ? super T2, ? super T3, ? extends R> block) {
-        // Each callback takes the emitter's new value and the other two from their e(), so the
+        // Each callback takes the emitter's new value and the other two from their getValue(), so the
         // latest value of one source is paired with whatever the others hold at that moment.
         MediatorLiveData result = new MediatorLiveData<>();
         result.addSource(source, value -> LiveDataExtensionsKt.combine3FromSource(result, combinedSource2, combinedSource3, onlyIfChanged, withNull, block, value));
@@ -130,8 +130,8 @@ public final class LiveDataExtensionsKt {
     public static final <T1, T2, R> LiveData<R> combineWith(LiveData<T1> source, LiveData<T2> combinedSource,
             boolean onlyIfChanged, boolean withNull, Function2<? super T1, ? super T2, ? extends R> block) {
         MediatorLiveData result = new MediatorLiveData<>();
-        // Same pairing as the three-source version: the emitter's value plus combinedSource.e() or
-        // source.e().
+        // Same pairing as the three-source version: the emitter's value plus combinedSource.getValue()
+        // or source.getValue().
         result.addSource(source, value -> LiveDataExtensionsKt.combine2FromSource(result, combinedSource, onlyIfChanged, withNull, block, value));
         result.addSource(combinedSource, value -> LiveDataExtensionsKt.combine2FromCombinedSource(result, source, onlyIfChanged, withNull, block, value));
         return result;

@@ -77,8 +77,8 @@ public final class HubDto {
         if (positions != null) {
             areaPoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
             for (Position position : (Iterable<Position>) positions) {
-                // Each point gets the provider name "GeoJSON". Latitude comes from b() and
-                // longitude from c().
+                // Each point gets the provider name "GeoJSON". Latitude comes from getLatitude()
+                // and longitude from getLongitude().
                 Location point = new Location("GeoJSON");
                 point.setLatitude(position.getLatitude());
                 point.setLongitude(position.getLongitude());

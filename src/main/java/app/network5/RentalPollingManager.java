@@ -61,7 +61,7 @@ public final class RentalPollingManager {
 
     private void stopPolling() {
         pollFrequency = MapMode.STOP;
-        // Does nothing when pollingDisposable is null or f() is not false. The field is never
+        // Does nothing when pollingDisposable is null or isDisposed() is not false. The field is never
         // cleared here.
         if (Boolean.FALSE.equals(pollingDisposable == null ? null : pollingDisposable.isDisposed())) {
             pollingDisposable.dispose();

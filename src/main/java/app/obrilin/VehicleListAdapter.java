@@ -50,7 +50,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
         @Override
         public void onClick(View view) {
             if((VehicleListAdapter.this.listener != null) && (VehicleListAdapter.this.vehicles != null)) {
-                // The size check keeps get from throwing when l() is at or past the end of the
+                // The size check keeps get from throwing when getAdapterPosition() is at or past the end of the
                 // current list.
                 if(this.getAdapterPosition() != RecyclerView.NO_POSITION && VehicleListAdapter.this.vehicles.size() > this.getAdapterPosition()) {
                     Vehicle vehicle = VehicleListAdapter.this.vehicles.get(this.getAdapterPosition());

@@ -21,7 +21,7 @@ import app.sheets.ToolbarMainBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local index 1 to 6 used by the switch in b().
+   * Maps each layout resource id to a local index 1 to 6 used by the switch in getDataBinder().
    * SparseIntArray.get returns 0 for a missing key, so 0 means "not handled here".
    */
   private static final SparseIntArray layoutIdMap = new SparseIntArray(6);

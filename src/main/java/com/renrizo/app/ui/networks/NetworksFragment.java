@@ -177,7 +177,7 @@ public class NetworksFragment extends Fragment implements StationListView,
 
     @Override
     public void onDismissed() {
-        // Refreshes only when the adapter's f() returns 0.
+        // Refreshes only when the adapter's getItemCount() returns 0.
         if (binding.networksRecyclerView.getAdapter().getItemCount() == 0) {
             presenter.refresh();
         }
