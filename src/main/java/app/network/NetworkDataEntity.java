@@ -23,9 +23,9 @@ public final class NetworkDataEntity {
   private final int id;
 
   /**
-   * Despite its name, this holds network areas; toModel maps them to NetworkArea.
+   * toModel maps these to NetworkArea.
    */
-  private List<NetworkAreaEntity> customFields;
+  private List<NetworkAreaEntity> areas;
 
   private List<NetworkSpecialAreaEntity> specialAreas;
 
@@ -38,7 +38,7 @@ public final class NetworkDataEntity {
     // The id is copied once here from the details.
     id = networkDetails.getId();
     // These start empty so toModel can map without null checks; the setters reject null.
-    customFields = CollectionsKt.emptyList();
+    areas = CollectionsKt.emptyList();
     specialAreas = CollectionsKt.emptyList();
   }
 
@@ -53,10 +53,10 @@ public final class NetworkDataEntity {
   public final Network toModel() {
     NetworkDetails details = networkDetails.toModel();
 
-    List<NetworkAreaEntity> customFields = this.customFields;
-    List<NetworkArea> mappedCustomFields = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(customFields, 10));
-    for (NetworkAreaEntity customField : customFields) {
-      mappedCustomFields.add(customField.toModel());
+    List<NetworkAreaEntity> areas = this.areas;
+    List<NetworkArea> mappedAreas = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(areas, 10));
+    for (NetworkAreaEntity area : areas) {
+      mappedAreas.add(area.toModel());
     }
 
     List<NetworkSpecialAreaEntity> specialAreas = this.specialAreas;
@@ -71,12 +71,12 @@ public final class NetworkDataEntity {
     NetworkSubscription networkSubscription =
         gateway == null ? null : gateway.toNetworkSubscription();
 
-    return new Network(details, mappedCustomFields, mappedSpecialAreas, networkSubscription);
+    return new Network(details, mappedAreas, mappedSpecialAreas, networkSubscription);
   }
 
-  public final void setCustomFields(List<NetworkAreaEntity> customFields) {
-    Intrinsics.checkNotNullParameter(customFields, "<set-?>");
-    this.customFields = customFields;
+  public final void setAreas(List<NetworkAreaEntity> areas) {
+    Intrinsics.checkNotNullParameter(areas, "<set-?>");
+    this.areas = areas;
   }
 
   public final void setSpecialAreas(List<NetworkSpecialAreaEntity> specialAreas) {

@@ -118,7 +118,7 @@ public abstract class NetworkRepository implements SubscriptionApi {
   }
 
   /**
-   * Groups areas by network id, keeping their input order, then sets each network's custom fields.
+   * Groups areas by network id, keeping their input order, then sets each network's areas.
    * The given list is changed and returned. E.g. areas for networks 5, 5 and 7: network 5 gets
    * two, network 7 gets one, and every other network gets CollectionsKt.emptyList().
    */
@@ -141,12 +141,12 @@ public abstract class NetworkRepository implements SubscriptionApi {
     while(iterator.hasNext()) {
       NetworkDataEntity network = (NetworkDataEntity)iterator.next();
       List networkAreas = (List)areasByNetwork.get(network.getId());
-      List customFields = networkAreas;
+      List areasOrEmpty = networkAreas;
       if (networkAreas == null) {
-        customFields = CollectionsKt.emptyList();
+        areasOrEmpty = CollectionsKt.emptyList();
       }
 
-      network.setCustomFields(customFields);
+      network.setAreas(areasOrEmpty);
     }
 
     return networks;

@@ -42,7 +42,7 @@ public final class RentalRepositoryImpl implements RentalRepository {
      */
     private static final Network mapNetwork(NetworkDetailsEntity networkEntity, List areasEntity, List specialAreasEntity) {
         NetworkDataEntity networkData = new NetworkDataEntity(networkEntity);
-        networkData.setCustomFields(areasEntity);
+        networkData.setAreas(areasEntity);
         networkData.setSpecialAreas(specialAreasEntity);
         return networkData.toModel();
     }
