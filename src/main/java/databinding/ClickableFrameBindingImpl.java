@@ -133,7 +133,7 @@ public class ClickableFrameBindingImpl extends HelpNetworksListItemBinding imple
 
         String modelIconUrl = null;
         String modelName = null;
-        String modelDescription = null;
+        String modelCity = null;
 
         // 0x5 is a model change (0x1) or a full invalidate (0x4). A modelHolder change (0x2) alone
         // touches no view, because the holder is read at click time.
@@ -143,8 +143,8 @@ public class ClickableFrameBindingImpl extends HelpNetworksListItemBinding imple
             if (model != null) {
                 // read model.name
                 modelName = model.getName();
-                // read model.description
-                modelDescription = model.getCity();
+                // read model.city
+                modelCity = model.getCity();
                 // read model.iconUrl
                 modelIconUrl = model.getIconUrl();
             }
@@ -152,7 +152,7 @@ public class ClickableFrameBindingImpl extends HelpNetworksListItemBinding imple
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingsKt.loadImage(this.icon, modelIconUrl);
             BindingAdapters.setText(this.title, modelName);
-            BindingAdapters.setText(this.subtitle, modelDescription);
+            BindingAdapters.setText(this.subtitle, modelCity);
         }
         // The listener never changes, so it is set only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
