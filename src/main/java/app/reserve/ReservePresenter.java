@@ -30,7 +30,7 @@ public class ReservePresenter extends BaseDetailsPresenter implements ReserveCon
     }
 
     @Override
-    public void showBike(Context context, Vehicle vehicle, Network currency, boolean isRenting) {
+    public void showBike(Context context, Vehicle vehicle, Network network, boolean isRenting) {
         // This runs before the same-vehicle check, so the rent state updates even when the vehicle
         // is unchanged.
         updateRentDetails(isRenting);
@@ -38,19 +38,19 @@ public class ReservePresenter extends BaseDetailsPresenter implements ReserveCon
         if (vehicle != null) {
             // the same vehicle is already shown
             if (hub != null && hub.getId() == vehicle.getId()) {
-                // Returning here skips reassigning hub and network and skips refreshDetails.
+                // Returning here skips reassigning hub and network and skips resetDetails.
                 return;
             }
             view.showLoading();
             ((ReserveView)view).resetDetails();
             showDistance(vehicle.getMotorBatteryDistance());
-            bindNetwork(currency);
-            bindHub(vehicle, currency, R.string.reserve_this_bike);
+            bindNetwork(network);
+            bindHub(vehicle, network, R.string.reserve_this_bike);
         }
 
-        // A null vehicle still clears hub and network and then refreshes the details.
+        // A null vehicle still clears hub and network and then resets the details.
         hub = vehicle;
-        network = currency;
+        this.network = network;
         resetDetails();
     }
 
