@@ -22,7 +22,7 @@ public interface PricingView extends SettingsView {
 
     void setContinueEnabled(boolean z);
 
-    void addSummaryRow(String str, String str2);
+    void addSummaryRow(String tag, String value);
 
     /**
      * i is a string resource id for the row label.

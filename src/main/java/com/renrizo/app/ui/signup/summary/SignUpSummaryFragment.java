@@ -105,14 +105,13 @@ public class SignUpSummaryFragment extends SignUpFragment implements PricingView
     }
 
     @Override
-    public void addSummaryRow(String value, String tag) {
-        // Finds the first row whose tag equals the first argument and sets its value to the
-        // second. With no match, no row changes.
+    public void addSummaryRow(String tag, String value) {
+        // Finds the first row with this tag and sets its value. With no match, no row changes.
         for (int i = 0; i < binding.infoValuesLayout.getChildCount(); i++) {
             if (binding.infoValuesLayout.getChildAt(i) instanceof SummaryRowView) {
                 SummaryRowView row = (SummaryRowView) binding.infoValuesLayout.getChildAt(i);
-                if (row.getTag().equals(value)) {
-                    row.setValue(tag);
+                if (row.getTag().equals(tag)) {
+                    row.setValue(value);
                     break;
                 }
             }
