@@ -102,10 +102,10 @@ public final class PlanFormatter {
     }
 
     /**
-     * For example, 0.05 per minute over 30 minutes gives about 1.5.
+     * The plan's tax on an amount. For example, a tax rate of 0.05 on 30.00 gives 1.50.
      */
-    public final double calculateProrated(PaymentPlan paymentPlan, double minutesLeft) {
-        return paymentPlan.getTaxRate() * minutesLeft;
+    public final double calculateTax(PaymentPlan paymentPlan, double amount) {
+        return paymentPlan.getTaxRate() * amount;
     }
 
 }

@@ -113,10 +113,10 @@ public class PricingPresenter extends BasePresenter<PricingView> {
         double planPrice = priceCalculator.planPrice(plan);
         double discountAmount = priceCalculator.discountAmount(planPrice, promoCode);
         double positiveDifference = priceCalculator.positiveDifference(planPrice, discountAmount);
-        double calculateProrated = priceCalculator.calculateProrated(plan, positiveDifference);
+        double tax = priceCalculator.calculateTax(plan, positiveDifference);
         view.addDiscountRow(R.string.promo_code, "-" + ScreenTracker.formatPrice(discountAmount, network), "PromoCode", "Plan");
-        view.addSummaryRow("Tax", ScreenTracker.formatPrice(calculateProrated, network));
-        view.addSummaryRow("Total", ScreenTracker.formatPrice(positiveDifference + calculateProrated, network));
+        view.addSummaryRow("Tax", ScreenTracker.formatPrice(tax, network));
+        view.addSummaryRow("Total", ScreenTracker.formatPrice(positiveDifference + tax, network));
     }
 
     private void addOneTimeFee(PaymentPlan paymentPlan, Network network) {
@@ -209,11 +209,11 @@ public class PricingPresenter extends BasePresenter<PricingView> {
     private void showPayAsYouGoSummary(PaymentPlan paymentPlan, Network network) {
         Double prepaidCredit = userRepository.getPrepaidCredit();
         double totalFees = priceCalculator.totalFees(paymentPlan, prepaidCredit);
-        double calculateProrated = priceCalculator.calculateProrated(paymentPlan, totalFees);
+        double tax = priceCalculator.calculateTax(paymentPlan, totalFees);
         addPrepaidCredit(prepaidCredit, network);
         addOneTimeFee(paymentPlan, network);
-        addTaxLine(paymentPlan, network, calculateProrated);
-        setTotal(totalFees + calculateProrated, network);
+        addTaxLine(paymentPlan, network, tax);
+        setTotal(totalFees + tax, network);
     }
 
     /**
@@ -235,20 +235,20 @@ public class PricingPresenter extends BasePresenter<PricingView> {
         double planPrice = planPrice(paymentPlan);
         // Seasonal plans use the plan's own price, while subscriptions go through
         // priceCalculator.planPrice.
-        double calculateProrated = priceCalculator.calculateProrated(paymentPlan, planPrice);
+        double tax = priceCalculator.calculateTax(paymentPlan, planPrice);
         addPlanLine(planName, formatPrice);
-        addTaxLine(paymentPlan, network, calculateProrated);
-        setTotal(planPrice + calculateProrated, network);
+        addTaxLine(paymentPlan, network, tax);
+        setTotal(planPrice + tax, network);
     }
 
     private void showSubscriptionSummary(PaymentPlan paymentPlan, Network network) {
         String contractPlanName = contractPlanName(paymentPlan);
         String contractPlanPrice = contractPlanPrice(paymentPlan, network);
         double planPrice = priceCalculator.planPrice(paymentPlan);
-        double calculateProrated = priceCalculator.calculateProrated(paymentPlan, planPrice);
+        double tax = priceCalculator.calculateTax(paymentPlan, planPrice);
         addPlanLine(contractPlanName, contractPlanPrice);
-        addTaxLine(paymentPlan, network, calculateProrated);
-        setTotal(planPrice + calculateProrated, network);
+        addTaxLine(paymentPlan, network, tax);
+        setTotal(planPrice + tax, network);
     }
 
     /**

@@ -329,12 +329,12 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
             case PAY_AS_YOU_GO:
                 Double deposit = subscriptionStore.getPrice();
                 planPrice = priceCalculator.totalFees(plan, deposit);
-                tax = priceCalculator.calculateProrated(plan, planPrice);
+                tax = priceCalculator.calculateTax(plan, planPrice);
                 message = this.context.getResources().getString(R.string.summary_paug_message);
                 break;
             case SEASONAL:
                 planPrice = computeSeasonalPrice(plan, subscriptionStore.getPromoCode());
-                tax = priceCalculator.calculateProrated(plan, planPrice);
+                tax = priceCalculator.calculateTax(plan, planPrice);
                 message = this.context.getResources().getString(R.string.summary_subscription_seasonal_message);
                 message = formatSeasonalExpire(message, plan, network);
                 break;
@@ -342,7 +342,7 @@ public class SignUpConfirmationPresenter extends BasePresenter<ProfileView> {
                 PromoCode promo = subscriptionStore.getPromoCode();
                 Boolean renewal = subscriptionStore.getPendingRenewal();
                 planPrice = computePrice(plan, promo, renewal);
-                tax = priceCalculator.calculateProrated(plan, planPrice);
+                tax = priceCalculator.calculateTax(plan, planPrice);
                 // A null renewal gives an empty template, so the summary ends up blank.
                 message = getChargeMessage(plan, renewal);
                 message = formatPlanPeriod(message, plan);
