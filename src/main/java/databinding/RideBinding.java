@@ -27,7 +27,7 @@ import interaction.ClickListener;
 
 /**
  * Data binding for the ride screen. Dirty bits are 1 for the selected-rental LiveData, 2 for the
- * included footer, 4 for the ride-rentals LiveData, 8 for topHandler, 16 for rideHandler, 32 for
+ * included footer, 4 for the ride-rentals LiveData, 8 for rideHandler, 16 for topHandler, 32 for
  * bottomSheetHandler, 64 for the view model and 128 for a full rebind.
  */
 public class RideBinding extends RideFragmentBinding  {
@@ -119,8 +119,8 @@ public class RideBinding extends RideFragmentBinding  {
     
     @Override
     public void setRideHandler(ResultListener resultListener) {
-        // Stored in topHandler under bit 8, which executeBindings hands to extendHold.
-        this.topHandler = resultListener;
+        // Stored in rideHandler under bit 8, which executeBindings hands to extendHold.
+        this.rideHandler = resultListener;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -140,8 +140,8 @@ public class RideBinding extends RideFragmentBinding  {
     
     @Override
     public void setTopHandler(ClickListener clickListener) {
-        // Stored in rideHandler under bit 16, which executeBindings hands to bottomInfo.
-        this.rideHandler = clickListener;
+        // Stored in topHandler under bit 16, which executeBindings hands to bottomInfo.
+        this.topHandler = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -159,8 +159,8 @@ public class RideBinding extends RideFragmentBinding  {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ResultListener resultListener = this.topHandler;
-        ClickListener clickListener = this.rideHandler;
+        ResultListener resultListener = this.rideHandler;
+        ClickListener clickListener = this.topHandler;
         RideBottomSheetView.BottomSheetCallback bottomSheetCallback = this.bottomSheetHandler;
         RentalViewModel rentalViewModel = this.viewModelField;
         // Each mask includes 128 so a full rebind reapplies everything: 136 = 8|128, 144 = 16|128,

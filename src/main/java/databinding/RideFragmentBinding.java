@@ -50,8 +50,8 @@ public abstract class RideFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TopNotification topNotification;
 
-    protected ClickListener rideHandler;
-    protected ResultListener topHandler;
+    protected ClickListener topHandler;
+    protected ResultListener rideHandler;
     protected RentalViewModel viewModelField;
     protected RideBottomSheetView.BottomSheetCallback bottomSheetHandler;
 
