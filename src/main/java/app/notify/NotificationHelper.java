@@ -59,7 +59,9 @@ public final class NotificationHelper extends ContextWrapper {
     private final PendingIntent createPendingIntent(Intent intent) {
         // Both notification kinds use request code 0 and the same splash intent, so they share one
         // PendingIntent.
-        return PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 23 ? 134217728 | PendingIntent.FLAG_IMMUTABLE : 134217728);
+        return PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 23
+                ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private final Intent createSplashIntent() {
