@@ -63,7 +63,7 @@ public class ProfileMembershipsRecyclerView extends RecyclerView {
 			// The first tick comes after 5 s, then one every 5 s.
 			subscription = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(l -> scrollToNextPage((long) l), e -> ignoreError(e));
+				.subscribe(l -> scrollToNextPage(l), e -> ignoreError(e));
 		}
 	}
 
