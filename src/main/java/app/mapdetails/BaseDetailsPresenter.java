@@ -149,7 +149,7 @@ public abstract class BaseDetailsPresenter implements DetailsPresenter {
 
     protected void resetDetails() {
         view.setLearnMoreButtonVisible(false);
-        view.hideDetailsContent();
+        view.showDetailsContent();
     }
 
     /**

@@ -9,7 +9,7 @@ public interface DetailsView {
 
     void hideConfirmInfo();
 
-    void hideDetailsContent();
+    void showDetailsContent();
 
     void setAddress(String address);
 

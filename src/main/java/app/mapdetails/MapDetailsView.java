@@ -100,7 +100,7 @@ public abstract class MapDetailsView extends AnimatedTopView implements DetailsV
     }
 
     @Override
-    public void hideDetailsContent() {
+    public void showDetailsContent() {
         show();
     }
 

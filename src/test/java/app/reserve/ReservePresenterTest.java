@@ -114,7 +114,7 @@ public class ReservePresenterTest {
                 "showInfoRow ic_map_vehicle_hub_details_info_vehicle map_vehicle_details_info_value 32.00 km",
                 "setAvatar ", "setNetworkName Renrizo Riverside", "setConfirmInfo network 1", "setName Scooter 304",
                 "setAddress 3 Bridge Road, Riverside", "setRentButtonText reserve_this_bike", "setLearnMoreButtonVisible false",
-                "hideDetailsContent", "showActive", "showSelectedBike Scooter 304"), calls);
+                "showDetailsContent", "showActive", "showSelectedBike Scooter 304"), calls);
         assertEquals(304, booked.get().getId());
         Rental rental = graph.api().getCurrentRentals(null).blockingFirst().toCurrentRentals().getItems().get(0);
         assertEquals(304, rental.getVehicleId());
