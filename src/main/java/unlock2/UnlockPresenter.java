@@ -189,8 +189,8 @@ public final class UnlockPresenter extends BasePresenter<UnlockView> {
         ContextExtensionsKt.addTo(rentDisposable, disposables);
     }
 
-    public void onCancel() {
-        this.view.closeScreen();
+    public void onTorchClicked() {
+        this.view.toggleTorch();
     }
 
     /**

@@ -29,5 +29,5 @@ public interface UnlockView extends BaseListView, ScanToUnlockView {
 
     void showMessage(int message);
 
-    void closeScreen();
+    void toggleTorch();
 }

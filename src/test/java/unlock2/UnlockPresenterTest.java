@@ -142,8 +142,8 @@ public class UnlockPresenterTest {
         }
 
         @Override
-        public void closeScreen() {
-            calls.add("closeScreen");
+        public void toggleTorch() {
+            calls.add("toggleTorch");
         }
 
         @Override

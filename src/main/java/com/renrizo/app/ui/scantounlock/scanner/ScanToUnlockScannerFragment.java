@@ -84,7 +84,7 @@ public final class ScanToUnlockScannerFragment
     }
 
     @Override
-    public void closeScreen() {
+    public void toggleTorch() {
         scannerManager.toggleTorch();
     }
 
@@ -155,7 +155,7 @@ public final class ScanToUnlockScannerFragment
         binding
             .getRoot()
             .findViewById(R.id.torch_image_view)
-            .setOnClickListener(v -> getPresenter().onCancel());
+            .setOnClickListener(v -> getPresenter().onTorchClicked());
     }
 
     @Override
