@@ -207,7 +207,7 @@ public final class RentalAdapter
 
         void onHeightChanged(int height);
 
-        void onHelpRequested(int rentalId);
+        void onHoldRequested(int rentalId);
 
         void onReportRepairRequested(int vehicleId);
 
@@ -255,7 +255,7 @@ public final class RentalAdapter
                     getCallback(RentalAdapter.this).onUnlockRequested(this.rideRental.getRentalId());
                     break;
                 case 20:
-                    getCallback(RentalAdapter.this).onHelpRequested(this.rideRental.getRentalId());
+                    getCallback(RentalAdapter.this).onHoldRequested(this.rideRental.getRentalId());
                     break;
                 case 22:
                     getCallback(RentalAdapter.this).onRentalOpened(this.rideRental);

@@ -136,23 +136,23 @@ public final class RideFragment extends Fragment implements MainFragment {
   private final OnMapReadyCallback mapReadyCallback = mapboxMap -> onMapboxReady(mapboxMap);
   private final RideBottomSheetView.BottomSheetCallback bottomSheetListener = new RideBottomSheetView.BottomSheetCallback() {
     @Override
-    public void onStateChanged(int state) {
-      RideFragment.this.viewModel.holdRental(state);
+    public void onHoldRequested(int rentalId) {
+      RideFragment.this.viewModel.holdRental(rentalId);
     }
 
     @Override
-    public void onStateSettled(int state) {
-      RideFragment.this.viewModel.requestRackPopup(state);
+    public void onReportRepairRequested(int vehicleId) {
+      RideFragment.this.viewModel.requestRackPopup(vehicleId);
     }
 
     @Override
-    public void onPageSelected(int position) {
-      RideFragment.this.viewModel.finishRental(position);
+    public void onEndRideRequested(int rentalId) {
+      RideFragment.this.viewModel.finishRental(rentalId);
     }
 
     @Override
-    public void onPageScrolled(int position) {
-      RideFragment.this.viewModel.requestRentalPopupFor(position);
+    public void onUnlockRequested(int rentalId) {
+      RideFragment.this.viewModel.requestRentalPopupFor(rentalId);
     }
 
     @Override

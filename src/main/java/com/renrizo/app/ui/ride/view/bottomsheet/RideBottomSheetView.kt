@@ -100,20 +100,20 @@ class RideBottomSheetView @JvmOverloads constructor(
     }
 
     private val rentalAdapterListener = object : RideBottomSheetViewPagerAdapter.Callback {
-        override fun onHelpRequested(rentalId: Int) {
-            bottomSheetCallback.onStateChanged(rentalId)
+        override fun onHoldRequested(rentalId: Int) {
+            bottomSheetCallback.onHoldRequested(rentalId)
         }
 
-        override fun onReportRepairRequested(rentalId: Int) {
-            bottomSheetCallback.onStateSettled(rentalId)
+        override fun onReportRepairRequested(vehicleId: Int) {
+            bottomSheetCallback.onReportRepairRequested(vehicleId)
         }
 
         override fun onEndRideRequested(rentalId: Int) {
-            bottomSheetCallback.onPageSelected(rentalId)
+            bottomSheetCallback.onEndRideRequested(rentalId)
         }
 
         override fun onUnlockRequested(rentalId: Int) {
-            bottomSheetCallback.onPageScrolled(rentalId)
+            bottomSheetCallback.onUnlockRequested(rentalId)
         }
 
         override fun onRentalOpened(rental: RideRental) {
@@ -144,10 +144,10 @@ class RideBottomSheetView @JvmOverloads constructor(
     }
 
     interface BottomSheetCallback {
-        fun onStateChanged(rentalId: Int)
-        fun onStateSettled(rentalId: Int)
-        fun onPageSelected(rentalId: Int)
-        fun onPageScrolled(rentalId: Int)
+        fun onHoldRequested(rentalId: Int)
+        fun onReportRepairRequested(vehicleId: Int)
+        fun onEndRideRequested(rentalId: Int)
+        fun onUnlockRequested(rentalId: Int)
         fun onRentalChanged(rental: RideRental)
         fun onSlide(peekHeight: Int)
         fun onRentalSelected(rentalId: Int)
