@@ -59,7 +59,7 @@ public abstract class MapDetailsView extends AnimatedTopView implements DetailsV
 
     @Override
     public void showMessage(int message) {
-        callback.onHeightChanged(message);
+        callback.showMessage(message);
     }
 
     /**

@@ -153,7 +153,7 @@ public interface MainMapScreen extends BaseListView {
 
     void moveCamera(LatLng position, float zoomLevel, boolean animate);
 
-    void setBadgeCount(int count);
+    void showMessage(int message);
 
     void showAccount();
 

@@ -140,8 +140,8 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
 
     private AnimatedTopView.TopViewListener footerListener = new AnimatedTopView.TopViewListener() {
         @Override
-        public void onHeightChanged(int height) {
-            presenter.setMode(height);
+        public void showMessage(int message) {
+            presenter.showMessage(message);
         }
 
         @Override
@@ -398,8 +398,8 @@ public class MainMapFragment extends Fragment implements TopNotification.Callbac
     }
 
     @Override
-    public void setBadgeCount(final int count) {
-        Snackbar.make(binding.slideLayout, count, Snackbar.LENGTH_LONG).show();
+    public void showMessage(final int message) {
+        Snackbar.make(binding.slideLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -955,8 +955,8 @@ public abstract class MainMapPresenter extends BasePresenter<MainMapScreen>
         }
     }
 
-    public void setMode(int mode) {
-        view.setBadgeCount(mode);
+    public void showMessage(int message) {
+        view.showMessage(message);
     }
 
     public void onBikeSymbolClicked(BikeSymbol bikeSymbol) {

@@ -111,7 +111,7 @@ public abstract class AnimatedTopView extends LinearLayout implements ViewTreeOb
 
         void onDataReady(SponsorshipDetails sponsorship);
 
-        void onHeightChanged(int newHeight);
+        void showMessage(int message);
 
         void onIndexChanged(int index);
 
