@@ -51,7 +51,8 @@ public final class QrScannerPresenter {
     }
 
     public final void toggleTorch() {
-        // Chooses setTorchOn() when the torch was last reported off and setTorchOff() when it was last reported on.
+        // Chooses setTorchOn() when the torch was last reported off and setTorchOff() when it was
+        // last reported on.
         if (!this.torchOn) {
             this.barcodeView.setTorchOn();
         } else {

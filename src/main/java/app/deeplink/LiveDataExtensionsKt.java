@@ -118,8 +118,8 @@ public final class LiveDataExtensionsKt {
     public static final <T1, T2, T3, R> LiveData<R> combineWith(LiveData<T1> source, LiveData<T2> combinedSource2,
             LiveData<T3> combinedSource3, boolean onlyIfChanged, boolean withNull,
             Function3<? super T1, ? super T2, ? super T3, ? extends R> block) {
-        // Each callback takes the emitter's new value and the other two from their getValue(), so the
-        // latest value of one source is paired with whatever the others hold at that moment.
+        // Each callback takes the emitter's new value and the other two from their getValue(), so
+        // the latest value of one source is paired with whatever the others hold at that moment.
         MediatorLiveData result = new MediatorLiveData<>();
         result.addSource(source, value -> LiveDataExtensionsKt.combine3FromSource(result, combinedSource2, combinedSource3, onlyIfChanged, withNull, block, value));
         result.addSource(combinedSource2, value -> LiveDataExtensionsKt.combine3FromCombinedSource2(result, source, combinedSource3, onlyIfChanged, withNull, block, value));
@@ -130,8 +130,8 @@ public final class LiveDataExtensionsKt {
     public static final <T1, T2, R> LiveData<R> combineWith(LiveData<T1> source, LiveData<T2> combinedSource,
             boolean onlyIfChanged, boolean withNull, Function2<? super T1, ? super T2, ? extends R> block) {
         MediatorLiveData result = new MediatorLiveData<>();
-        // Same pairing as the three-source version: the emitter's value plus combinedSource.getValue()
-        // or source.getValue().
+        // Same pairing as the three-source version: the emitter's value plus
+        // combinedSource.getValue() or source.getValue().
         result.addSource(source, value -> LiveDataExtensionsKt.combine2FromSource(result, combinedSource, onlyIfChanged, withNull, block, value));
         result.addSource(combinedSource, value -> LiveDataExtensionsKt.combine2FromCombinedSource(result, source, onlyIfChanged, withNull, block, value));
         return result;

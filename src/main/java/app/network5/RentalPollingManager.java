@@ -61,8 +61,8 @@ public final class RentalPollingManager {
 
     private void stopPolling() {
         pollFrequency = MapMode.STOP;
-        // Does nothing when pollingDisposable is null or isDisposed() is not false. The field is never
-        // cleared here.
+        // Does nothing when pollingDisposable is null or isDisposed() is not false. The field is
+        // never cleared here.
         if (Boolean.FALSE.equals(pollingDisposable == null ? null : pollingDisposable.isDisposed())) {
             pollingDisposable.dispose();
         }

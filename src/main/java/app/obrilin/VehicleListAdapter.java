@@ -50,8 +50,8 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
         @Override
         public void onClick(View view) {
             if((VehicleListAdapter.this.listener != null) && (VehicleListAdapter.this.vehicles != null)) {
-                // The size check keeps get from throwing when getAdapterPosition() is at or past the end of the
-                // current list.
+                // The size check keeps get from throwing when getAdapterPosition() is at or past
+                // the end of the current list.
                 if(this.getAdapterPosition() != RecyclerView.NO_POSITION && VehicleListAdapter.this.vehicles.size() > this.getAdapterPosition()) {
                     Vehicle vehicle = VehicleListAdapter.this.vehicles.get(this.getAdapterPosition());
                     if(!vehicle.isSponsored()) {

@@ -24,7 +24,8 @@ public final class RemoteConfigManager {
 
 
     /**
-     * Settings are applied first, then the defaults resource, and only then the fetchAndActivate() call.
+     * Settings are applied first, then the defaults resource, and only then the fetchAndActivate()
+     * call.
      */
     public final void fetchRemoteConfig() {
         FirebaseRemoteConfigSettings settings = RemoteConfigKt.remoteConfigSettings(RemoteConfigSettingsInitializer.INSTANCE);

@@ -58,9 +58,9 @@ public final class ViewBindingsKt {
             // Embedded images become transparent ColorDrawables, so image tags render as nothing.
             Spanned html = HtmlCompat.fromHtml(str, 0, source -> createPlaceholder(source), null);
             textView.setText(new SpannableString(html));
-            // Runs after setText so that it scans the rendered text. 15 is Linkify.ALL: web,
-            // email, phone and map links.
-            Linkify.addLinks(textView, 15);
+            // Runs after setText so that it scans the rendered text for web, email, phone and map
+            // links.
+            Linkify.addLinks(textView, Linkify.ALL);
             // Linkify drops existing URL spans, so the HTML anchors are put back afterwards.
             restoreUrlSpans(textView.getText(), html);
         } else {

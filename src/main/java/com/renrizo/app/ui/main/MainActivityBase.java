@@ -581,8 +581,8 @@ public abstract class MainActivityBase extends BaseActivity implements ListItem,
 
 	public void pushFragment(Fragment fragment) {
 		// With no current content, this falls back to the animated addFragment. Otherwise the
-		// current fragment is passed to hide() in the same transaction, which is recorded on the back
-		// stack.
+		// current fragment is passed to hide() in the same transaction, which is recorded on the
+		// back stack.
 		Fragment currentFragment = getContentFragment();
 		if (currentFragment == null) {
 			showFragment(fragment, true);
