@@ -2,6 +2,8 @@ package deeplink;
 
 import android.net.Uri;
 
+import app.api.ServiceUrls;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -15,6 +17,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 final class DeepLinkData {
+    private static final String APP_URL = ServiceUrls.of("https://app.service.example/");
     private final String callback;
     private final Map<String, String> params;
 
@@ -67,8 +70,11 @@ final class DeepLinkData {
                 }
                 return z;
             case USER:
+                // The account number and name go only to a page of the app's own web host.
                 if (this.callback != null) {
-                    z = true;
+                    Uri target = Uri.parse(this.callback);
+                    Uri appUrl = Uri.parse(APP_URL);
+                    z = Intrinsics.areEqual(target.getScheme(), appUrl.getScheme()) && Intrinsics.areEqual(target.getHost(), appUrl.getHost());
                 }
                 return z;
             case REGISTRATION:
