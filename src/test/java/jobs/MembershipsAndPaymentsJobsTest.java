@@ -149,6 +149,19 @@ public class MembershipsAndPaymentsJobsTest {
         assertEquals(501, shadowOf(details).getResultCode());
     }
 
+    /** Job 29 with the screen turned while the dialog shows: the recreated dialog still unsubscribes. */
+    @Test
+    public void unsubscribeAfterTurningTheScreen() throws Exception {
+        Activity details = membership(401);
+        click(details, "Unsubscribe");
+        Activity turned = app.turn(details);
+        clickInDialog("Unsubscribe");
+
+        assertEquals(NetworkSubscription.SubscriptionState.DELETED, subscription().getState());
+        assertTrue(turned.isFinishing());
+        assertEquals(501, shadowOf(turned).getResultCode());
+    }
+
     /** Job 30: View rates and fees lists the plan's fare, free time, hourly rate and fees. */
     @Test
     public void ratesShowThePlansPrices() throws Exception {

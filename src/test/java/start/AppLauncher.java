@@ -16,11 +16,13 @@ import com.renrizo.app.ui.main.MainActivity;
 import com.renrizo.app.uiwalkthrough.WalkthroughActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.greenrobot.eventbus.EventBus;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -37,6 +39,7 @@ public final class AppLauncher {
 
     public final StandInGraph graph;
     private final ServiceController<MainService> service;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     private AppLauncher(StandInGraph graph) {
         this.graph = graph;
@@ -132,9 +135,24 @@ public final class AppLauncher {
     /** Creates, starts and resumes the intent's activity, and lets what it posts run. */
     public Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Sends the opened activity to the background and brings it back, as leaving the app does. */
+    public void leaveAndReturn(Activity activity) throws InterruptedException {
+        controllers.get(activity).pause().stop().restart().resume();
+        settle();
+    }
+
+    /** Recreates the opened activity as turning the screen does; returns the new one. */
+    public Activity turn(Activity activity) throws InterruptedException {
+        ActivityController<? extends Activity> controller = controllers.remove(activity).recreate();
+        controllers.put(controller.get(), controller);
+        settle();
+        return controller.get();
     }
 
     /** The activity that the given one started last, opened; null when it started none. */

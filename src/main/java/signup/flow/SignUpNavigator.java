@@ -60,6 +60,12 @@ public class SignUpNavigator {
     public void attach(Fragment fragment, Callback listener) {
         this.fragment = fragment;
         this.listener = listener;
+        // An unsubscribe dialog that the system recreated gets the service and listener back.
+        Fragment dialog = fragment.getParentFragmentManager().findFragmentByTag(UnsubscribeDialog.class.getName());
+        if (dialog instanceof UnsubscribeDialog) {
+            ((UnsubscribeDialog) dialog).setSubscriptionService(navigation);
+            ((UnsubscribeDialog) dialog).setListener(dismissCallback);
+        }
     }
 
     public void detach() {

@@ -43,6 +43,16 @@ public class UnsubscribeDialog extends DialogFragment {
 		this.subscriptionService = subscriptionService;
 	}
 
+	/**
+	 * Used when the system recreates the dialog; SignUpNavigator.attach then hands it the service.
+	 */
+	public UnsubscribeDialog() {
+	}
+
+	public void setSubscriptionService(SubscriptionApi subscriptionService) {
+		this.subscriptionService = subscriptionService;
+	}
+
 	private void readArguments() {
 		// Falls back to -1 when "NetworkId" is absent, and that -1 is then sent to the API
 		// unchanged.
