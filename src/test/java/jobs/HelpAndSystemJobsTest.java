@@ -163,6 +163,15 @@ public class HelpAndSystemJobsTest {
         assertTrue(texts(page.getView()).toString().contains("Scan the QR code on the bike"));
     }
 
+    /** 49 after leaving the app and coming back: a tapped network still opens its help. */
+    @Test
+    public void helpCentreAfterReturning() throws Exception {
+        HelpActivity help = openHelpCentre(launch(false));
+        app.leaveAndReturn(help);
+        tapRow(list(shown(help, R.id.content_layout)), "Renrizo Riverside");
+        assertEquals(List.of("Riding"), texts(list(shown(help, R.id.content_layout))));
+    }
+
     /** 50: a help page's form sends the message with a photo picked from the gallery as a ticket. */
     @Test
     public void reportIssueWithPhoto() throws Exception {

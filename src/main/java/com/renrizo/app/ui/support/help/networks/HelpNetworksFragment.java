@@ -173,10 +173,6 @@ public final class HelpNetworksFragment
       Unit unit = Unit.INSTANCE;
       this.viewModel = networksViewModel;
       
-      // The subscription is held in disposables, which a9 acts on along with the EventBus call.
-      disposables.add(adapter.getSelectionSubject().subscribe((it) -> {
-              onNetworkSelected(this, it);
-          }));
       helpNetworksFragmentBinding = binding;
       if (helpNetworksFragmentBinding != null) {
         View view = helpNetworksFragmentBinding.getRoot();
@@ -193,6 +189,10 @@ public final class HelpNetworksFragment
   public void onStart() {
     super.onStart();
     EventBus.getDefault().register(this);
+    // Made on every start, since onStop disposes it along with the EventBus call.
+    disposables.add(adapter.getSelectionSubject().subscribe((it) -> {
+            onNetworkSelected(this, it);
+        }));
     // viewModel must already exist when Z8 runs. Z8 throws if onCreateView has not set it.
     NetworkListViewModel networksViewModel = viewModel;
     if (networksViewModel != null) {
