@@ -31,8 +31,8 @@ public class RouteItemAnimator extends DefaultItemAnimator {
     }
 
     /**
-     * Always returns false, so no pending animation is reported and the default change animation
-     * is not started; the fade runs on the holder itself.
+     * A change with a payload is reported finished at once, after the route payload starts the
+     * fade on the toggle row itself; every other change runs the default change animation.
      */
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
@@ -48,9 +48,11 @@ public class RouteItemAnimator extends DefaultItemAnimator {
                     animateRoute((TripAdapter.ToggleHolder) vh);
                 }
             }
+            dispatchChangeFinished(newHolder, false);
+            return false;
         }
 
-        return false;
+        return super.animateChange(oldHolder, newHolder, preInfo, postInfo);
     }
 
     @Override
