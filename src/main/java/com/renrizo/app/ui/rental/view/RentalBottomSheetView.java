@@ -70,11 +70,11 @@ public final class RentalBottomSheetView extends CoordinatorLayout {
 
     public void setBookingRental(final LiveData<BookingRental> bookingRental) {
         binding.setData(bookingRental);
-        // Reads the LiveData's value at call time. A value that arrives later does not trigger the
-        // peek height update from here.
+        // Reads the LiveData's value at call time. The heights are read once the views are laid
+        // out with it.
         if (bookingRental.getValue() != null && !peekHeightApplied) {
             peekHeightApplied = true;
-            updatePeekHeight();
+            post(this::updatePeekHeight);
         }
     }
 
