@@ -5,6 +5,8 @@ import com.renrizo.app.uitopnotification.TopNotification;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import app.network4.Network;
 
 import app.repository.AppRepository;
@@ -17,10 +19,20 @@ public class BookingsPresenter extends BasePresenter<BookingsView> {
 
     private AppRepository bookingsUseCase;
     private AccountProvider bookingDetailsHelper;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public BookingsPresenter(AppRepository bookingsUseCase, AccountProvider bookingDetailsHelper) {
         this.bookingsUseCase = bookingsUseCase;
         this.bookingDetailsHelper = bookingDetailsHelper;
+    }
+
+    /**
+     * A load still in flight is disposed with the view, so its result reaches no detached view.
+     */
+    @Override
+    public void detachView() {
+        disposables.clear();
+        super.detachView();
     }
 
     /**
@@ -32,8 +44,8 @@ public class BookingsPresenter extends BasePresenter<BookingsView> {
                 .setType(10)
                 .build());
 
-        bookingsUseCase.getInvoices()
-                .subscribe(this::onBookingsLoaded, this::onLoadFailed);
+        disposables.add(bookingsUseCase.getInvoices()
+                .subscribe(this::onBookingsLoaded, this::onLoadFailed));
     }
 
     private void onBookingsLoaded(List<Network> list) {

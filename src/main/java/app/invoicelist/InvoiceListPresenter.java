@@ -7,6 +7,7 @@ import app.network.model.NetworksInvoices;
 import com.renrizo.app.uitopnotification.TopNotification;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import billing.invoice.Invoice;
 
@@ -29,9 +30,19 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
      */
     private int currentNetworkId = -1;
     private boolean unpaidOnly = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public InvoiceListPresenter(InvoiceRepository invoiceRepository) {
         this.invoiceRepository = invoiceRepository;
+    }
+
+    /**
+     * Requests still in flight are disposed with the view, so none reaches a detached one.
+     */
+    @Override
+    public void detachView() {
+        disposables.clear();
+        super.detachView();
     }
 
     /**
@@ -56,7 +67,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
             onError = (Consumer<Throwable>) error -> presenter.onError(error);
         }
 
-        request.subscribe(onSuccess, onError);
+        disposables.add(request.subscribe(onSuccess, onError));
 
     }
 
@@ -95,7 +106,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
             };
         }
 
-        request.subscribe(onSuccess, onError);
+        disposables.add(request.subscribe(onSuccess, onError));
     }
 
     private void onInvoicesLoaded(List<Invoice> invoices) {

@@ -10,13 +10,25 @@ import app.mobility.model.Vehicle;
 
 import com.renrizo.app.R;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class SearchPresenterImpl extends BasePresenter<SearchView2>
         implements SearchPresenter {
 
     private SearchRepository searchRepository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SearchPresenterImpl(SearchRepository searchRepository){
         this.searchRepository = searchRepository;
+    }
+
+    /**
+     * A search still in flight is disposed with the view, so its result reaches no detached view.
+     */
+    @Override
+    public void detachView() {
+        disposables.clear();
+        super.detachView();
     }
 
     /**
@@ -81,9 +93,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchView2>
         view.setListVisible(false);
         view.clearQuery();
 
-        searchRepository.search(query)
+        disposables.add(searchRepository.search(query)
                 .subscribe(this::showResults,
-                        this::onSearchError);
+                        this::onSearchError));
     }
 
     private void showResults(SearchResult result) {
