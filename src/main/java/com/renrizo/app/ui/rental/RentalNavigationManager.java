@@ -54,7 +54,6 @@ public final class RentalNavigationManager implements LifecycleObserver {
 
     public RentalNavigationManager(final Context context, final Lifecycle lifecycle) {
         this.context = context;
-        lifecycle.addObserver(this);
         navigation = new MapboxNavigation(context, context.getString(R.string.mapbox_access_token));
 
         routeSubject = ClickCommand.create();
@@ -106,6 +105,9 @@ public final class RentalNavigationManager implements LifecycleObserver {
         // registered. A new method reference would be a different object.
         locationListener = this::onLocationChanged;
         progressListener = this::onRouteProgress;
+        // Observed last: a lifecycle already started calls onStart from here, which needs the
+        // fields above.
+        lifecycle.addObserver(this);
     }
 
     public final ClickCommand<RouteProgress> getProgressSubject() {
