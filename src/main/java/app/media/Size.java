@@ -30,11 +30,11 @@ public class Size {
   }
 
   public int getWidth() {
-    return height;
+    return width;
   }
 
   public int getHeight() {
-    return width;
+    return height;
   }
 
   public Size scale(float factor) {
