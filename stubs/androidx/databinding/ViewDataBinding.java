@@ -179,11 +179,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return true;
     }
 
-    /** LiveData is watched as updateLiveDataRegistration does. */
-    protected boolean updateRegistration(int localFieldId, LiveData<?> data) {
-        return updateLiveDataRegistration(localFieldId, data);
-    }
-
     /** Watches data for the layout's field localFieldId, through the lifecycle owner; true if it is a new one. */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> data) {
         if (localFieldSources[localFieldId] == data && (data == null || liveDataObservers[localFieldId] != null || lifecycleOwner == null)) {

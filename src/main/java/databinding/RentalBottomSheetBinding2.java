@@ -125,7 +125,7 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
     public void setStatus(@Nullable LiveData<RouteDetails> StatusLiveData) {
         // Slot 5 routes later LiveData updates through onFieldChange case 5, which sets the same
         // bit 32 as this setter.
-        updateRegistration(5, StatusLiveData);
+        updateLiveDataRegistration(5, StatusLiveData);
         this.statusLiveData = StatusLiveData;
         synchronized (this) {
             this.mDirtyFlags |= 32;
@@ -137,7 +137,7 @@ public class RentalBottomSheetBinding2 extends RentalBottomSheetBinding {
     @Override
     public void setData(@Nullable LiveData<BookingRental> DataLiveData) {
         // Slot 2 pairs with case 2 in onFieldChange, which sets bit 4 like this setter.
-        updateRegistration(2, DataLiveData);
+        updateLiveDataRegistration(2, DataLiveData);
         this.dataLiveData = DataLiveData;
         synchronized (this) {
             this.mDirtyFlags |= 4;

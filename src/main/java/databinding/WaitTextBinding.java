@@ -78,7 +78,7 @@ public class WaitTextBinding extends AbstractWaitTextBinding {
     public void setData(@Nullable LiveData<BookingFullScreenDetails> Data) {
         // Registers the LiveData as local field 0, so later value changes come back through
         // onFieldChange, not just this call. Any earlier registration is replaced.
-        updateRegistration(0, Data);
+        updateLiveDataRegistration(0, Data);
         this.data = Data;
         synchronized (this) {
             dirtyFlags |= 1L;
